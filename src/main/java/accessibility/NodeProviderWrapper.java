@@ -1,0 +1,54 @@
+/*
+ * Adapts an AccessibilityDelegate to the platform AccessibilityNodeProvider. Each callback asks
+ * the delegate for a NodeInfoWrapper or an action result, then unwraps or forwards it, so the
+ * delegate owns all virtual node state.
+ */
+package accessibility;
+
+import android.os.Bundle;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.accessibility.AccessibilityNodeProvider;
+
+import java.util.List;
+
+import accessibility.AccessibilityDelegate;
+
+public class NodeProviderWrapper extends AccessibilityNodeProvider {
+    public final AccessibilityDelegate delegate;
+
+    public NodeProviderWrapper(AccessibilityDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
+        NodeInfoWrapper wrapper = delegate.nodeFor(virtualViewId);
+        // When the delegate has no wrapper for the id, the platform gets null, meaning no node
+        // exists for that id.
+        if (wrapper == null) {
+            return null;
+        }
+        return wrapper.node;
+    }
+
+    @Override
+    public final List findAccessibilityNodeInfosByText(String str, int i) {
+        // Always returns null; the getClass call only throws when delegate is null.
+        delegate.getClass();
+        return null;
+    }
+
+    @Override
+    public final AccessibilityNodeInfo findFocus(int focus) {
+        NodeInfoWrapper wrapper = delegate.focusedNodeFor(focus);
+        if (wrapper == null) {
+            return null;
+        }
+        return wrapper.node;
+    }
+
+    @Override
+    public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
+        return delegate.performActionFor(virtualViewId, action, arguments);
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Abstract ScreenBase subtype that adds no fields or methods.
+ */
+package accessibility;
+
+import screen.ScreenBase;
+
+public abstract class ScreenIntentBase extends ScreenBase {
+}

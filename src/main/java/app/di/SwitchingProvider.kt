@@ -1,0 +1,537 @@
+/*
+ * Resolves one dependency binding per call: get switches first on group and then on id, builds the
+ * requested object and returns it cast to T. Group 0 builds the network stack, the JSON parser,
+ * the database and the repositories. Any other group builds view models from those repositories.
+ * Every dependency is fetched through a provider field of component rather than built inline, so
+ * one get call can set off a chain of further get calls, and whether an instance is shared depends
+ * on how component wraps each provider. An id outside its group's range throws AssertionError
+ * carrying that id.
+ */
+package app.di
+
+import B1.DnsProvider
+import D3.ConnectionPool
+import H5.HttpClient
+import H5.HttpClientBuilder
+import H5.HttpInterceptor
+import I5.Durations
+import K0.DatabaseConfig
+import L0.PanelApi
+import L0.PanelApi2
+import M4.AuthManager
+import M4.Provider
+import N4.DatabaseConfiguration
+import N4.Tracker
+import O0.DohResolver
+import P0.ContextHolder
+import Q0.SchemaProvider
+import R0.ArticleRepository
+import S0.HistoryRepository
+import S0.MovieRepository
+import S0.SeriesRepository
+import T0.ProxyFactory
+import U0.FavoritesRepository
+import U0.WatchHistoryRepository
+import V0.HostConfigFetcher
+import W0.ThrottleStore
+import X0.LoggerHelper
+import X3.OpenHelperFactory
+import Y0.ErrorReporter
+import Y0.PresenceManager
+import android.app.ActivityManager
+import androidx.media3.common.util.a_2
+import com.selvabex.saas.data.db.AppDatabase
+import com.bumptech.glide.e_2
+import app.home.HomeViewModel
+import app.livetv.EpgViewModel
+import app.movies.detail.BrowseViewModel
+import i.MigrationContainer
+import app.series.CategorySeriesViewModel
+import p.TaskExecutors
+import s4.Gson
+import s4.JsonParserBuilder
+import w5.Defaults
+import w5.IoDispatcher
+import x0.RoomAutoMigrationCast
+import x0.RoomMigrationCast
+import java.util.BitSet
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+
+/**
+ * Creates the binding selected by [group] and [id] from the providers held by [component].
+ */
+class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val id: Int, @JvmField val group: Int) :
+    Provider<T?> {
+    /**
+     * The cast to T is unchecked because of type erasure, so pairing an id with the wrong T does
+     * not fail here; the error shows up as a ClassCastException where the caller uses the value.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T {
+        // Only group 0 is matched explicitly, so every other value, such as 1, 2 or -5, selects
+        // the view model branch.
+        when (group) {
+            0 -> {
+                when (id) {
+                    0 -> {
+                        // The application context is read from component.module and passed through
+                        // e_2.c before use; the same call is applied below to each dispatcher, DAO
+                        // or holder right after it is obtained.
+                        val context = component.module.context
+                        e_2.c(context)
+                        return ContextHolder(context) as T
+                    }
+
+                    // Pulls PanelApi and ContextHolder from the component; building PanelApi in
+                    // turn pulls the panel client, error reporter, Gson and dispatcher.
+                    1 -> {
+                        val panelApi = component.panelApiProvider.get() as PanelApi
+                        val contextHolder = component.contextHolderProvider.get() as ContextHolder
+                        return HostConfigFetcher(panelApi, contextHolder) as T
+                    }
+
+                    2 -> {
+                        val companion = PanelApi.Companion
+                        val httpClient = component.panelHttpClientProvider.get() as HttpClient
+                        val contextHolder = component.contextHolderProvider.get() as ContextHolder
+                        val errorReporter = component.errorReporterProvider.get() as ErrorReporter
+                        val gson = component.gsonProvider.get() as Gson
+                        val ioDispatcher = component.ioDispatcherProvider.get() as IoDispatcher
+                        // PanelApi receives the panel client from panelHttpClientProvider, not the
+                        // shared client, along with the reporter, Gson and IO dispatcher.
+                        return PanelApi(
+                            httpClient,
+                            contextHolder,
+                            errorReporter,
+                            gson,
+                            ioDispatcher
+                        ) as T
+                    }
+
+                    // Ids 3 and 12 both return whatever sharedHttpClientProvider yields.
+                    3 -> return component.sharedHttpClientProvider.get() as HttpClient as T
+                    4 -> {
+                        val doh = component.dohResolverProvider.get() as DohResolver
+                        val storage = component.contextHolderProvider.get() as ContextHolder
+                        val ua = component.userAgentInterceptorProvider.get() as HttpInterceptor
+                        // Builds the main client: host names are looked up through a DnsProvider
+                        // that wraps ContextHolder and the DoH resolver, and every request passes
+                        // the user agent interceptor.
+                        val builder = HttpClientBuilder()
+                        builder.dns = DnsProvider(22, storage, doh)
+                        builder.interceptors.add(ua)
+                        builder.connectionPool = ConnectionPool(20)
+                        val unit = TimeUnit.SECONDS
+                        // Connect timeout is 8 seconds and read timeout is 45 seconds, each passed
+                        // through Durations.toMillis with TimeUnit.SECONDS.
+                        builder.connectTimeout = Durations.toMillis(8L, unit)
+                        builder.readTimeout = Durations.toMillis(45L, unit)
+                        builder.retryOnConnectionFailure = true
+                        // The client is created only after every builder field is set; the builder
+                        // is local to this call and is not reused.
+                        return HttpClient(builder) as T
+                    }
+
+                    // The DoH resolver gets its own client with shorter limits, 4 seconds to
+                    // connect and 6 to read, and no dns or interceptors set. Its lookups therefore
+                    // do not go through DnsProvider, which itself depends on this resolver.
+                    5 -> {
+                        val builder = HttpClientBuilder()
+                        val unit = TimeUnit.SECONDS
+                        builder.connectTimeout = Durations.toMillis(4L, unit)
+                        builder.readTimeout = Durations.toMillis(6L, unit)
+                        builder.retryOnConnectionFailure = true
+                        val httpClient = HttpClient(builder)
+                        return DohResolver(httpClient) as T
+                    }
+
+                    // SchemaProvider takes no dependencies.
+                    6 -> return SchemaProvider() as T
+                    7 -> {
+                        val context = component.module.context
+                        e_2.c(context)
+                        val contextHolder = component.contextHolderProvider.get() as ContextHolder
+                        return ErrorReporter(context, contextHolder) as T
+                    }
+
+                    8 -> {
+                        // Builds the Gson instance by setting mode on a fresh JsonParserBuilder
+                        // and calling create; the builder is dropped afterwards.
+                        val builder = JsonParserBuilder()
+                        builder.mode = 1
+                        return builder.create() as T
+                    }
+
+                    9 -> {
+                        // Returns the Defaults.io dispatcher itself rather than creating a new
+                        // one.
+                        val dispatcher = Defaults.io
+                        e_2.c(dispatcher)
+                        return dispatcher as T
+                    }
+
+                    // ArticleRepository reads from both panel APIs and also takes PresenceManager,
+                    // so resolving it can also build ThrottleStore and HostConfigFetcher.
+                    10 -> {
+                        val panelApi = component.panelApiProvider.get() as PanelApi
+                        val panelApi2 = component.panelApi2Provider.get() as PanelApi2
+                        val contextHolder = component.contextHolderProvider.get() as ContextHolder
+                        val presenceManager = component.presenceManagerProvider.get() as PresenceManager
+                        return ArticleRepository(panelApi, panelApi2, contextHolder, presenceManager) as T
+                    }
+
+                    11 -> {
+                        // PanelApi2 uses its own client from panelApi2HttpClientProvider, separate
+                        // from the one handed to PanelApi.
+                        val httpClient = component.panelApi2HttpClientProvider.get() as HttpClient
+                        val ioDispatcher = component.ioDispatcherProvider.get() as IoDispatcher
+                        return PanelApi2(httpClient, ioDispatcher) as T
+                    }
+
+                    12 -> return component.sharedHttpClientProvider.get() as HttpClient as T
+                    13 -> {
+                        // PresenceManager takes the raw context as well as ContextHolder, plus
+                        // ThrottleStore, HostConfigFetcher and PanelApi, so building it resolves
+                        // several other bindings first.
+                        val context = component.module.context
+                        e_2.c(context)
+                        val contextHolder = component.contextHolderProvider.get() as ContextHolder
+                        val throttleStore = component.throttleStoreProvider.get() as ThrottleStore
+                        val hostConfigFetcher = component.hostConfigFetcherProvider.get() as HostConfigFetcher
+                        val panelApi = component.panelApiProvider.get() as PanelApi
+                        return PresenceManager(
+                            context,
+                            contextHolder,
+                            throttleStore,
+                            hostConfigFetcher,
+                            panelApi
+                        ) as T
+                    }
+
+                    14 -> {
+                        // ThrottleStore depends only on ContextHolder.
+                        val contextHolder = component.contextHolderProvider.get() as ContextHolder
+                        return ThrottleStore(contextHolder) as T
+                    }
+
+                    // Ids 15, 17 and 18 share one shape: an accessor result from the database,
+                    // both panel APIs, ContextHolder and an AuthManager. Only the database
+                    // accessor and the repository class differ.
+                    15 -> {
+                        val database = component.databaseProvider.get() as AppDatabase
+                        val cacheDao = database.cacheDao()
+                        e_2.c(cacheDao)
+                        val panelApi = component.panelApiProvider.get() as PanelApi
+                        val panelApi2 = component.panelApi2Provider.get() as PanelApi2
+                        val contextHolder = component.contextHolderProvider.get() as ContextHolder
+                        val authProvider = component.authProvider
+                        // If component.authProvider already is an AuthManager it is used directly.
+                        // Otherwise it is wrapped in a new AuthManager on every call through this
+                        // branch, and a null provider makes requireNonNull throw
+                        // NullPointerException.
+                        val authManager = authProvider as? AuthManager ?: AuthManager(Objects.requireNonNull(authProvider))
+                        return MovieRepository(cacheDao, panelApi, panelApi2, contextHolder, authManager) as T
+                    }
+
+                    16 -> {
+                        // Builds the Room database: loads the generated implementation, then checks
+                        // auto migration specs and type converters against the configuration.
+                        val context = component.module.context
+                        e_2.c(context)
+                        // The name comes from DatabaseConfig.databaseName; null, empty and
+                        // whitespace-only names such as "  " are rejected before anything is
+                        // built.
+                        val name = DatabaseConfig.databaseName
+                        if (name == null || name.isBlank()) {
+                            throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
+                        }
+                        // The callback, converter and spec lists start empty and nothing is added
+                        // to them here, so the configuration carries no callbacks, no type
+                        // converters and no auto migration specs.
+                        val callbacks = ArrayList<Any>()
+                        val typeConverters = ArrayList<Any>()
+                        val autoMigrationSpecs = ArrayList<Any>()
+                        val migrationContainer = MigrationContainer(11)
+                        // No schema versions are marked as not needing a migration.
+                        val migrationsNotRequired = LinkedHashSet<Int>()
+                        val openHelperFactory = OpenHelperFactory(2)
+                        val manager = context.getSystemService("activity") as? ActivityManager
+                        // Journal mode 3 is chosen when the activity service is available and the
+                        // device is not low RAM; a low-RAM device or a missing service gives 2.
+                        // The value is read back later to decide write-ahead logging.
+                        val journalMode = if (manager != null && !manager.isLowRamDevice) 3 else 2
+                        val config = DatabaseConfiguration(
+                            context,
+                            name,
+                            openHelperFactory,
+                            migrationContainer,
+                            callbacks,
+                            journalMode,
+                            migrationsNotRequired,
+                            typeConverters,
+                            autoMigrationSpecs
+                        )
+                        // Derives the generated class name: the package prefix and its dot are cut
+                        // from the canonical name, remaining dots become underscores and _Impl is
+                        // appended. For com.selvabex.saas.data.db.AppDatabase this gives
+                        // AppDatabase_Impl, loaded as
+                        // com.selvabex.saas.data.db.AppDatabase_Impl; a nested Outer.Db would
+                        // give Outer_Db_Impl.
+                        val fullPackage = AppDatabase::class.java.getPackage()!!.name
+                        var canonicalName = AppDatabase::class.java.canonicalName!!
+                        // With an empty package there is no prefix or dot to remove, so the name
+                        // is kept whole and loaded without a package.
+                        if (fullPackage.length != 0) {
+                            canonicalName = canonicalName.substring(fullPackage.length + 1)
+                        }
+                        val implName = canonicalName.replace('.', '_') + "_Impl"
+                        val instance = try {
+                            // Loads and initializes the class with AppDatabase's own class loader,
+                            // then calls its no-argument constructor. Each of the three caught
+                            // reflective failures is rethrown as a RuntimeException naming the
+                            // database class.
+                            val implClass = Class.forName(
+                                if (fullPackage.length == 0) implName else "$fullPackage.$implName",
+                                true,
+                                AppDatabase::class.java.classLoader
+                            )
+                            implClass.getDeclaredConstructor().newInstance()
+                        } catch (e: ClassNotFoundException) {
+                            throw RuntimeException(
+                                "Cannot find implementation for " + AppDatabase::class.java.canonicalName +
+                                    ". " + implName + " does not exist"
+                            )
+                        } catch (e: IllegalAccessException) {
+                            throw RuntimeException("Cannot access the constructor " + AppDatabase::class.java.canonicalName)
+                        } catch (e: InstantiationException) {
+                            throw RuntimeException("Failed to create an instance of " + AppDatabase::class.java.canonicalName)
+                        }
+                        val database = instance as AppDatabase
+                        // The open helper is created from the configuration before the spec and
+                        // converter checks below run.
+                        database.openHelper = database.createOpenHelper(config)
+                        val requiredSpecs = database.requiredAutoMigrationSpecs()
+                        val usedSpecs = BitSet()
+                        val specs = config.autoMigrationSpecs
+                        // For each spec class the database requires, the configured specs are
+                        // scanned from last to first and the first assignable instance is taken,
+                        // so a later registration wins over an earlier one. Its index is marked in
+                        // usedSpecs. With the empty list built above, any required spec throws.
+                        for (specClass in requiredSpecs) {
+                            var foundIndex = -1
+                            for (index in specs.indices.reversed()) {
+                                if (specClass.isAssignableFrom(specs[index].javaClass)) {
+                                    usedSpecs.set(index)
+                                    foundIndex = index
+                                    break
+                                }
+                            }
+                            if (foundIndex < 0) {
+                                throw IllegalArgumentException(
+                                    "A required auto migration spec (" + specClass.canonicalName +
+                                        ") is missing in the database configuration."
+                                )
+                            }
+                            // Maps the required spec class to the matched instance; if two
+                            // required classes match the same instance, both map to it.
+                            database.autoMigrationSpecs.put(specClass, specs[foundIndex])
+                        }
+                        // Every configured spec must have matched some required class, so an extra
+                        // spec throws rather than being ignored. With no configured specs this
+                        // loop does nothing.
+                        for (index in specs.indices.reversed()) {
+                            if (!usedSpecs.get(index)) {
+                                throw IllegalArgumentException("Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder.")
+                            }
+                        }
+                        // The auto migrations built from the matched specs must be empty: if the
+                        // iterator yields any element, a_2.c builds the exception that is thrown.
+                        val autoMigrations = database.autoMigrations(database.autoMigrationSpecs).iterator()
+                        if (autoMigrations.hasNext()) {
+                            throw a_2.c(autoMigrations)
+                        }
+                        val migrationHelper = AppDatabase.unwrapOpenHelper(RoomMigrationCast::class.java, database.openHelper())
+                        val autoMigrationHelper = AppDatabase.unwrapOpenHelper(RoomAutoMigrationCast::class.java, database.openHelper())
+                        // Write-ahead logging is enabled exactly when the journal mode chosen
+                        // above is 3, that is, only on devices that are not low RAM.
+                        val walEnabled = config.journalMode == 3
+                        database.openHelper().setWriteAheadLoggingEnabled(walEnabled)
+                        // Callbacks come from the configuration, so the list is empty. Queries run
+                        // on TaskExecutors.ioExecutor and transactions on a new Tracker.
+                        database.callbacks = config.callbacks
+                        database.queryExecutor = TaskExecutors.ioExecutor
+                        database.transactionExecutor = Tracker()
+                        // requiredTypeConverters maps each DAO class to the converter classes it
+                        // needs. Each pair is matched against the configured converters the same
+                        // way as the specs, with the last match winning, and the error names both
+                        // the converter and the DAO.
+                        val requiredConverters = database.requiredTypeConverters()
+                        val usedConverters = BitSet()
+                        val converters = config.typeConverters
+                        for ((daoClass, converterClasses) in requiredConverters) {
+                            for (converterClass in converterClasses) {
+                                var foundIndex = -1
+                                for (index in converters.indices.reversed()) {
+                                    if (converterClass.isAssignableFrom(converters[index].javaClass)) {
+                                        usedConverters.set(index)
+                                        foundIndex = index
+                                        break
+                                    }
+                                }
+                                if (foundIndex < 0) {
+                                    throw IllegalArgumentException(
+                                        "A required type converter (" + converterClass + ") for " +
+                                            daoClass.canonicalName + " is missing in the database configuration."
+                                    )
+                                }
+                                database.typeConverters.put(converterClass, converters[foundIndex])
+                            }
+                        }
+                        // As with the specs, a configured converter that no DAO asked for is an
+                        // error; the message includes that converter's toString.
+                        for (index in converters.indices.reversed()) {
+                            if (!usedConverters.get(index)) {
+                                throw IllegalArgumentException(
+                                    "Unexpected type converter " + converters[index] +
+                                        ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder."
+                                )
+                            }
+                        }
+                        // The database is returned only after every check above passes; any
+                        // mismatch throws instead, so this branch never hands back a partly
+                        // checked instance.
+                        return database as T
+                    }
+
+                    17 -> {
+                        // Same shape as id 15, using stateDao and SeriesRepository.
+                        val database = component.databaseProvider.get() as AppDatabase
+                        val stateDao = database.stateDao()
+                        e_2.c(stateDao)
+                        val panelApi = component.panelApiProvider.get() as PanelApi
+                        val panelApi2 = component.panelApi2Provider.get() as PanelApi2
+                        val contextHolder = component.contextHolderProvider.get() as ContextHolder
+                        val authProvider = component.authProvider
+                        val authManager = authProvider as? AuthManager ?: AuthManager(Objects.requireNonNull(authProvider))
+                        return SeriesRepository(stateDao, panelApi, panelApi2, contextHolder, authManager) as T
+                    }
+
+                    18 -> {
+                        // Same shape again, but the repository gets appDatabaseHolder from the
+                        // database instead of a DAO.
+                        val database = component.databaseProvider.get() as AppDatabase
+                        val appDatabaseHolder = database.appDatabaseHolder()
+                        e_2.c(appDatabaseHolder)
+                        val panelApi = component.panelApiProvider.get() as PanelApi
+                        val panelApi2 = component.panelApi2Provider.get() as PanelApi2
+                        val contextHolder = component.contextHolderProvider.get() as ContextHolder
+                        val authProvider = component.authProvider
+                        val authManager = authProvider as? AuthManager ?: AuthManager(Objects.requireNonNull(authProvider))
+                        return HistoryRepository(appDatabaseHolder, panelApi, panelApi2, contextHolder, authManager) as T
+                    }
+
+                    19 -> {
+                        // The favorites repository here and the watch history repository in the
+                        // next case depend only on their DAO, not on the panel APIs.
+                        val database = component.databaseProvider.get() as AppDatabase
+                        val keyDao = database.keyDao()
+                        e_2.c(keyDao)
+                        return FavoritesRepository(keyDao) as T
+                    }
+
+                    20 -> {
+                        val database = component.databaseProvider.get() as AppDatabase
+                        val profileDao = database.profileDao()
+                        e_2.c(profileDao)
+                        return WatchHistoryRepository(profileDao) as T
+                    }
+
+                    21 -> {
+                        // ProxyFactory needs only the application context.
+                        val context = component.module.context
+                        e_2.c(context)
+                        return ProxyFactory(context) as T
+                    }
+
+                    22 -> {
+                        // LoggerHelper depends only on ContextHolder.
+                        val contextHolder = component.contextHolderProvider.get() as ContextHolder
+                        return LoggerHelper(contextHolder) as T
+                    }
+
+                    else -> throw AssertionError(id)
+                }
+            }
+
+            else -> {
+                // Each view model resolves its repositories and services through component
+                // providers, so the database, panel clients and other bindings they need are built
+                // on demand by those providers.
+                when (id) {
+                    0 -> {
+                        // HomeViewModel combines the movie, series, favorites and watch history
+                        // repositories and takes no ContextHolder directly.
+                        val movieRepository = component.movieRepositoryProvider.get() as MovieRepository
+                        val seriesRepository = component.seriesRepositoryProvider.get() as SeriesRepository
+                        val favoritesRepository = component.favoritesRepositoryProvider.get() as FavoritesRepository
+                        val watchHistoryRepository = component.watchHistoryRepositoryProvider.get() as WatchHistoryRepository
+                        return HomeViewModel(
+                            movieRepository,
+                            seriesRepository,
+                            favoritesRepository,
+                            watchHistoryRepository
+                        ) as T
+                    }
+
+                    1 -> {
+                        // EpgViewModel takes PanelApi2 directly alongside HistoryRepository,
+                        // ContextHolder and the favorites repository.
+                        val historyRepository = component.historyRepositoryProvider.get() as HistoryRepository
+                        val panelApi2 = component.panelApi2Provider.get() as PanelApi2
+                        val contextHolder = component.contextHolderProvider.get() as ContextHolder
+                        val favoritesRepository = component.favoritesRepositoryProvider.get() as FavoritesRepository
+                        return EpgViewModel(
+                            historyRepository,
+                            panelApi2,
+                            contextHolder,
+                            favoritesRepository
+                        ) as T
+                    }
+
+                    2 -> {
+                        // BrowseViewModel is the movie-side view: the movie repository, favorites,
+                        // watch history and ContextHolder, in that constructor order.
+                        val movieRepository = component.movieRepositoryProvider.get() as MovieRepository
+                        val favoritesRepository = component.favoritesRepositoryProvider.get() as FavoritesRepository
+                        val watchHistoryRepository = component.watchHistoryRepositoryProvider.get() as WatchHistoryRepository
+                        val contextHolder = component.contextHolderProvider.get() as ContextHolder
+                        return BrowseViewModel(
+                            movieRepository,
+                            favoritesRepository,
+                            watchHistoryRepository,
+                            contextHolder
+                        ) as T
+                    }
+
+                    3 -> {
+                        // CategorySeriesViewModel mirrors BrowseViewModel's argument order, with
+                        // SeriesRepository in place of MovieRepository.
+                        val seriesRepository = component.seriesRepositoryProvider.get() as SeriesRepository
+                        val favoritesRepository = component.favoritesRepositoryProvider.get() as FavoritesRepository
+                        val watchHistoryRepository = component.watchHistoryRepositoryProvider.get() as WatchHistoryRepository
+                        val contextHolder = component.contextHolderProvider.get() as ContextHolder
+                        return CategorySeriesViewModel(
+                            seriesRepository,
+                            favoritesRepository,
+                            watchHistoryRepository,
+                            contextHolder
+                        ) as T
+                    }
+
+                    else -> throw AssertionError(id)
+                }
+            }
+        }
+    }
+}

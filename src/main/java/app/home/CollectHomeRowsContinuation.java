@@ -1,0 +1,285 @@
+package app.home;
+
+import B1.H_2;
+
+import androidx.lifecycle.Z_2;
+
+import com.selvabex.saas.data.db.entities.MovieEntity;
+import com.selvabex.saas.data.db.entities.SeriesEntity;
+import com.selvabex.saas.data.db.entities.WatchHistoryEntity;
+
+import app.browse.BrowseComparator;
+
+import app.movies.detail.MovieAdultGate;
+import app.movies.detail.MovieGridInputs;
+import app.movies.detail.MovieSortOrder;
+import app.movies.detail.BrowseViewModel;
+
+import app.series.AdultGate;
+import app.series.GridInputs;
+import app.series.SeriesSortOrder;
+
+import app.sorting.EntityComparator;
+
+import app.util.AppHelpers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class CollectHomeRowsContinuation extends f5.i_2 implements Z4.a_2 {
+    public List items;
+    public Set favoriteIds;
+    public Object selection;
+    public Object source;
+    public Object history;
+    public final int caseIndex;
+    public final Z_2 viewModel;
+
+    public CollectHomeRowsContinuation(Z_2 viewModel, d5.d_2 completion, int caseIndex) {
+        super(6, completion);
+        this.caseIndex = caseIndex;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        e5.a_2 suspended = e5.a_2.COROUTINE_SUSPENDED;
+        switch (this.caseIndex) {
+            // Home screen: continue-watching row plus favorite movie and series rows
+            case 0 -> {
+                A2.f_2.G(result);
+                List items = this.items;
+                List source = (List) this.source;
+                Set favoriteIds = this.favoriteIds;
+                Set selection = (Set) this.selection;
+                Iterable historyRows = (List) this.history;
+                HashMap movieById = new HashMap(items.size() + 64);
+                for (MovieEntity item : (List<MovieEntity>) items) {
+                    movieById.put(item.getId(), item);
+                }
+                HomeViewModel homeViewModel = (HomeViewModel) viewModel;
+                for (Map.Entry meta : (Set<Map.Entry>) ((Map) homeViewModel.movieCatalog.j()).entrySet()) {
+                    movieById.putIfAbsent((String) meta.getKey(), (MovieEntity) meta.getValue());
+                }
+                HashMap seriesById = new HashMap(source.size() + 64);
+                for (SeriesEntity item : (List<SeriesEntity>) source) {
+                    seriesById.put(item.getId(), item);
+                }
+                for (Map.Entry meta : (Set<Map.Entry>) ((Map) homeViewModel.seriesCatalog.j()).entrySet()) {
+                    seriesById.putIfAbsent((String) meta.getKey(), (SeriesEntity) meta.getValue());
+                }
+                ArrayList destination = new ArrayList();
+                for (WatchHistoryEntity row : (Iterable<WatchHistoryEntity>) historyRows) {
+                    String origin = row.getOrigin();
+                    ContinueTile tile = null;
+                    if (n5.i_2.a(origin, "movie")) {
+                        MovieEntity m = (MovieEntity) movieById.get(row.getEntityId());
+                        if (m != null) {
+                            String name = m.getDisplayName() != null ? m.getDisplayName() : "";
+                            tile = new ContinueTile(m.getId(), row.getOrigin(), name, m.getStreamIcon(), row.getPositionMs(), row.getDurationMs());
+                        }
+                    } else {
+                        // Episodes get no tile here
+                        n5.i_2.a(origin, "series_episode");
+                    }
+                    if (tile == null) continue;
+                    destination.add(tile);
+                }
+                List continueRow = a5.j.m0(destination, 20);
+                ArrayList favoriteMovieList = new ArrayList();
+                for (Object element : movieById.values()) {
+                    if (!favoriteIds.contains(((MovieEntity) element).getId())) continue;
+                    favoriteMovieList.add(element);
+                }
+                List favoriteMovies = a5.j.m0(favoriteMovieList, 20);
+                ArrayList favoriteSeriesList = new ArrayList();
+                for (Object element : seriesById.values()) {
+                    if (!selection.contains(((SeriesEntity) element).getId())) continue;
+                    favoriteSeriesList.add(element);
+                }
+                List favoriteSeries = a5.j.m0(favoriteSeriesList, 20);
+                return new HomeSections(continueRow, favoriteMovies, favoriteSeries, items, source);
+            }
+
+            // Movie grid: pick the source list, apply the adult filter, then sort
+            case 1 -> {
+                A2.f_2.G(result);
+                final MovieGridInputs triple = (MovieGridInputs) this.source;
+                final Set favoriteIds = this.favoriteIds;
+                final Iterable historyRows = this.items;
+                final MovieSortOrder sortOrder = (MovieSortOrder) this.history;
+                final MovieAdultGate filter = (MovieAdultGate) this.selection;
+                List allMovies = triple.preset;
+                final BrowseViewModel browseVm = (BrowseViewModel) viewModel;
+                if (allMovies == null) {
+                    final String cat = triple.categoryId;
+                    List catalog = triple.movies;
+                    if (n5.i_2.a(cat, "__favorites__")) {
+                        ArrayList destination = new ArrayList();
+                        for (Object element : catalog) {
+                            MovieEntity it = (MovieEntity) element;
+                            if (!favoriteIds.contains(it.getId())) continue;
+                            destination.add(element);
+                        }
+                        allMovies = destination;
+                    } else if (n5.i_2.a(cat, "__continue__")) {
+                        ArrayList movieRows = new ArrayList();
+                        for (Object element : historyRows) {
+                            WatchHistoryEntity row = (WatchHistoryEntity) element;
+                            if (!n5.i_2.a(row.getOrigin(), "movie")) continue;
+                            movieRows.add(element);
+                        }
+                        ArrayList<String> entityIds = new ArrayList<>(a5.l_2.X(movieRows));
+                        for (WatchHistoryEntity row : (ArrayList<WatchHistoryEntity>) movieRows) {
+                            entityIds.add(row.getEntityId());
+                        }
+                        int capacity = a5.w_2.I(a5.l_2.X(catalog));
+                        LinkedHashMap movieById = new LinkedHashMap(capacity >= 16 ? capacity : 16);
+                        for (Object element : catalog) {
+                            MovieEntity it = (MovieEntity) element;
+                            movieById.put(it.getId(), element);
+                        }
+                        ArrayList destination = new ArrayList();
+                        for (String id : entityIds) {
+                            MovieEntity movie = (MovieEntity) movieById.get(id);
+                            if (movie == null) continue;
+                            destination.add(movie);
+                        }
+                        allMovies = destination;
+                    } else if (n5.i_2.a(cat, "__new__")) {
+                        ArrayList destination = new ArrayList();
+                        for (Object element : catalog) {
+                            MovieEntity it = (MovieEntity) element;
+                            String addedDate = it.getAddedDate();
+                            if (addedDate != null) {
+                                Number seconds = u5.m_2.R(addedDate);
+                                if (seconds != null) {
+                                    long addedAt = seconds.longValue() * 1000;
+                                    // Added within the last seven days
+                                    if (System.currentTimeMillis() - addedAt < 604800000L) {
+                                        destination.add(element);
+                                    }
+                                }
+                            }
+                        }
+                        allMovies = destination;
+                    } else {
+                        allMovies = catalog;
+                    }
+                }
+                if (filter.enabled) {
+                    ArrayList destination = new ArrayList();
+                    for (Object element : allMovies) {
+                        MovieEntity it = (MovieEntity) element;
+                        if (AppHelpers.isAdultContent(it.getDisplayName()) || a5.j.Z(filter.blockedCategoryIds, it.getCategoryId())) continue;
+                        destination.add(element);
+                    }
+                    allMovies = destination;
+                }
+                switch (sortOrder.ordinal()) {
+                    case 0 -> {
+                        // keep the source order
+                    }
+                    case 1 -> allMovies = a5.j.l0(allMovies, new EntityComparator(9));
+                    case 2 -> allMovies = a5.j.l0(allMovies, new EntityComparator(10));
+                    case 3 -> allMovies = a5.j.l0(allMovies, new BrowseComparator(browseVm, 3));
+                    default -> throw new H_2();
+                }
+                return allMovies;
+            }
+
+            // Series grid: pick the source list, apply the adult filter, then sort
+            default -> {
+                A2.f_2.G(result);
+                final GridInputs grid = (GridInputs) this.source;
+                final Set favoriteIds = this.favoriteIds;
+                final Iterable historyRows = this.items;
+                final SeriesSortOrder sortOrder = (SeriesSortOrder) this.history;
+                final AdultGate adult = (AdultGate) this.selection;
+                List allSeries = grid.preset;
+                if (allSeries == null) {
+                    final String cat = grid.categoryId;
+                    List catalog = grid.series;
+                    if (n5.i_2.a(cat, "__favorites__")) {
+                        ArrayList destination = new ArrayList();
+                        for (Object element : catalog) {
+                            SeriesEntity it = (SeriesEntity) element;
+                            if (!favoriteIds.contains(it.getId())) continue;
+                            destination.add(element);
+                        }
+                        allSeries = destination;
+                    } else if (n5.i_2.a(cat, "__continue__")) {
+                        ArrayList episodeRows = new ArrayList();
+                        for (Object element : historyRows) {
+                            WatchHistoryEntity row = (WatchHistoryEntity) element;
+                            if (!n5.i_2.a(row.getOrigin(), "series_episode")) continue;
+                            episodeRows.add(element);
+                        }
+                        ArrayList parentIds = new ArrayList();
+                        for (WatchHistoryEntity row : (ArrayList<WatchHistoryEntity>) episodeRows) {
+                            String parentId = row.getParentId();
+                            if (parentId == null) continue;
+                            parentIds.add(parentId);
+                        }
+                        Iterable distinctIds = a5.j.a0(parentIds);
+                        int capacity = a5.w_2.I(a5.l_2.X(catalog));
+                        LinkedHashMap seriesById = new LinkedHashMap(capacity >= 16 ? capacity : 16);
+                        for (Object element : catalog) {
+                            SeriesEntity it = (SeriesEntity) element;
+                            seriesById.put(it.getId(), element);
+                        }
+                        ArrayList destination = new ArrayList();
+                        for (String id : (Iterable<String>) distinctIds) {
+                            SeriesEntity series = (SeriesEntity) seriesById.get(id);
+                            if (series == null) continue;
+                            destination.add(series);
+                        }
+                        allSeries = destination;
+                    } else if (n5.i_2.a(cat, "__new__")) {
+                        ArrayList destination = new ArrayList();
+                        for (Object element : catalog) {
+                            SeriesEntity it = (SeriesEntity) element;
+                            String releaseDate = it.getReleaseDate();
+                            if (releaseDate != null) {
+                                Number seconds = u5.m_2.R(releaseDate);
+                                if (seconds != null) {
+                                    long releasedAt = seconds.longValue() * 1000;
+                                    // Released within the last seven days
+                                    if (System.currentTimeMillis() - releasedAt < 604800000L) {
+                                        destination.add(element);
+                                    }
+                                }
+                            }
+                        }
+                        allSeries = destination;
+                    } else {
+                        allSeries = catalog;
+                    }
+                }
+                if (adult.enabled) {
+                    ArrayList destination = new ArrayList();
+                    for (Object element : allSeries) {
+                        SeriesEntity it = (SeriesEntity) element;
+                        if (AppHelpers.isAdultContent(it.getTitle()) || a5.j.Z(adult.blockedCategoryIds, it.getCategoryId())) continue;
+                        destination.add(element);
+                    }
+                    allSeries = destination;
+                }
+                switch (sortOrder.ordinal()) {
+                    case 0 -> {
+                        // keep the source order
+                    }
+                    case 1 -> allSeries = a5.j.l0(allSeries, new EntityComparator(12));
+                    case 2 -> allSeries = a5.j.l0(allSeries, new EntityComparator(13));
+                    case 3 -> allSeries = a5.j.l0(allSeries, new EntityComparator(14));
+                    default -> throw new H_2();
+                }
+                return allSeries;
+            }
+        }
+    }
+}

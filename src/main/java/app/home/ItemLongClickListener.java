@@ -1,0 +1,46 @@
+package app.home;
+
+import android.view.View;
+
+import com.selvabex.saas.data.db.entities.LiveChannelEntity;
+
+import app.livetv.ChannelAdapter;
+import app.movies.detail.TrackListAdapter;
+
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final Object target;
+
+    public final Object item;
+
+    public final int caseIndex;
+
+    public ItemLongClickListener(int caseIndex, Object target, Object item) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+        this.item = item;
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        switch (caseIndex) {
+
+
+            case 0  -> {
+                Object value = item;
+                n5.i_2.b(value);
+                ((m5.l_2) target).invoke(value);
+            }
+            case 1  -> {
+                ((ChannelAdapter) target).onItemLongClick.invoke(
+                        (LiveChannelEntity) item
+                );
+            }
+            default -> {
+                ((TrackListAdapter) target).onFocusChange.invoke((String) item);
+            }
+        }
+
+        return true;  // always consumes the long click
+    }
+
+}

@@ -1,0 +1,46 @@
+/*
+ * Looks up a channel row's title, subtitle, divider, logo and favorite icon once when the row is
+ * created, so binding code can reuse them. Every lookup is checked, so a layout missing any of
+ * these views fails here rather than later.
+ */
+package app.livetv;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ChannelViewHolder extends RecyclerView.ViewHolder {
+   public final TextView subtitleView;
+   public final View divider;
+   public final ImageView favoriteIcon;
+   public final ImageView logoView;
+   public final TextView titleView;
+
+   /**
+    * The layout must be a LinearLayout that contains all five views.
+    */
+   public ChannelViewHolder(LinearLayout layout) {
+      super(layout);
+      View view = layout.findViewById(2131427995);
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
+      this.titleView = (TextView)view;
+      view = layout.findViewById(2131427967);
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
+      this.subtitleView = (TextView)view;
+      view = layout.findViewById(2131428041);
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
+      // The divider is held as a plain View, so only View methods apply to it without a cast.
+      this.divider = view;
+      view = layout.findViewById(2131427492);
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
+      this.logoView = (ImageView)view;
+      view = layout.findViewById(2131427853);
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
+      this.favoriteIcon = (ImageView)view;
+   }
+}

@@ -1,0 +1,61 @@
+/*
+ * Handles a dialog button by switching on switching_field, and target must be of the type that
+ * case casts to. Case 0 sends a MainActivity host to the home section, cases 1 and 2 invoke a
+ * ResultCallback with false or null, and any other value hands a LogoutJob for a LogoutOwner to
+ * w5.D_2.p.
+ */
+package app.livetv;
+
+import android.content.DialogInterface;
+
+import com.selvabex.saas.ui.shell.MainActivity;
+
+import settings.LogoutJob;
+import app.account.LogoutOwner;
+import app.account.ResultCallback;
+import app.nav.Section;
+
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+  public final int switching_field;
+  public final Object target;
+
+  public DialogClickListener(Object obj, int i) {
+    this.switching_field = i;
+    this.target = obj;
+  }
+
+  @Override // android.content.DialogInterface.OnClickListener
+  public final void onClick(DialogInterface dialogInterface, int i) {
+    switch (switching_field) {
+      case 0:
+        {
+          k0.y_2 hostActivity = ((LiveTvFragment) this.target).P();
+          MainActivity mainActivity = null;
+          // A host that is not a MainActivity, including null, leaves the click with no effect.
+          if (hostActivity instanceof MainActivity) {
+            mainActivity = (MainActivity) hostActivity;
+          }
+          if (mainActivity != null) {
+            Section current = mainActivity.currentSection;
+            Section home = Section.HOME;
+            // When the host is already on home, the section and dock are left untouched.
+            if (current != home) {
+              mainActivity.showSection(home);
+              mainActivity.updateDockSelection();
+            }
+          }
+          break;
+        }
+      case 1:
+        ((ResultCallback) this.target).invoke(Boolean.FALSE);
+        break;
+      case 2:
+        ((ResultCallback) this.target).invoke(null);
+        break;
+      default:
+        LogoutOwner logoutOwner = (LogoutOwner) this.target;
+        w5.D_2.p(androidx.lifecycle.U_2.e(logoutOwner), null, null, new LogoutJob(logoutOwner, null), 3);
+        break;
+    }
+  }
+}

@@ -1,0 +1,18 @@
+/*
+ * Fetches one channel's EPG listings with the stored panel credentials, caches them with the
+ * current time and publishes their now/next pair. An empty or failed response returns early and
+ * leaves both untouched.
+ */
+package app.livetv
+
+import app.panel.XtreamApi
+
+internal suspend fun EpgViewModel.fetchEpgListings(channelId: Long) {
+    val config = storage.loadConfig()
+    val baseUrl = XtreamApi.normalizeBaseUrl(config.host, config.port)
+    val response = xtream.fetchLiveStreams(baseUrl, config.username, config.password, channelId.toString())
+    val listings = response.getOrNull()?.listings.orEmpty()
+    if (listings.isEmpty()) return
+    epgCache[channelId] = CachedListings(listings, System.currentTimeMillis())
+    nowNext.value = EpgViewModel.nowNextOf(listings)
+}

@@ -1,0 +1,88 @@
+/*
+ * Serves as one callback for several live TV events, with switching_field picking both the action
+ * and the argument's type: a String for cases 0, 1, 2, 5 and the default, and a LiveChannelEntity
+ * for cases 3 and 4. Every case returns Z4.k.a.
+ */
+package app.livetv;
+
+import com.selvabex.saas.data.db.entities.LiveChannelEntity;
+
+import app.watchhistory.FavoritesRepository;
+
+public final class LiveTvActionHandler implements m5.l_2 {
+  public final int switching_field;
+  public final LiveTvFragment fragment;
+
+  public LiveTvActionHandler(LiveTvFragment liveTvFragment, int i) {
+    this.switching_field = i;
+    this.fragment = liveTvFragment;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    switch (this.switching_field) {
+      case 0:
+        {
+          String str = (String) obj;
+          LiveTvViewModel viewModel = this.fragment.getViewModel();
+          // A null string clears the selected category; otherwise the id is whatever u5.m_2.R
+          // gives for the string.
+          Long categoryId = str != null ? u5.m_2.R(str) : null;
+          viewModel.selectedCategoryId.l(categoryId);
+          return Z4.k.a;
+        }
+      case 1:
+        {
+          String id = (String) obj;
+          FavoritesRepository favoritesRepository = this.fragment.getViewModel().favorites;
+          // Toggles the id as a "live_category" favorite within the repository's own scope.
+          favoritesRepository.toggle(favoritesRepository.scope, id, "live_category");
+          return Z4.k.a;
+        }
+      case 2:
+        {
+          String catId = (String) obj;
+          LiveTvFragment liveTvFragment = this.fragment;
+          w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment.r()), null, null, new LoadCategoryChannelsTask(liveTvFragment, catId, null), 3);
+          return Z4.k.a;
+        }
+      case 3:
+        {
+          LiveChannelEntity liveChannelEntity = (LiveChannelEntity) obj;
+          LiveTvFragment liveTvFragment2 = this.fragment;
+          // The LiveTvCallback built with value 2 runs hideOverlay, and it is the callback handed
+          // to selectChannel.
+          liveTvFragment2.selectChannel(liveChannelEntity, new LiveTvCallback(liveTvFragment2, 2));
+          return Z4.k.a;
+        }
+      case 4:
+        {
+          LiveChannelEntity liveChannelEntity2 = (LiveChannelEntity) obj;
+          LiveTvFragment liveTvFragment3 = this.fragment;
+          w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment3.r()), null, null, new EpgLoader(liveTvFragment3, liveChannelEntity2, null), 3);
+          return Z4.k.a;
+        }
+      case 5:
+        {
+          String query = (String) obj;
+          LiveTvFragment liveTvFragment4 = this.fragment;
+          liveTvFragment4.categorySearchQuery = query;
+          liveTvFragment4.filterCategories();
+          return Z4.k.a;
+        }
+      default:
+        {
+          String query = (String) obj;
+          LiveTvFragment liveTvFragment5 = this.fragment;
+          // The local filter runs for every query, including an empty one; the remote
+          // SearchChannelTask starts only when the query has at least one character.
+          liveTvFragment5.channelSearchQuery = query;
+          liveTvFragment5.filterChannels();
+          if (query.length() > 0) {
+            w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment5.r()), null, null, new SearchChannelTask(liveTvFragment5, query, null), 3);
+          }
+          return Z4.k.a;
+        }
+    }
+  }
+}

@@ -1,0 +1,117 @@
+/*
+ * Receives two kinds of values through b: case 0 takes channel lists and updates the fragment's
+ * channels, and the default takes an EpgWindow and fills the now and next lines. equals and
+ * hashCode compare the n5.a_2 key from functionKey, which is built from the fragment and a fixed
+ * method name and signature for each case. Two collectors for the same fragment and case therefore
+ * compare equal.
+ */
+package app.livetv;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
+import com.selvabex.saas.data.db.entities.LiveChannelEntity;
+
+import java.util.List;
+
+public final class LiveTvEpgCollector implements z5.f_2 {
+  public final int switching_field;
+  public final LiveTvFragment fragment;
+
+  public LiveTvEpgCollector(LiveTvFragment liveTvFragment, int i) {
+    this.switching_field = i;
+    this.fragment = liveTvFragment;
+  }
+
+  public final n5.a_2 functionKey() {
+    switch (this.switching_field) {
+      case 0:
+        return new n5.a_2(this.fragment, "onChannelsLoaded", "onChannelsLoaded(Ljava/util/List;)V");
+      default:
+        return new n5.a_2(this.fragment, "renderEpg", "renderEpg(Lcom/selvabex/saas/ui/live/LiveTvViewModel$EpgWindow;)V");
+    }
+  }
+
+  @Override
+  public final Object b(Object obj, d5.d_2 continuation) {
+    Z4.k unit = Z4.k.a;
+    LiveTvFragment liveTvFragment = this.fragment;
+    switch (this.switching_field) {
+      case 0:
+        {
+          List list = (List) obj;
+          // The list is stored and then filtered; an empty list leaves the loading view as it was.
+          liveTvFragment.allChannels = list;
+          liveTvFragment.filterChannels();
+          if (!list.isEmpty()) {
+            View view = liveTvFragment.loadingView;
+            if (view != null) {
+              view.setVisibility(8);
+            }
+          }
+          // start the first channel once, on the first non-empty load
+          if (!liveTvFragment.autoPlayed && !list.isEmpty()) {
+            // The flag is set before selectChannel and is not cleared here; the channel chosen is
+            // whatever a5.j.b0 returns for the list, passed with no callback.
+            liveTvFragment.autoPlayed = true;
+            liveTvFragment.selectChannel((LiveChannelEntity) a5.j.b0(list), null);
+          }
+          e5.a_2 suspended = e5.a_2.COROUTINE_SUSPENDED;
+          return unit;
+        }
+      default:
+        {
+          EpgWindow epgWindow = (EpgWindow) obj;
+          liveTvFragment.getViewModel();
+          String strDecodeTitle = LiveTvViewModel.decodeTitle(epgWindow.now);
+          // A title for which u5.f_2.i0 returns true becomes null, which hides its line.
+          if (u5.f_2.i0(strDecodeTitle)) {
+            strDecodeTitle = null;
+          }
+          liveTvFragment.getViewModel();
+          XtreamEpgEntryDto nextEntry = epgWindow.next;
+          String strDecodeTitle2 = LiveTvViewModel.decodeTitle(nextEntry);
+          if (u5.f_2.i0(strDecodeTitle2)) {
+            strDecodeTitle2 = null;
+          }
+          TextView textView = liveTvFragment.epgNowTitleText;
+          if (textView != null) {
+            textView.setVisibility(strDecodeTitle != null ? 0 : 8);
+            // The text comes from A4.b_2.i, built from the "NOW: " label, the title and
+            // formatEpgTime of the entry; with no title the view is GONE and its text is null.
+            textView.setText(strDecodeTitle != null ? A4.b_2.i("NOW: ", strDecodeTitle, liveTvFragment.formatEpgTime(epgWindow.now)) : null);
+          }
+          TextView textView2 = liveTvFragment.epgNextTimeText;
+          if (textView2 != null) {
+            textView2.setVisibility(strDecodeTitle2 != null ? 0 : 8);
+            textView2.setText(strDecodeTitle2 != null ? A4.b_2.i("NEXT: ", strDecodeTitle2, liveTvFragment.formatEpgTime(nextEntry)) : null);
+          }
+          e5.a_2 suspended = e5.a_2.COROUTINE_SUSPENDED;
+          return unit;
+        }
+    }
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    switch (this.switching_field) {
+      case 0:
+        // Two collectors are equal when their functionKey results are equal; other z5.f_2 types
+        // never are.
+        return obj instanceof z5.f_2 && obj instanceof LiveTvEpgCollector ? functionKey().equals(((LiveTvEpgCollector) obj).functionKey()) : false;
+      default:
+        return obj instanceof z5.f_2 && obj instanceof LiveTvEpgCollector ? functionKey().equals(((LiveTvEpgCollector) obj).functionKey()) : false;
+    }
+  }
+
+  @Override
+  public final int hashCode() {
+    switch (this.switching_field) {
+      case 0:
+        return functionKey().hashCode();
+      default:
+        return functionKey().hashCode();
+    }
+  }
+}

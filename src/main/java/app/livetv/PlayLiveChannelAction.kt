@@ -1,0 +1,35 @@
+/*
+ * Starts playback of the current channel after a fixed delay: it may first start loading the
+ * player state, then picks a stream URL and gives it to the player.
+ */
+package app.livetv
+
+import android.net.Uri
+import androidx.media3.common.MediaItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class PlayLiveChannelAction(
+    private val scope: CoroutineScope,
+    private val viewModel: LiveTvFragment,
+    private val delayMillis: Long,
+) {
+    suspend operator fun invoke() {
+        if (viewModel.startedState >= 2) {
+            // The load is launched in the scope and not awaited, so it runs during the delay.
+            scope.launch { viewModel.loadPlayerState() }
+        }
+        delay(delayMillis)
+
+        val channel = viewModel.currentChannel ?: return
+        // A built URL wins over the channel's own URL, and a blank one counts as missing.
+        val url = viewModel.buildStreamUrl(channel.streamId)
+            ?: channel.streamUrl?.takeIf(String::isNotBlank)
+            ?: return
+
+        viewModel.currentStreamUrl = url
+        viewModel.player?.setMediaItem(MediaItem.fromUri(Uri.parse(url)))
+        viewModel.player?.prepare()
+    }
+}

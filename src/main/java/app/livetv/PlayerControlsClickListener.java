@@ -1,0 +1,150 @@
+/*
+ * Routes each player-screen button to an action on LiveTvFragment, chosen by switching_field from
+ * 0 to 10, and any other value hides the overlay. Most cases forward to a fragment method, while
+ * the archive, play-pause, info and aspect cases also read and change fragment or view-model state
+ * directly.
+ */
+package app.livetv;
+
+import android.view.View;
+
+import androidx.media3.common.Player;
+import androidx.media3.ui.PlayerView;
+
+import com.selvabex.saas.data.db.entities.LiveChannelEntity;
+
+import w5.r0_2;
+
+public final class PlayerControlsClickListener implements View.OnClickListener {
+  public final int switching_field;
+  public final LiveTvFragment screen;
+
+  public PlayerControlsClickListener(LiveTvFragment liveTvFragment, int i) {
+    this.switching_field = i;
+    this.screen = liveTvFragment;
+  }
+
+  @Override // android.view.View.OnClickListener
+  public final void onClick(View view) {
+    switch (this.switching_field) {
+      case 0:
+        {
+          LiveTvFragment liveTvFragment = this.screen;
+          LiveChannelEntity liveChannelEntity = liveTvFragment.selectedChannel;
+          // Runs only for a selected channel whose getTvArchive() is 1. The view model's previous
+          // refresh job is passed to b and the listings are reset with the empty list. A
+          // RefreshTask starts only for a positive stream id, while OpenArchiveCatchupTask starts
+          // whatever the id.
+          if (liveChannelEntity != null && liveChannelEntity.getTvArchive() == 1) {
+            LiveTvViewModel viewModel = liveTvFragment.getViewModel();
+            long streamId = liveChannelEntity.getStreamId();
+            r0_2 job = viewModel.refreshJob;
+            if (job != null) {
+              job.b(null);
+            }
+            a5.s_2 emptyList = a5.s_2.a;
+            z5.f0_2 listingsState = viewModel.listingsState;
+            listingsState.m(null, emptyList);
+            if (streamId > 0L) {
+              viewModel.refreshJob = w5.D_2.p(androidx.lifecycle.U_2.g(viewModel), null, null, new RefreshTask(viewModel, streamId, null), 3);
+            }
+            w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment.r()), null, null, new OpenArchiveCatchupTask(liveTvFragment, liveChannelEntity, null), 3);
+          }
+          return;
+        }
+      case 1:
+        {
+          LiveTvFragment liveTvFragment2 = this.screen;
+          Player player = liveTvFragment2.player;
+          if (player != null) {
+            // Flips playWhenReady and refreshes the icon; with no player nothing changes.
+            player.setPlayWhenReady(!player.getPlayWhenReady());
+            liveTvFragment2.updatePlayPauseIcon();
+          }
+          return;
+        }
+      case 2:
+        this.screen.stepChannel(-1);
+        return;
+      case 3:
+        {
+          LiveTvFragment liveTvFragment3 = this.screen;
+          View overlay = liveTvFragment3.overlayView;
+          // Visibility 0 is View.VISIBLE: a shown overlay is hidden, otherwise the controls are
+          // shown.
+          if (overlay != null && overlay.getVisibility() == 0) {
+            liveTvFragment3.hideOverlay();
+          } else {
+            liveTvFragment3.showControls(false);
+          }
+          return;
+        }
+      case 4:
+        this.screen.stepChannel(1);
+        return;
+      case 5:
+        this.screen.toggleMute();
+        return;
+      case 6:
+        {
+          LiveTvFragment liveTvFragment4 = this.screen;
+          View overlay = liveTvFragment4.overlayView;
+          // Controls are shown only when the overlay is not already visible, and then focus moves
+          // to the channel list.
+          if (overlay == null || overlay.getVisibility() != 0) {
+            liveTvFragment4.showControls(false);
+          }
+          View channelList = liveTvFragment4.channelList;
+          if (channelList != null) {
+            channelList.requestFocus();
+          }
+          return;
+        }
+      case 7:
+        this.screen.handleBackPress();
+        return;
+      case 8:
+        {
+          LiveTvFragment liveTvFragment5 = this.screen;
+          int aspectMode = liveTvFragment5.aspectMode;
+          // cycles the resize mode 0 -> 4 -> 3 -> 0
+          int nextMode;
+          // Any mode other than 0 and 4 goes to 0, so a stray stored value rejoins the cycle at
+          // Fit.
+          if (aspectMode != 0) {
+            if (aspectMode != 4) {
+              nextMode = 0;
+            } else {
+              nextMode = 3;
+            }
+          } else {
+            nextMode = 4;
+          }
+          // The mode is stored before the view is checked, so the cycle advances even without a
+          // playerView.
+          liveTvFragment5.aspectMode = nextMode;
+          PlayerView playerView = liveTvFragment5.playerView;
+          if (playerView != null) {
+            playerView.setResizeMode(nextMode);
+          }
+          int newMode = liveTvFragment5.aspectMode;
+          // The label for the new mode is shown through showStreamError: 0 gives "Zoom: Fit", 4
+          // gives "Zoom: Fill", and anything else gives "Zoom: Stretch".
+          liveTvFragment5.showStreamError(newMode != 0 ? newMode != 4 ? "Zoom: Stretch" : "Zoom: Fill" : "Zoom: Fit");
+          return;
+        }
+      case 9:
+        this.screen.setupPlayer();
+        return;
+      case 10:
+        {
+          LiveTvFragment liveTvFragment6 = this.screen;
+          w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment6.r()), null, null, new LoadChannelsTask(liveTvFragment6, null), 3);
+          return;
+        }
+      default:
+        this.screen.hideOverlay();
+        return;
+    }
+  }
+}

@@ -1,0 +1,51 @@
+/*
+ * Key listener for a list row; its two switching_field branches behave identically, and each
+ * returns true only for the press it handles.
+ */
+package app.livetv;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
+
+public final class SidebarKeyListener implements View.OnKeyListener {
+  public final int switching_field;
+  public final SidebarPanelHeader header;
+
+  public SidebarKeyListener(SidebarPanelHeader sidebarPanelHeader, int i) {
+    this.switching_field = i;
+    this.header = sidebarPanelHeader;
+  }
+
+  // D-pad up pressed on the first row moves focus to the header's search field
+  @Override // android.view.View.OnKeyListener
+  public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    switch (this.switching_field) {
+      case 0:
+        {
+          boolean z;
+          // Action 0 is ACTION_DOWN and key code 19 is KEYCODE_DPAD_UP; every other key and the
+          // key-up return false and go on to default handling.
+          if (keyEvent.getAction() == 0 && i == 19) {
+            this.header.searchField.requestFocus();
+            z = true;
+          } else {
+            z = false;
+          }
+          return z;
+        }
+      default:
+        {
+          boolean z;
+          if (keyEvent.getAction() == 0 && i == 19) {
+            this.header.searchField.requestFocus();
+            z = true;
+          } else {
+            z = false;
+          }
+          return z;
+        }
+    }
+  }
+}

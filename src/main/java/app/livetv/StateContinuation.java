@@ -1,0 +1,30 @@
+/*
+ * Keeps the saved locals, label and last result of EpgViewModel.updateState across suspension;
+ * invokeSuspend stores the resumed result, sets the sign bit of label and calls updateState again
+ * with this same object.
+ */
+package app.livetv;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateContinuation extends ContinuationImpl {
+   public EpgViewModel L$0;
+   public Object L$1;
+   public z5.K_2 L$2;
+   public int I$0;
+   public Object result;
+   public int label;
+   public final EpgViewModel this$0;
+
+   public StateContinuation(EpgViewModel viewModel, ContinuationImpl completion) {
+      super(completion);
+      this.this$0 = viewModel;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return EpgViewModel.updateState(this.this$0, this);
+   }
+}

@@ -1,0 +1,187 @@
+/*
+ * Fills the dependency fields of one of seven activities from the application graph. An integer
+ * kind chooses which activity class the stored target is cast to and which fields it receives.
+ * Each branch asks the activity for its graph through c(), takes the AppComponent from it and
+ * copies provider results into the activity's fields. The kind and the activity must match, or the
+ * cast at the top of the branch throws ClassCastException.
+ */
+package app.login;
+
+import H5.C_2;
+
+import app.auth.ArticleRepository;
+import app.config.RemoteConfigRepository;
+import app.content.ContentApi;
+import app.content.ContentRepository;
+import app.dao.EpisodeDao;
+import app.dao.MovieDao;
+import app.di.ActivityGraph;
+import app.di.AppComponent;
+import app.inbox.NotificationRepository;
+import app.watchhistory.FavoritesRepository;
+import app.watchhistory.WatchHistoryRepository;
+import app.movies.MovieDetailActivityInjector;
+import app.notifications.NotificationsActivityInjector;
+import app.playback.PlaybackReporter;
+import app.player.MediaPlayerActivityInjector;
+import app.prefs.PlayerPreferences;
+import app.series.SeriesEpisodesActivityInjector;
+import app.settings.SettingsStore;
+import app.shell.MainActivityInjector;
+import app.splash.SplashActivityInjector;
+
+import com.selvabex.saas.data.db.AppDatabase;
+import com.selvabex.saas.ui.login.LoginActivity;
+import com.selvabex.saas.ui.movies.MovieDetailActivity;
+import com.selvabex.saas.ui.notifications.NotificationsActivity;
+import com.selvabex.saas.ui.player.MediaPlayerActivity;
+import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
+import com.selvabex.saas.ui.shell.MainActivity;
+import com.selvabex.saas.ui.splash.SplashActivity;
+import com.bumptech.glide.e_2;
+
+import d.m_2;
+
+import n5.i_2;
+
+/** Injects the dependencies of the target activity once, the first time it is called; {@code kind} selects the activity. */
+public final class ActivityMemberInjector implements e.a_2 {
+    /**
+     * Selects the branch in a: 0 login, 1 movie detail, 2 notifications, 3 media player, 4 series
+     * episodes, 5 main, and every other value, negative ones included, the splash activity.
+     */
+    public final int kind;
+    /**
+     * Activity whose fields are filled; every branch of a works on this reference.
+     */
+    public final m_2 target;
+
+    public ActivityMemberInjector(m_2 activity, int kind) {
+        this.kind = kind;
+        this.target = activity;
+    }
+
+    /**
+     * Each branch returns straight after its work, so control never falls through to the next
+     * case. The flag is set before any provider is asked, so a repeat call while injection is
+     * running, or after a provider has thrown, does nothing and leaves the remaining fields unset.
+     */
+    @Override
+    public final void a(m_2 activity) {
+        switch (this.kind) {
+            case 0:
+                LoginActivity loginActivity = (LoginActivity) this.target;
+                // The flag is read and written on the activity itself, not on this injector, and
+                // is never reset here. Even separate injector instances therefore inject a given
+                // activity at most once.
+                if (!loginActivity.injected) {
+                    loginActivity.injected = true;
+                    // The object from c() must implement both the login injector type and
+                    // ActivityGraph. Only its appComponent is used, and every field comes from a
+                    // provider on that component.
+                    ActivityGraph activityGraph = (ActivityGraph) (LoginActivityInjector) loginActivity.c();
+                    AppComponent appComponent = activityGraph.appComponent;
+                    loginActivity.articleRepository = (ArticleRepository) appComponent.articleRepositoryProvider.get();
+                    loginActivity.settingsStore = (SettingsStore) appComponent.settingsStoreProvider.get();
+                    return;
+                }
+                return;
+            case 1:
+                MovieDetailActivity movieDetailActivity = (MovieDetailActivity) this.target;
+                if (!movieDetailActivity.injected) {
+                    movieDetailActivity.injected = true;
+                    ActivityGraph activityGraph2 = (ActivityGraph) (MovieDetailActivityInjector) movieDetailActivity.c();
+                    AppComponent appComponent2 = activityGraph2.appComponent;
+                    // The movie DAO has no provider of its own: it is taken from the database that
+                    // databaseProvider returns. The result of movieDao() is then passed to e_2.c
+                    // before being stored.
+                    AppDatabase database = (AppDatabase) appComponent2.databaseProvider.get();
+                    i_2.e(database, "db");
+                    MovieDao movieDao = database.movieDao();
+                    e_2.c(movieDao);
+                    movieDetailActivity.movieDao = movieDao;
+                    movieDetailActivity.contentRepository = (ContentRepository) appComponent2.contentRepositoryProvider.get();
+                    movieDetailActivity.settingsStore = (SettingsStore) appComponent2.settingsStoreProvider.get();
+                    movieDetailActivity.favoritesRepository = (FavoritesRepository) appComponent2.favoritesRepositoryProvider.get();
+                    movieDetailActivity.watchHistoryRepository = (WatchHistoryRepository) appComponent2.watchHistoryRepositoryProvider.get();
+                    return;
+                }
+                return;
+            case 2:
+                NotificationsActivity notificationsActivity = (NotificationsActivity) this.target;
+                if (!notificationsActivity.injected) {
+                    notificationsActivity.injected = true;
+                    // Same lookup as the other branches, written as one expression: graph from
+                    // c(), its appComponent, then the notification repository provider.
+                    notificationsActivity.notificationRepository = (NotificationRepository) ((ActivityGraph) (NotificationsActivityInjector) notificationsActivity.c()).appComponent.notificationRepositoryProvider.get();
+                    return;
+                }
+                return;
+            case 3:
+                MediaPlayerActivity mediaPlayerActivity = (MediaPlayerActivity) this.target;
+                if (!mediaPlayerActivity.injected) {
+                    mediaPlayerActivity.injected = true;
+                    ActivityGraph activityGraph3 = (ActivityGraph) (MediaPlayerActivityInjector) mediaPlayerActivity.c();
+                    AppComponent appComponent3 = activityGraph3.appComponent;
+                    // The player activity receives the most fields, seven, each read from its own
+                    // provider on the same component in the order written here.
+                    mediaPlayerActivity.scope = (C_2) appComponent3.scopeProvider.get();
+                    mediaPlayerActivity.watchHistoryRepository = (WatchHistoryRepository) appComponent3.watchHistoryRepositoryProvider.get();
+                    mediaPlayerActivity.playbackReporter = (PlaybackReporter) appComponent3.playbackReporterProvider.get();
+                    mediaPlayerActivity.settingsStore = (SettingsStore) appComponent3.settingsStoreProvider.get();
+                    mediaPlayerActivity.contentApi = (ContentApi) appComponent3.contentApiProvider.get();
+                    mediaPlayerActivity.articleRepository = (ArticleRepository) appComponent3.articleRepositoryProvider.get();
+                    mediaPlayerActivity.playerPreferences = (PlayerPreferences) appComponent3.playerPreferencesProvider.get();
+                    return;
+                }
+                return;
+            case 4:
+                SeriesEpisodesActivity seriesEpisodesActivity = (SeriesEpisodesActivity) this.target;
+                if (!seriesEpisodesActivity.injected) {
+                    seriesEpisodesActivity.injected = true;
+                    ActivityGraph activityGraph4 = (ActivityGraph) (SeriesEpisodesActivityInjector) seriesEpisodesActivity.c();
+                    AppComponent appComponent4 = activityGraph4.appComponent;
+                    ContentRepository contentRepository = (ContentRepository) appComponent4.contentRepositoryProvider.get();
+                    seriesEpisodesActivity.settingsStore = (SettingsStore) appComponent4.settingsStoreProvider.get();
+                    // As in the movie branch, the episode DAO comes from the shared database
+                    // provider rather than a provider of its own.
+                    AppDatabase database2 = (AppDatabase) appComponent4.databaseProvider.get();
+                    i_2.e(database2, "db");
+                    EpisodeDao episodeDao = database2.episodeDao();
+                    e_2.c(episodeDao);
+                    seriesEpisodesActivity.episodeDao = episodeDao;
+                    seriesEpisodesActivity.favoritesRepository = (FavoritesRepository) appComponent4.favoritesRepositoryProvider.get();
+                    seriesEpisodesActivity.watchHistoryRepository = (WatchHistoryRepository) appComponent4.watchHistoryRepositoryProvider.get();
+                    seriesEpisodesActivity.scope = (C_2) appComponent4.scopeProvider.get();
+                    return;
+                }
+                return;
+            case 5:
+                MainActivity mainActivity = (MainActivity) this.target;
+                if (!mainActivity.injected) {
+                    mainActivity.injected = true;
+                    ActivityGraph activityGraph5 = (ActivityGraph) (MainActivityInjector) mainActivity.c();
+                    AppComponent appComponent5 = activityGraph5.appComponent;
+                    mainActivity.settingsStore = (SettingsStore) appComponent5.settingsStoreProvider.get();
+                    mainActivity.remoteConfigRepository = (RemoteConfigRepository) appComponent5.remoteConfigRepositoryProvider.get();
+                    mainActivity.articleRepository = (ArticleRepository) appComponent5.articleRepositoryProvider.get();
+                    mainActivity.contentApi = (ContentApi) appComponent5.contentApiProvider.get();
+                    return;
+                }
+                return;
+            default:
+                // Fallback for every kind not listed above. An unexpected kind is treated as
+                // splash and fails with ClassCastException if the target is another activity type.
+                SplashActivity splashActivity = (SplashActivity) this.target;
+                if (!splashActivity.injected) {
+                    splashActivity.injected = true;
+                    ActivityGraph activityGraph6 = (ActivityGraph) (SplashActivityInjector) splashActivity.c();
+                    AppComponent appComponent6 = activityGraph6.appComponent;
+                    splashActivity.settingsStore = (SettingsStore) appComponent6.settingsStoreProvider.get();
+                    splashActivity.remoteConfigRepository = (RemoteConfigRepository) appComponent6.remoteConfigRepositoryProvider.get();
+                    return;
+                }
+                return;
+        }
+    }
+}

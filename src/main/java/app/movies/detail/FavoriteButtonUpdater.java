@@ -1,0 +1,52 @@
+/*
+ * Coroutine body run with a Set of favourite ids. create builds a fresh instance for the same
+ * activity and stores the set, and invoke builds one and runs it at once. invokeSuspend then looks
+ * up the favourite button and sets its icon resource.
+ */
+package app.movies.detail;
+
+import com.selvabex.saas.R;
+import com.selvabex.saas.ui.movies.MovieDetailActivity;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.Set;
+
+public final class FavoriteButtonUpdater extends f5.i_2 implements m5.p_2 {
+    public Object favoriteIds;
+    public final MovieDetailActivity activity;
+
+    public FavoriteButtonUpdater(MovieDetailActivity activity, d5.d_2 continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final d5.d_2 create(Object obj, d5.d_2 continuation) {
+        FavoriteButtonUpdater updater = new FavoriteButtonUpdater(this.activity, continuation);
+        updater.favoriteIds = obj;
+        return updater;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // invoke always returns Z4.k.a, whatever invokeSuspend returned.
+        FavoriteButtonUpdater invokeSuspend = (FavoriteButtonUpdater) create((Set) obj, (d5.d_2) obj2);
+        Z4.k result = Z4.k.a;
+        invokeSuspend.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e5.a_2 coroutineSuspended = e5.a_2.COROUTINE_SUSPENDED;
+        A2.f_2.G(obj);
+        // favoriteIds is filled in only by create, so invokeSuspend expects to run on an instance
+        // built there.
+        Set ids = (Set) this.favoriteIds;
+        MaterialButton favBtn = (MaterialButton) this.activity.findViewById(R.id.btn_favorite);
+        String movieId = this.activity.movieId;
+        ids.contains(movieId);
+        favBtn.setIconResource(2131230993);
+        return Z4.k.a;
+    }
+}

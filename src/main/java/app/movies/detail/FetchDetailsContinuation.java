@@ -1,0 +1,29 @@
+/*
+ * Resumption state for MovieDetailActivity.rememberMovie. The cachedActivity and cachedId fields
+ * carry values across a suspension. When resumed, the object stores the result and re-enters
+ * rememberMovie, passing itself.
+ */
+package app.movies.detail;
+
+import com.selvabex.saas.ui.movies.MovieDetailActivity;
+
+public final class FetchDetailsContinuation extends f5.c_2 {
+    public MovieDetailActivity cachedActivity;
+    public String cachedId;
+    public Object result;
+    public int resultState;
+    public final MovieDetailActivity activity;
+
+    public FetchDetailsContinuation(MovieDetailActivity activity, f5.c_2 continuationImpl) {
+        super(continuationImpl);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit is set on resultState before the call below re-enters.
+        this.resultState |= Integer.MIN_VALUE;
+        return MovieDetailActivity.rememberMovie(this.activity, null, null, this);
+    }
+}

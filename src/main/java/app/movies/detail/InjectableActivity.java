@@ -1,0 +1,158 @@
+/*
+ * Base activity for the movie detail and media player screens; the variant passed to the
+ * constructor picks which ActivityMemberInjector is registered. A J4.b_2 instance is created
+ * lazily, once per activity, under a lock and is shared by c() and onCreate. In onCreate, when the
+ * application implements L4.b_2, a B.b_2 is taken from that instance and kept. If its t() is true,
+ * its b field receives e(), and onDestroy sets b back to null.
+ */
+package app.movies.detail;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.lifecycle.b0;
+
+import app.login.ActivityMemberInjector;
+import com.selvabex.saas.ui.movies.MovieDetailActivity;
+import com.selvabex.saas.ui.player.MediaPlayerActivity;
+
+public abstract class InjectableActivity extends d.m_2 implements L4.b_2 {
+    public final Object lock;
+    /**
+     * volatile so that the unsynchronized first null check in componentManager sees a fully
+     * published instance.
+     */
+    public volatile J4.b_2 cachedComponentManager;
+    public boolean injected;
+    public final int variant;
+    public B.b_2 callbackHolder;
+
+    public InjectableActivity(final int variant) {
+        this.variant = variant;
+        // Variant 1 casts this to MediaPlayerActivity and every other value casts it to
+        // MovieDetailActivity, so the concrete class must match the variant or construction throws
+        // ClassCastException.
+        switch (variant) {
+            case 1: {
+                this.lock = new Object();
+                this.injected = false;
+                this.j(new ActivityMemberInjector((MediaPlayerActivity)this, 3));
+                return;
+            }
+            default: {
+                this.lock = new Object();
+                this.injected = false;
+                this.j(new ActivityMemberInjector((MovieDetailActivity)this, 1));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object c() {
+        // Every variant returns componentManager().c(); the switch does not change the result.
+        switch (this.variant) {
+            case 0: {
+                return this.componentManager().c();
+            }
+            default: {
+                return this.componentManager().c();
+            }
+        }
+    }
+
+    @Override
+    public final b0 d() {
+        switch (this.variant) {
+            case 0: {
+                return com.bumptech.glide.e_2.n(this, super.d());
+            }
+            default: {
+                return com.bumptech.glide.e_2.n(this, super.d());
+            }
+        }
+    }
+
+    public final J4.b_2 componentManager() {
+        switch (this.variant) {
+            case 0: {
+                // Double-checked locking: the second check inside the lock keeps two racing
+                // threads from each creating an instance.
+                if (this.cachedComponentManager == null) {
+                    final Object lock = this.lock;
+                    synchronized (lock) {
+                        if (this.cachedComponentManager == null) {
+                            this.cachedComponentManager = new J4.b_2((Activity)this);
+                        }
+                    }
+                }
+                return this.cachedComponentManager;
+            }
+            default: {
+                if (this.cachedComponentManager == null) {
+                    final Object lock = this.lock;
+                    synchronized (lock) {
+                        if (this.cachedComponentManager == null) {
+                            this.cachedComponentManager = new J4.b_2((Activity)this);
+                        }
+                    }
+                }
+                return this.cachedComponentManager;
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        switch (this.variant) {
+            case 0: {
+                super.onCreate(savedInstanceState);
+                // When the application does not implement L4.b_2, callbackHolder stays null, and
+                // onDestroy allows for that.
+                if (this.getApplication() instanceof L4.b_2) {
+                    final B.b_2 callbackHolder = this.componentManager().b();
+                    this.callbackHolder = callbackHolder;
+                    if (callbackHolder.t()) {
+                        this.callbackHolder.b = e();
+                    }
+                }
+                return;
+            }
+            default: {
+                super.onCreate(savedInstanceState);
+                if (this.getApplication() instanceof L4.b_2) {
+                    final B.b_2 callbackHolder = this.componentManager().b();
+                    this.callbackHolder = callbackHolder;
+                    if (callbackHolder.t()) {
+                        this.callbackHolder.b = e();
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        switch (this.variant) {
+            case 0: {
+                // b is cleared after super.onDestroy so the holder no longer refers to the value
+                // e() gave it once this activity is gone.
+                super.onDestroy();
+                final B.b_2 callbackHolder = this.callbackHolder;
+                if (callbackHolder != null) {
+                    callbackHolder.b = null;
+                }
+                return;
+            }
+            default: {
+                super.onDestroy();
+                final B.b_2 callbackHolder = this.callbackHolder;
+                if (callbackHolder != null) {
+                    callbackHolder.b = null;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Resumption state for MovieDetailActivity.fetchVodInfo. The movieId and startTime fields carry
+ * values across a suspension. When resumed, the object stores the result and calls fetchVodInfo
+ * again, passing itself.
+ */
+package app.movies.detail;
+
+import com.selvabex.saas.ui.movies.MovieDetailActivity;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class LoadInfoContinuation extends f5.c_2 {
+    public String movieId;
+    public long startTime;
+    public Object result;
+    public int resultState;
+    public final MovieDetailActivity activity;
+
+    public LoadInfoContinuation(MovieDetailActivity activity, f5.c_2 continuationImpl) {
+        super(continuationImpl);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit is set on resultState before this object, now holding the result, is passed
+        // back to fetchVodInfo.
+        this.resultState |= Integer.MIN_VALUE;
+        ConcurrentHashMap vodInfoCache = MovieDetailActivity.vodInfoCache;
+        return this.activity.fetchVodInfo(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Loads the movies for a category. A null or smart id shows every stored row, and any other id is
+ * synced first and then read back from the DAO.
+ */
+package app.movies.detail
+
+class LoadMovieCategoryAction(private val categoryId: String?, private val viewModel: BrowseViewModel) {
+    suspend operator fun invoke() {
+        when (categoryId) {
+            // No category or a smart category: show what is stored locally without syncing.
+            null, "__favorites__", "__continue__", "__new__" -> {
+                viewModel.categories.value = viewModel.repository.dao.loadAll()
+            }
+            else -> {
+                // The flag is reset after both outcomes, because the sync's result is handled here
+                // and not rethrown.
+                viewModel.isLoading.value = true
+                viewModel.repository.syncCategoryMovies(categoryId)
+                    .onSuccess {
+                        viewModel.categories.value = viewModel.repository.dao.loadChannelsByCategory(categoryId)
+                    }
+                    .onFailure { viewModel.selectedSeriesId.value = it.message }
+                viewModel.isLoading.value = false
+            }
+        }
+    }
+}

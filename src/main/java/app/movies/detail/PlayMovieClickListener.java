@@ -1,0 +1,87 @@
+/*
+ * On click, builds a movie stream URL from the stored server config, then hands it, together with
+ * the title, poster and id, to a MoviePlaybackStarter launched through w5.D_2.p. A built URL is
+ * used only when numericId is non-null; otherwise fallbackUrl is tried, and the click does nothing
+ * when neither yields a URL.
+ */
+package app.movies.detail;
+
+import android.view.View;
+
+import app.data.AppStorage;
+import app.storage.ServerConfig;
+import com.selvabex.saas.ui.movies.MovieDetailActivity;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class PlayMovieClickListener implements View.OnClickListener {
+    public final MovieDetailActivity activity;
+    public final String streamId;
+    public final String extension;
+    public final String fallbackUrl;
+    public final String movieTitle;
+    public final String posterUrl;
+
+    public PlayMovieClickListener(MovieDetailActivity activity, String streamId,
+                                  String extension, String fallbackUrl,
+                                  String movieTitle, String posterUrl) {
+        this.activity = activity;
+        this.streamId = streamId;
+        this.extension = extension;
+        this.fallbackUrl = fallbackUrl;
+        this.movieTitle = movieTitle;
+        this.posterUrl = posterUrl;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ConcurrentHashMap vodInfoCache = MovieDetailActivity.vodInfoCache;
+        MovieDetailActivity activity = this.activity;
+        AppStorage storage = activity.storage;
+        ServerConfig config = storage.getServerConfig();
+        final String movieId = this.streamId;
+        Long numericId = u5.m_2.R(movieId);
+        String url;
+        // When numericId is null the config is never read, and control goes straight to
+        // fallbackUrl.
+        if (numericId != null) {
+            long id = numericId;
+            String port = config.port;
+            boolean portBlank = u5.f_2.i0(port);
+            String host = config.host;
+            // Port 80 or no port gives a URL without an explicit port.
+            String baseUrl = !portBlank && !port.equals("80") ? "http://" + host + ":" + port
+                    : androidx.media3.common.util.a_2.r("http://", host);
+            // A null extension, or one for which u5.f_2.i0 holds, becomes mkv. For example, id 42
+            // with no extension gives a path ending in "/movie/<username>/<password>/42.mkv".
+            String ext = this.extension;
+            if (ext != null) {
+                if (u5.f_2.i0(ext)) {
+                    ext = null;
+                }
+                if (ext == null) {
+                    ext = "mkv";
+                }
+            } else {
+                ext = "mkv";
+            }
+            url = L0.H_2.d(u.e_2.c(baseUrl, "/movie/").append(config.username).append("/").append(config.password)
+                    .append("/").append(id).append(".").append(ext).toString());
+        } else {
+            url = null;
+        }
+        if (url == null) {
+            // fallbackUrl is used as given; if it is null or i0 holds for it, the method returns
+            // without starting playback.
+            url = this.fallbackUrl;
+            if (url == null || u5.f_2.i0(url)) {
+                url = null;
+            }
+            if (url == null) {
+                return;
+            }
+        }
+        w5.D_2.p(androidx.lifecycle.U_2.e(activity), null, null,
+                new MoviePlaybackStarter(activity, movieTitle, posterUrl, url, movieId, null), 3);
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Resumption state for MovieDetailActivity.bindMovieEntity. The activity and movieId fields carry
+ * values across a suspension. When resumed, the object stores the result and re-enters through
+ * activity2.
+ */
+package app.movies.detail;
+
+import com.selvabex.saas.ui.movies.MovieDetailActivity;
+
+public final class PlaybackContinuation extends f5.c_2 {
+    public MovieDetailActivity activity;
+    public String movieId;
+    public Object result;
+    public int resultState;
+    public final MovieDetailActivity activity2;
+
+    public PlaybackContinuation(MovieDetailActivity activity, f5.c_2 continuationImpl) {
+        super(continuationImpl);
+        this.activity2 = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit is set on resultState before the re-entry call.
+        this.resultState |= Integer.MIN_VALUE;
+        return MovieDetailActivity.bindMovieEntity(this.activity2, null, this);
+    }
+}

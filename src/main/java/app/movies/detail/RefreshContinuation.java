@@ -1,0 +1,34 @@
+/*
+ * Resumption state for MovieDetailActivity.loadMovieDetails. The activity, movieId and streamUrl
+ * fields carry values across a suspension. When resumed, the object stores the result and calls
+ * loadMovieDetails again through activity2.
+ */
+package app.movies.detail;
+
+import com.selvabex.saas.ui.movies.MovieDetailActivity;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class RefreshContinuation extends f5.c_2 {
+    public MovieDetailActivity activity;
+    public String movieId;
+    public String streamUrl;
+    public Object result;
+    public int resultState;
+    public final MovieDetailActivity activity2;
+
+    public RefreshContinuation(MovieDetailActivity activity, f5.c_2 continuationImpl) {
+        super(continuationImpl);
+        this.activity2 = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit is set on resultState before this object, holding the result, is passed
+        // back.
+        this.resultState |= Integer.MIN_VALUE;
+        ConcurrentHashMap vodInfoCache = MovieDetailActivity.vodInfoCache;
+        return this.activity2.loadMovieDetails(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Runs the notifications collector only while the activity is at least started, pausing it
+ * whenever the lifecycle falls below that state.
+ */
+package app.notifications2
+
+import android.view.View
+import androidx.lifecycle.whenStarted
+import androidx.recyclerview.widget.RecyclerView
+import com.selvabex.saas.ui.notifications.NotificationsActivity
+
+suspend fun observeNotifications(
+    activity: NotificationsActivity,
+    swipe: View,
+    list: RecyclerView,
+    adapter: NotificationsAdapter
+) {
+    // Since the collector never returns, this call ends only when the lifecycle is destroyed and
+    // the block is cancelled.
+    activity.whenStarted {
+        NotificationsObserver(activity, swipe, list, adapter)
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Resumable frame for XtreamRepository.fetchEpg. Each resume records the delivered value in
+ * result, flags label and re-enters fetchEpg with this frame as its continuation.
+ */
+package app.panel;
+
+import Z4.Result;
+import e5.CoroutineSingletons;
+import f5.ContinuationImpl;
+
+public final class FetchEpgContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final XtreamRepository repository;
+
+    public FetchEpgContinuation(XtreamRepository repository, ContinuationImpl completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // the sign bit marks the continuation as resumed
+        label |= 0x80000000;
+        Object outcome = repository.fetchEpg(null, null, null, null, this);
+        // The suspension marker goes back as is, and anything else is wrapped in Result.
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return outcome;
+        }
+        return new Result(outcome);
+    }
+}

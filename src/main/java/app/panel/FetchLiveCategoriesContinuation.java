@@ -1,0 +1,35 @@
+/*
+ * Resumable frame for XtreamRepository.fetchLiveCategories. Each resume stores the delivered value
+ * in result, sets the flag in label and re-runs the repository method with this frame as its
+ * continuation.
+ */
+package app.panel;
+
+import Z4.Result;
+import e5.CoroutineSingletons;
+import f5.ContinuationImpl;
+
+public final class FetchLiveCategoriesContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final XtreamRepository repository;
+
+    public FetchLiveCategoriesContinuation(XtreamRepository repository, ContinuationImpl completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // the sign bit marks the continuation as resumed
+        label |= 0x80000000;
+        Object outcome = repository.fetchLiveCategories(null, null, null, null, this);
+        // Suspension propagates unchanged, and a completed value is wrapped in Result for the
+        // caller.
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return outcome;
+        }
+        return new Result(outcome);
+    }
+}

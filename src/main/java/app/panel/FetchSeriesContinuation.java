@@ -1,0 +1,34 @@
+/*
+ * Resumable frame for XtreamRepository.fetchSeries. Each resume keeps the delivered value in
+ * result, flags label and re-enters fetchSeries with this frame as its continuation.
+ */
+package app.panel;
+
+import Z4.Result;
+import e5.CoroutineSingletons;
+import f5.ContinuationImpl;
+
+public final class FetchSeriesContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final XtreamRepository repository;
+
+    public FetchSeriesContinuation(XtreamRepository repository, ContinuationImpl completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // the sign bit marks the continuation as resumed
+        label |= 0x80000000;
+        Object outcome = repository.fetchSeries(null, null, null, this);
+        // Passing the suspension marker up lets the caller suspend. Finished values are wrapped in
+        // Result.
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return outcome;
+        }
+        return new Result(outcome);
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Resumable frame for XtreamRepository.fetchSeriesInfo. Each resume records the delivered value,
+ * flags label and calls fetchSeriesInfo again with this frame as its continuation.
+ */
+package app.panel;
+
+import Z4.Result;
+import e5.CoroutineSingletons;
+import f5.ContinuationImpl;
+
+public final class FetchSeriesInfoContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final XtreamRepository repository;
+
+    public FetchSeriesInfoContinuation(XtreamRepository repository, ContinuationImpl completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // the sign bit marks the continuation as resumed
+        label |= 0x80000000;
+        Object outcome = repository.fetchSeriesInfo(null, null, null, null, this);
+        // Suspension goes straight back up, and a completed value is boxed in Result.
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return outcome;
+        }
+        return new Result(outcome);
+    }
+}

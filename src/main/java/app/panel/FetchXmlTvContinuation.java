@@ -1,0 +1,33 @@
+/*
+ * Resumable frame for XtreamRepository.fetchXmlTv. Each resume keeps the delivered value, flags
+ * label and calls fetchXmlTv again with this frame as its continuation.
+ */
+package app.panel;
+
+import Z4.Result;
+import e5.CoroutineSingletons;
+import f5.ContinuationImpl;
+
+public final class FetchXmlTvContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final XtreamRepository repository;
+
+    public FetchXmlTvContinuation(XtreamRepository repository, ContinuationImpl completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // the sign bit marks the continuation as resumed
+        label |= 0x80000000;
+        Object outcome = repository.fetchXmlTv(null, null, null, null, this);
+        // Suspension is handed back unchanged, and a completed outcome is boxed in Result.
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return outcome;
+        }
+        return new Result(outcome);
+    }
+}

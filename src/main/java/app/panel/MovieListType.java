@@ -1,0 +1,12 @@
+/*
+ * Carries the generic type List of MovieDto so Gson can decode movie arrays.
+ */
+package app.panel;
+
+import com.selvabex.saas.data.api.model.MovieDto;
+
+import java.util.List;
+
+import z4.TypeToken;
+
+public final class MovieListType extends TypeToken<List<? extends MovieDto>> {}

@@ -1,0 +1,34 @@
+/*
+ * Resumable frame for PanelApi.searchMovies. On resume it stores the incoming value in result,
+ * flags label and calls searchMovies again.
+ */
+package app.panel;
+
+import Z4.Result;
+import e5.CoroutineSingletons;
+import f5.ContinuationImpl;
+
+public final class SearchMoviesContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final PanelApi api;
+
+    public SearchMoviesContinuation(PanelApi api, ContinuationImpl completion) {
+        super(completion);
+        this.api = api;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // the sign bit marks the continuation as resumed
+        label |= 0x80000000;
+        // This frame goes in the middle argument position rather than last. A finished outcome is
+        // boxed in Result below.
+        Object outcome = api.searchMovies(null, this, null);
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return outcome;
+        }
+        return new Result(outcome);
+    }
+}

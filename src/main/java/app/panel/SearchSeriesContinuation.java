@@ -1,0 +1,34 @@
+/*
+ * Resumable frame for PanelApi.searchSeries. On resume it stores the incoming value in result,
+ * flags label and calls searchSeries again.
+ */
+package app.panel;
+
+import Z4.Result;
+import e5.CoroutineSingletons;
+import f5.ContinuationImpl;
+
+public final class SearchSeriesContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final PanelApi api;
+
+    public SearchSeriesContinuation(PanelApi api, ContinuationImpl completion) {
+        super(completion);
+        this.api = api;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // the sign bit marks the continuation as resumed
+        label |= 0x80000000;
+        // This frame is the middle argument, as in searchMovies. Suspension goes up unchanged and
+        // a finished outcome is boxed in Result.
+        Object outcome = api.searchSeries(null, this, null);
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return outcome;
+        }
+        return new Result(outcome);
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Carries the generic type List of SeriesDto so Gson can decode series arrays.
+ */
+package app.panel;
+
+import com.selvabex.saas.data.api.model.SeriesDto;
+
+import java.util.List;
+
+import z4.TypeToken;
+
+public final class SeriesListType extends TypeToken<List<? extends SeriesDto>> {}

@@ -1,0 +1,29 @@
+/*
+ * Saves a stream's playback position to watch history, or removes the entry once playback is near
+ * the end.
+ */
+package app.player
+
+import app.watchhistory.WatchHistoryRepository
+import com.selvabex.saas.ui.player.MediaPlayerActivity
+
+class WatchHistorySaver(
+    val duration: Long,
+    val position: Long,
+    val activity: MediaPlayerActivity,
+    val streamId: String,
+    val streamType: String
+) {
+    suspend fun run() {
+        // Past 95% of the duration counts as watched to the end
+        val isNearEnd = if (duration > 0) position >= duration * 95 / 100 else false
+        if (isNearEnd) {
+            val h: WatchHistoryRepository = activity.history
+            h.remove(streamId, streamType)
+        } else {
+            val repo: WatchHistoryRepository = activity.history
+            val userNamespace = activity.parentId
+            repo.save(streamId, streamType, position, duration, userNamespace)
+        }
+    }
+}

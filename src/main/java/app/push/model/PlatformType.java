@@ -1,0 +1,25 @@
+/*
+ * Lists client platforms with fixed integer codes returned by getNumber, where zero marks an
+ * unknown operating system.
+ */
+package app.push.model;
+
+import encoding.NumberedEnum;
+
+public enum PlatformType implements NumberedEnum {
+    UNKNOWN_OS(0),
+    ANDROID(1),
+    IOS(2),
+    WEB(3);
+
+    public final int value;
+
+    PlatformType(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final int getNumber() {
+        return this.value;
+    }
+}

@@ -1,0 +1,502 @@
+/*
+ * Single Runnable that dispatches on an integer task type to one of many unrelated deferred jobs,
+ * each reading its own kind of object out of the shared payload field. The (Object, int)
+ * constructor lets callers choose the type, while the three-argument constructor always selects
+ * type 29, which is handled by the default branch. run() casts the payload to whatever the chosen
+ * case expects, so pairing a type with the wrong payload fails with a ClassCastException. Every
+ * throwable from any case is rethrown unchanged through sneakyThrow, and several cases schedule a
+ * new TaskRunner of the same type so that they repeat.
+ */
+package app.rpc.transport;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Trace;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.video.CompositingVideoSinkProvider;
+import androidx.media3.ui.R_2;
+
+import com.selvabex.saas.ui.player.MediaPlayerActivity;
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.lang.reflect.Method;
+import java.nio.MappedByteBuffer;
+import java.util.ArrayDeque;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.concurrent.ScheduledFuture;
+
+public final class TaskRunner implements Runnable {
+    /**
+     * Selects the branch in run(); values 0 to 28 have their own case, and any other value falls
+     * to the default branch.
+     */
+    public final int taskType;
+    /**
+     * Object the selected case works on; its required class depends on taskType, and run() casts
+     * it without checking first.
+     */
+    public final Object payload;
+
+    /**
+     * Fixes the type at 29, which run() handles in its default branch; only configLoader is
+     * stored, and name and snapshot are not kept.
+     */
+    public TaskRunner(config.ConfigLoader configLoader, String name, settings.SettingsSnapshot snapshot) {
+        this.taskType = 29;
+        this.payload = configLoader;
+    }
+
+    /**
+     * Joins every queued string, each followed by the separator, so the result also ends with one,
+     * and writes it under the queue's key. Example: entries a and b with separator , store a,b,
+     * under the key. Holding the queue's lock across the loop and the write stops the deque from
+     * changing during iteration.
+     */
+    private final void saveStrings() {
+        prefs.PrefsQueue prefsQueue = (prefs.PrefsQueue) this.payload;
+        synchronized ((ArrayDeque) prefsQueue.queue) {
+            SharedPreferences.Editor editor = ((SharedPreferences) prefsQueue.preferences).edit();
+            String key = (String) prefsQueue.key;
+            StringBuilder builder = new StringBuilder();
+            for (String entry : (ArrayDeque<String>) prefsQueue.queue) {
+                builder.append(entry);
+                builder.append((String) prefsQueue.separator);
+            }
+            // commit() writes synchronously, and its boolean result is discarded.
+            editor.putString(key, builder.toString()).commit();
+        }
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Starts true and is cleared only by case 8, where it feeds the state check.
+            boolean condition = true;
+            switch (this.taskType) {
+                case 0:
+                    ResolveScheduler resolveScheduler = (ResolveScheduler) this.payload;
+                    dns.DnsProvider dnsProvider = resolveScheduler.provider;
+                    // Refreshes only when a provider exists and its scheduled handle is neither
+                    // cancelled nor done; pendingTask is cleared on every path, including when no
+                    // provider is set.
+                    if (dnsProvider != null) {
+                        rpc.ScheduledHandle scheduledHandle = (rpc.ScheduledHandle) dnsProvider.target;
+                        if (!scheduledHandle.cancelled && !scheduledHandle.done) {
+                            dnsProvider.refresh();
+                        }
+                    }
+                    resolveScheduler.pendingTask = null;
+                    return;
+                case 1:
+                    ((DeferredAction) this.payload).perform();
+                    return;
+                case 2:
+                    OrderedExecutor orderedExecutor = ((CallEntry) this.payload).executor;
+                    // Hands a dispatch task of kind 13 for this executor to the executor's
+                    // delegate rather than running it inline.
+                    orderedExecutor.delegate.dispatch(new tasks.DispatchTask(orderedExecutor, 13));
+                    return;
+                case 3:
+                    dns.DnsProvider dnsProvider2 = (dns.DnsProvider) this.payload;
+                    storage.IndexFiller indexFiller = (storage.IndexFiller) dnsProvider2.owner;
+                    indexFiller.getClass();
+                    // Runs the backfill inside one persistence transaction and reads back the
+                    // number of documents written, which is only logged.
+                    int intValue = ((Integer) indexFiller.persistence.runTransaction("Backfill Indexes", new callbacks.CallbackTask(indexFiller, 6))).intValue();
+                    common.CommonUtil.log(1, "IndexBackfiller", "Documents written: %s", Integer.valueOf(intValue));
+                    long backfillDelay = storage.IndexFiller.repeatDelay;
+                    async.TimerId timerId = async.TimerId.INDEX_BACKFILL;
+                    ((async.AsyncQueue) dnsProvider2.target).schedule(timerId, backfillDelay, new TaskRunner((Object) dnsProvider2, 3));
+                    return;
+                case 4:
+                    helper.CompositeHelper gcHelper = (helper.CompositeHelper) this.payload;
+                    storage.GarbageCollector garbageCollector = (storage.GarbageCollector) gcHelper.collector;
+                    storage.CollectionPolicy collectionPolicy = (storage.CollectionPolicy) gcHelper.policy;
+                    // Collects garbage in a transaction according to the policy, then marks the
+                    // helper as started before scheduling a new case-4 task after the policy's
+                    // repeat delay.
+                    garbageCollector.persistence.runTransaction("Collect garbage", new callbacks.CollectTask(2, garbageCollector, collectionPolicy));
+                    gcHelper.started = true;
+                    ((async.AsyncQueue) gcHelper.queue).schedule(async.TimerId.GARBAGE_COLLECTION, storage.CollectionPolicy.repeatDelay, new TaskRunner((Object) gcHelper, 4));
+                    return;
+                case 5:
+                    // One-element array that starts false; the visitor given the migration rows is
+                    // the only thing that can set it before the check below.
+                    Boolean[] migrationPending = {Boolean.FALSE};
+                    storage.SqlStore sqlStore = (storage.SqlStore) ((migration.MigrationTask) this.payload).store;
+                    sqlStore.query("SELECT migration_name FROM data_migrations").forEach(new storage.FlagSetter(migrationPending, 1));
+                    if (migrationPending[0]) {
+                        // Collects distinct user ids from the mutation queues; try-with-resources
+                        // closes the cursor even if reading fails.
+                        HashSet hashSet = new HashSet();
+                        try (Cursor cursor = sqlStore.query("SELECT DISTINCT uid FROM mutation_queues").openCursor()) {
+                            while (cursor.moveToNext()) {
+                                hashSet.add(cursor.getString(0));
+                            }
+                        }
+                        Iterator it = hashSet.iterator();
+                        while (it.hasNext()) {
+                            String uid = (String) it.next();
+                            auth.UserId userId = new auth.UserId(uid);
+                            storage.MutationStore mutationStore = sqlStore.mutationQueue(userId, sqlStore.indexManager(userId));
+                            // Gathers every document key touched by any of this user's mutation
+                            // batches; the set drops keys shared by several batches.
+                            HashSet keys = new HashSet();
+                            Iterator batchIterator = mutationStore.allBatches().iterator();
+                            while (batchIterator.hasNext()) {
+                                keys.addAll(((model.MutationBatch) batchIterator.next()).keys());
+                            }
+                            data.DocumentCache overlayCache = sqlStore.overlayCache(userId);
+                            storage.IndexStore indexStore = sqlStore.indexManager(userId);
+                            data.DocumentCache documentCache = sqlStore.documentCache;
+                            // Passes those documents to a ProfileDao built from the shared
+                            // document cache and from this user's mutation queue, overlay cache
+                            // and index store.
+                            new data.ProfileDao(documentCache, mutationStore, overlayCache, indexStore).recalculate(documentCache.getAll(keys));
+                        }
+                        // The migration row is deleted only after every user has been processed,
+                        // so an exception part-way through leaves the row in place.
+                        sqlStore.execute("DELETE FROM data_migrations WHERE migration_name = ?", "BUILD_OVERLAYS");
+                    }
+                    return;
+                case 6:
+                    ((CarouselLayoutManager) this.payload).D0();
+                    return;
+                case 7:
+                    remote.RemoteStream remoteStream = (remote.RemoteStream) ((flow.StreamListener) this.payload).stream;
+                    // Logs the stream's identity hash in hex so that separate stream instances can
+                    // be told apart in the logs.
+                    common.CommonUtil.log(1, remoteStream.getClass().getSimpleName(), "(%x) Stream is open", Integer.valueOf(System.identityHashCode(remoteStream)));
+                    // Marks the stream open and resets its backoff; a health-check timer is
+                    // scheduled only when none is stored, so reopening does not stack timers.
+                    remoteStream.state = remote.StreamState.Open;
+                    remoteStream.backoff.reset();
+                    if (remoteStream.healthCheck == null) {
+                        remoteStream.healthCheck = remoteStream.queue.schedule(async.TimerId.HEALTH_CHECK_TIMEOUT, remote.RemoteStream.healthCheckDelay, new remote.StreamTask(remoteStream, 0));
+                    }
+                    return;
+                case 8:
+                    remote.OnlineStateTracker tracker = (remote.OnlineStateTracker) this.payload;
+                    // Clears the timer field first, so it is null even if the guard below throws.
+                    tracker.onlineTimer = null;
+                    if (tracker.state != 1) {
+                        condition = false;
+                    }
+                    // Requires the tracker to still be in state 1; any other state fails the guard
+                    // with the given message.
+                    check.Guard.require(condition, "Timer should be canceled if we transitioned to a different state.");
+                    Locale locale = Locale.ENGLISH;
+                    tracker.logFailure("Backend didn't respond within 10 seconds\n");
+                    // After logging the timeout, moves the tracker to state 3.
+                    tracker.setState(3);
+                    return;
+                case 9:
+                    // Never returns normally: an OutOfMemoryError is replaced by a new one with a
+                    // more specific message and the original as its cause, and any other throwable
+                    // is wrapped in a RuntimeException.
+                    Throwable thrown = (Throwable) this.payload;
+                    if (thrown instanceof OutOfMemoryError) {
+                        OutOfMemoryError outOfMemoryError = new OutOfMemoryError("Firestore (25.1.0) ran out of memory. Check your queries to make sure they are not loading an excessive amount of data.");
+                        outOfMemoryError.initCause(thrown);
+                        throw outOfMemoryError;
+                    }
+                    throw new RuntimeException("Internal error in Cloud Firestore (25.1.0).", thrown);
+                case 10:
+                    data.ProfileDao profileDao = (data.ProfileDao) this.payload;
+                    ((async.AsyncQueue) profileDao.queue).verifyOnQueue();
+                    if (((ScheduledFuture) profileDao.future) != null) {
+                        profileDao.cancelFuture();
+                        ((Runnable) profileDao.task).run();
+                        return;
+                    }
+                    return;
+                case 11:
+                    work.WorkRunner workRunner = (work.WorkRunner) this.payload;
+                    workRunner.getClass();
+                    ((queueing.SerialQueue) workRunner.queue).submit(new callbacks.CallbackTask(workRunner, 16));
+                    return;
+                case 12:
+                    View view = (View) this.payload;
+                    InputMethodManager inputMethodManager = compat.ContextHelper.getSystemService(view.getContext(), InputMethodManager.class);
+                    // Flag 1 is InputMethodManager.SHOW_IMPLICIT, so the soft keyboard is
+                    // requested implicitly for this view.
+                    inputMethodManager.showSoftInput(view, 1);
+                    return;
+                case 13:
+                    Activity activity = (Activity) this.payload;
+                    // Activities that are finishing are left alone. From API 28 on, a plain
+                    // recreate() is used; older versions try a relaunch through reflected members
+                    // and fall back to plain recreate whenever a member is missing, a lookup
+                    // returns null or any step throws.
+                    if (!activity.isFinishing()) {
+                        int sdkInt = Build.VERSION.SDK_INT;
+                        if (sdkInt >= 28) {
+                            Class recreatorClass = androidx.core.app.d_2.a;
+                            activity.recreate();
+                            return;
+                        }
+                        Class recreatorClass = androidx.core.app.d_2.a;
+                        // API 26 and 27 relaunch through the reflected method instead of
+                        // recreate(), so on those versions that method must also be present.
+                        boolean relaunch = sdkInt == 26 || sdkInt == 27;
+                        Method relaunchMethod = androidx.core.app.d_2.f;
+                        if ((!relaunch || relaunchMethod != null) && (androidx.core.app.d_2.e != null || androidx.core.app.d_2.d != null)) {
+                            try {
+                                Object token = androidx.core.app.d_2.c.get(activity);
+                                if (token != null) {
+                                    Object mainThread = androidx.core.app.d_2.b.get(activity);
+                                    if (mainThread != null) {
+                                        Application application = activity.getApplication();
+                                        androidx.core.app.c_2 lifecycleCallbacks = new androidx.core.app.c_2(activity);
+                                        // Registers the lifecycle callbacks and posts a task
+                                        // holding the token before relaunching; the finally block
+                                        // always posts a second task pairing the application with
+                                        // those callbacks, even if invoke throws.
+                                        application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+                                        Handler mainHandler = androidx.core.app.d_2.g;
+                                        mainHandler.post(new runnables.PairTask(lifecycleCallbacks, token, 11, false));
+                                        try {
+                                            if (relaunch) {
+                                                relaunchMethod.invoke(mainThread, new Object[]{token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE});
+                                            } else {
+                                                activity.recreate();
+                                            }
+                                        } finally {
+                                            mainHandler.post(new runnables.PairTask(application, lifecycleCallbacks, 12, false));
+                                        }
+                                        return;
+                                    }
+                                }
+                            } catch (Throwable ignored) {
+                                // Any failure falls back to a plain recreate below.
+                            }
+                        }
+                        activity.recreate();
+                        return;
+                    }
+                    return;
+                case 14:
+                    androidx.lifecycle.G_2 processOwner = (androidx.lifecycle.G_2) this.payload;
+                    // Fails at once if the payload is null.
+                    runtime.Intrinsics.checkNotNullParameter(processOwner, "this$0");
+                    if (processOwner.b == 0) {
+                        processOwner.c = true;
+                        processOwner.f.d(androidx.lifecycle.m_2.ON_PAUSE);
+                    }
+                    // The ON_STOP branch also tests the flag that the ON_PAUSE branch sets, so a
+                    // stop is sent only once that flag has been set, either in this run or an
+                    // earlier one.
+                    if (processOwner.a == 0 && processOwner.c) {
+                        processOwner.f.d(androidx.lifecycle.m_2.ON_STOP);
+                        processOwner.d = true;
+                        return;
+                    }
+                    return;
+                case 15:
+                    DefaultAnalyticsCollector.Q((DefaultAnalyticsCollector) this.payload);
+                    return;
+                case 16:
+                    CompositingVideoSinkProvider.a((CompositingVideoSinkProvider) this.payload);
+                    return;
+                case 17:
+                    host.PendingRunner pendingRunner = (host.PendingRunner) this.payload;
+                    // Fails at once if the payload is null.
+                    runtime.Intrinsics.checkNotNullParameter(pendingRunner, "this$0");
+                    // Runs the pending runnable once and then clears it, so a second run of this
+                    // task does nothing; if the runnable throws, the field keeps its value.
+                    Runnable runnable = pendingRunner.pending;
+                    if (runnable != null) {
+                        runnable.run();
+                        pendingRunner.pending = null;
+                        return;
+                    }
+                    return;
+                case 18:
+                    host.BackHandler.dispatch((host.BackHandler) this.payload);
+                    return;
+                case 19:
+                    emoji.FontLoader loader = (emoji.FontLoader) this.payload;
+                    // Returns early when no callback is registered, checking under the loader's
+                    // lock.
+                    synchronized (loader.lock) {
+                        if (loader.callback == null) {
+                            return;
+                        }
+                    }
+                    try {
+                        fonts.FontInfo fontInfo = loader.fetchFont();
+                        int resultCode = fontInfo.resultCode;
+                        if (resultCode == 2) {
+                            synchronized (loader.lock) {
+                            }
+                        }
+                        // Any nonzero result, including 2, raises a RuntimeException that the
+                        // outer catch reports through onFailed.
+                        if (resultCode != 0) {
+                            throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+                        }
+                        support.TypefaceRepo typefaceRepo;
+                        try {
+                            int traceFlags = tracing.TraceSupport.flags;
+                            // Nested trace sections: the outer one covers building the typeface
+                            // and the inner one covers reading the metadata, and each finally
+                            // block ends its own section even on failure.
+                            Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                            Context context = loader.context;
+                            fetch.FontFetcher fontFetcher = loader.fetcher;
+                            fontFetcher.getClass();
+                            Typeface typeface = graphics.TypefaceCompatHolder.impl.createFromFonts(context, new fonts.FontInfo[]{fontInfo}, 0);
+                            MappedByteBuffer mappedBuffer = common.CommonUtil.mapFile(loader.context, fontInfo.uri);
+                            // Both the mapped font file and the typeface are required; if either
+                            // is null, the load fails.
+                            if (mappedBuffer == null || typeface == null) {
+                                throw new RuntimeException("Unable to open file.");
+                            }
+                            try {
+                                Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                                metadata.MetadataList metadataList = parsing.MetadataReader.read(mappedBuffer);
+                                typefaceRepo = new support.TypefaceRepo(typeface, metadataList);
+                            } finally {
+                                Trace.endSection();
+                            }
+                        } finally {
+                            Trace.endSection();
+                        }
+                        // The callback is read again under the lock and may be null by now;
+                        // cleanUp runs after both success and failure.
+                        synchronized (loader.lock) {
+                            check.Guard loadCallback = loader.callback;
+                            if (loadCallback != null) {
+                                loadCallback.onLoaded(typefaceRepo);
+                            }
+                        }
+                        loader.cleanUp();
+                        return;
+                    } catch (Throwable failure) {
+                        synchronized (loader.lock) {
+                            check.Guard failureCallback = loader.callback;
+                            if (failureCallback != null) {
+                                failureCallback.onFailed(failure);
+                            }
+                        }
+                        loader.cleanUp();
+                    }
+                    return;
+                case 20:
+                    sheet.StateSettler stateSettler = (sheet.StateSettler) this.payload;
+                    // Clears the posted flag before anything else. While the drag helper still
+                    // reports settling, settling continues toward the same target state; once it
+                    // stops, or when there is no drag helper, the target is applied through w only
+                    // when h equals 2.
+                    stateSettler.posted = false;
+                    SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) stateSettler.behavior;
+                    drag.DragHelper dragHelper = sideSheetBehavior.i;
+                    if (dragHelper == null || !dragHelper.keepSettling()) {
+                        if (sideSheetBehavior.h == 2) {
+                            sideSheetBehavior.w(stateSettler.targetState);
+                            return;
+                        }
+                        return;
+                    }
+                    stateSettler.continueSettling(stateSettler.targetState);
+                    return;
+                case 21:
+                    // Case 21 expects a prefs.PrefsQueue payload, which saveStrings casts to.
+                    saveStrings();
+                    return;
+                case 22:
+                    support.IntentTask intentTask = (support.IntentTask) this.payload;
+                    Log.w("FirebaseMessaging", "Service took too long to process intent: " + intentTask.intent.getAction() + " finishing.");
+                    // After logging the slow intent, completes its completion with a null result.
+                    intentTask.completion.trySetResult(null);
+                    return;
+                case 23:
+                    MediaPlayerActivity mediaPlayerActivity = (MediaPlayerActivity) this.payload;
+                    View playerView = mediaPlayerActivity.playerView;
+                    // An unset playerView raises the uninitialized-property exception, while a
+                    // missing play/pause child only skips the focus request.
+                    if (playerView != null) {
+                        View playPause = playerView.findViewById(R_2.id.exo_play_pause);
+                        if (playPause != null) {
+                            playPause.requestFocus();
+                            return;
+                        }
+                        return;
+                    }
+                    runtime.Intrinsics.throwUninitializedPropertyAccessException("playerView");
+                    throw null;
+                case 24:
+                    ((dropdown.EndIconHelper) this.payload).animateIcon(true);
+                    return;
+                case 25:
+                    dropdown.DropdownHelper dropdownHelper = (dropdown.DropdownHelper) this.payload;
+                    // Reads the popup state once and uses that same value for both the icon update
+                    // and the stored flag, so the two always agree.
+                    boolean popupShowing = dropdownHelper.autoComplete.isPopupShowing();
+                    dropdownHelper.updateIcon(popupShowing);
+                    dropdownHelper.popupShowing = popupShowing;
+                    return;
+                case 26:
+                    ((TextInputLayout) this.payload).d.requestLayout();
+                    return;
+                case 27:
+                    fragments.FragmentRecord fragmentRecord = (fragments.FragmentRecord) this.payload;
+                    fragments.StateHost stateHost = fragmentRecord.stateHost;
+                    Bundle bundle = fragmentRecord.savedState;
+                    // Restores the saved bundle into the registry, then drops the record's
+                    // reference to it.
+                    stateHost.registry.restore(bundle);
+                    fragmentRecord.savedState = null;
+                    return;
+                case 28:
+                    Iterator listenerIterator = ((fragments.FragmentController) this.payload).listeners.iterator();
+                    if (listenerIterator.hasNext()) {
+                        throw androidx.media3.common.util.a_2.c(listenerIterator);
+                    }
+                    return;
+                default:
+                    // Type 29 and any other unhandled value land here; the payload must be a
+                    // ConfigLoader.
+                    config.ConfigLoader configLoader = (config.ConfigLoader) this.payload;
+                    configLoader.getClass();
+                    if (((inject.LazyProvider) configLoader.components.provider).get() != null) {
+                        throw new ClassCastException();
+                    }
+                    return;
+            }
+        } catch (Throwable th) {
+            // sneakyThrow throws by itself, so this throw is never reached; it only gives the
+            // catch block a statement to end on.
+            throw sneakyThrow(th);
+        }
+    }
+
+    /**
+     * General constructor: the caller picks the task type and must supply the payload class that
+     * the matching case expects.
+     */
+    public TaskRunner(Object obj, int taskType) {
+        this.taskType = taskType;
+        this.payload = obj;
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

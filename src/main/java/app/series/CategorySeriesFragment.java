@@ -1,0 +1,267 @@
+/*
+ * Shows a series screen: a side list driven by TrackListAdapter next to a grid of SeriesEntity
+ * cards driven by ContentAdapter, under a header with search and sort controls. The fragment
+ * injects itself once on attach and builds its view model through a delegate. In onViewCreated it
+ * wires both lists, their adapters, the focus links between them and the header callbacks, then
+ * launches SidebarLoader on the view lifecycle to feed them. Its context is wrapped in a
+ * ComponentContextWrapper, which getContext and the layout inflater both hand out. The component
+ * holder is created once and shared behind a lock.
+ */
+package app.series;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.U_2;
+import androidx.lifecycle.b0;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvabex.saas.ui.widgets.EmptyStateView;
+import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
+
+import common.StoreProducer;
+import components.ComponentContextWrapper;
+import components.FragmentComponents;
+import coroutines.Launcher;
+import app.movies.detail.FocusRecyclerAction;
+import detail.HeaderFocusAction;
+import app.movies.detail.TrackListAdapter;
+import extras.ExtrasProducer;
+import flags.ResultUtils;
+import flow.MutableStateStream;
+import fragment.AttachContext;
+import fragment.HostedFragment;
+import inject.ComponentManager;
+import jvmchecks.Checks;
+import jvmchecks.ClassRef;
+import jvmchecks.ClassRefs;
+import lazycore.LazyHolder;
+import lazycore.LazyMode;
+import lazyutil.Lazies;
+import lazyvm.ViewModelLazyHolder;
+import navigation.EdgeFocusHandler;
+import producers.OwnerProducer;
+
+public final class CategorySeriesFragment extends HostedFragment implements ComponentManager {
+
+    /**
+     * Created once by initComponentContext and then returned by getContext for the rest of the
+     * fragment's life.
+     */
+    public ComponentContextWrapper componentContext;
+    /**
+     * Read from ResultUtils when the wrapper is created; it decides whether getContext may still
+     * return the wrapper after the base context is gone.
+     */
+    public boolean contextFixDisabled;
+    /**
+     * Volatile, so a thread that sees it non-null in generatedComponent's unlocked check also sees
+     * a fully built instance.
+     */
+    public volatile FragmentComponents componentManager;
+    public final Object componentManagerLock = new Object();
+    /**
+     * Shared by both onAttach overloads, so injection runs at most once even when both of them are
+     * called.
+     */
+    public boolean injected = false;
+    public final ViewModelLazyHolder viewModel$delegate;
+
+    /**
+     * Only wires the producers into viewModel$delegate; the view model itself is reached later
+     * through getViewModel, which calls getValue on every use.
+     */
+    public CategorySeriesFragment() {
+        OwnerProducer ownerProducer = new OwnerProducer(this, 13);
+        LazyMode[] modes = LazyMode.$VALUES;
+        LazyHolder owner = Lazies.lazyOf(new OwnerProducer(ownerProducer, 14));
+        ClassRef viewModelClass = ClassRefs.of(CategorySeriesViewModel.class);
+        StoreProducer storeProducer = new StoreProducer(owner, 6);
+        StoreProducer factoryProducer = new StoreProducer(owner, 7);
+        ExtrasProducer extrasProducer = new ExtrasProducer(4, this, owner);
+        this.viewModel$delegate = new ViewModelLazyHolder(viewModelClass, storeProducer, extrasProducer, factoryProducer);
+    }
+
+    @Override
+    public final void onAttach(AttachContext context) {
+        super.onAttach(context);
+        initComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((CategorySeriesFragmentInjector) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Checks.checkNotNullParameter(layoutInflater, "i");
+        // Inflates without attaching to the container, because the fragment machinery adds the
+        // returned view itself.
+        View viewInflate = layoutInflater.inflate(2131624001, viewGroup, false);
+        Checks.checkNotNullExpressionValue(viewInflate, "inflate(...)");
+        return viewInflate;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Clones the inflater so that views it inflates see a ComponentContextWrapper built around
+        // the base inflater, not the plain context.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    public final CategorySeriesViewModel getViewModel() {
+        return (CategorySeriesViewModel) this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        // Portrait always gets 3 columns; landscape gets 6 from 1280dp, 5 from 960dp and 4 below
+        // that, so a 1000dp landscape screen gets 5.
+        int spanCount;
+        Checks.checkNotNullParameter(view, "view");
+        // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE.
+        boolean landscape = getResources().getConfiguration().orientation == 2;
+        int screenWidthDp = getResources().getConfiguration().screenWidthDp;
+        // More grid columns on wider landscape screens
+        if (!landscape) {
+            spanCount = 3;
+        } else if (screenWidthDp >= 1280) {
+            spanCount = 6;
+        } else if (screenWidthDp >= 960) {
+            spanCount = 5;
+        } else {
+            spanCount = 4;
+        }
+        // The grid's id is the sidebar's next-focus-right target and the sidebar's id is the
+        // grid's next-focus-left target, so the two lists hand focus to each other.
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131427729);
+        RecyclerView recyclerView2 = (RecyclerView) view.findViewById(2131427502);
+        SidebarPanelHeader sidebarPanelHeader = (SidebarPanelHeader) view.findViewById(2131428140);
+        EmptyStateView emptyStateView = (EmptyStateView) view.findViewById(2131427627);
+        ProgressBar progressBar = (ProgressBar) view.findViewById(2131427851);
+        sidebarPanelHeader.setLabel("SERIES");
+        sidebarPanelHeader.setIcon(2131231021);
+        sidebarPanelHeader.setSearchHint("Search categories or series…");
+        sidebarPanelHeader.setOnHomeTap(new FocusAction(this, 0));
+        // Clears any text left in the header field before the search listener is attached, so this
+        // reset never reaches that listener.
+        EditText editText = sidebarPanelHeader.searchField;
+        CharSequence text = editText.getText();
+        if (text != null && text.length() > 0) {
+            editText.setText("");
+        }
+        // Both search streams are given the empty string as well, so the view model agrees with
+        // the cleared field.
+        MutableStateStream searchText = getViewModel().searchText;
+        searchText.getClass();
+        searchText.updateState(null, "");
+        MutableStateStream searchInput = getViewModel().searchInput;
+        searchInput.getClass();
+        searchInput.updateState(null, "");
+        sidebarPanelHeader.setOnSearchChanged(new SeriesFragmentCallback(this, 0));
+        SidebarPanelHeader.bindSortOptions(sidebarPanelHeader, new SeriesFragmentCallback(this, 1));
+        Checks.checkNotNull(recyclerView);
+        // The grid's edge handler carries an action bound to the sidebar list, and ContentAdapter
+        // installs that handler as the key listener on each series card.
+        FocusRecyclerAction focusRecyclerAction = new FocusRecyclerAction(recyclerView2, 1);
+        EdgeFocusHandler edgeFocusHandler = new EdgeFocusHandler(recyclerView, focusRecyclerAction);
+        SeriesFragmentCallback seriesCallback = new SeriesFragmentCallback(this, 2);
+        ContentAdapter contentAdapter = new ContentAdapter(seriesCallback, edgeFocusHandler);
+        recyclerView.setAdapter(contentAdapter);
+        requireContext();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(spanCount);
+        gridLayoutManager.C = spanCount * 2;
+        gridLayoutManager.J0(true);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setHasFixedSize(true);
+        // Keeps four rows of item views cached, so 6 columns cache 24 views.
+        recyclerView.setItemViewCacheSize(spanCount * 4);
+        // Both lists run without an item animator and with overscroll mode 2, which is
+        // OVER_SCROLL_NEVER.
+        recyclerView.setItemAnimator(null);
+        recyclerView.setOverScrollMode(2);
+        recyclerView.setNextFocusLeftId(2131427502);
+        SeriesFragmentCallback sidebarCallback = new SeriesFragmentCallback(this, 3);
+        SeriesFragmentCallback sidebarAltCallback = new SeriesFragmentCallback(this, 4);
+        HeaderFocusAction headerFocusAction = new HeaderFocusAction(sidebarPanelHeader, 1);
+        FocusAction focusAction = new FocusAction(this, 1);
+        TrackListAdapter trackListAdapter = new TrackListAdapter(sidebarCallback, sidebarAltCallback, headerFocusAction, focusAction, null, 16);
+        recyclerView2.setAdapter(trackListAdapter);
+        requireContext();
+        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView2.setHasFixedSize(true);
+        recyclerView2.setItemAnimator(null);
+        recyclerView2.setOverScrollMode(2);
+        recyclerView2.setNextFocusRightId(2131427729);
+        // Starts SidebarLoader with both adapters, both lists, the header, the progress bar and
+        // the empty view; its scope comes from the view lifecycle owner, not from the fragment.
+        Launcher.launch(U_2.e(getViewLifecycleOwner()), null, null, new SidebarLoader(this, trackListAdapter, sidebarPanelHeader, recyclerView2, contentAdapter, progressBar, emptyStateView, recyclerView, null), 3);
+    }
+
+    /**
+     * Builds the wrapper only on the first call, so later attaches reuse it, and reads the fix
+     * flag at that same moment.
+     */
+    public final void initComponentContext() {
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new ComponentContextWrapper(context, this);
+            this.contextFixDisabled = ResultUtils.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation: the unlocked check skips the lock once the holder exists, and
+        // the locked check stops two threads from each building one.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponents(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final b0 getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.e_2.t(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null once the base context is gone unless the fix flag is set; in that case
+        // initComponentContext runs and the wrapper is returned.
+        if (super.getContext() == null && !this.contextFixDisabled) {
+            return null;
+        }
+        initComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // Sets the called flag itself, and its check holds only when no wrapper exists yet or the
+        // wrapper's activity is this activity; it then runs the same one-time injection as the
+        // other overload.
+        this.called = true;
+        ComponentContextWrapper contextWrapper = this.componentContext;
+        com.bumptech.glide.d_2.j(contextWrapper == null || FragmentComponents.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((CategorySeriesFragmentInjector) generatedComponent()).getClass();
+        }
+    }
+}

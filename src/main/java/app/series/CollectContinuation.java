@@ -1,0 +1,36 @@
+/*
+ * Holds suspension state for ContentUpdateCollector.loadData: on resume it stores the result, sets
+ * the sign bit of label and calls loadData again with this object.
+ */
+package app.series;
+
+import continuations.SuspendContinuation;
+import app.storage.ContentUpdateCollector;
+import suspend.Resumable;
+
+public final class CollectContinuation extends SuspendContinuation {
+
+    public ContentUpdateCollector collector;
+
+    public Object result;
+
+    /**
+     * The collector whose loadData is entered again on every resume.
+     */
+    public final ContentUpdateCollector owner;
+
+    public int label;
+
+    public CollectContinuation(ContentUpdateCollector contentUpdateCollector, Resumable completion) {
+        super(completion);
+        this.owner = contentUpdateCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.loadData(this, null);
+    }
+}

@@ -1,0 +1,59 @@
+/*
+ * Immutable triple of a required catSeries list, an optional search list and an optional catId,
+ * compared by value across all three fields.
+ */
+package app.series;
+
+import java.util.List;
+
+import jvmchecks.Checks;
+
+public final class GridInputs {
+
+    public final List catSeries;
+
+    public final List search;
+
+    public final String catId;
+
+    public GridInputs(List catSeries, List search, String catId) {
+        // Only catSeries is checked here; search and catId may be null.
+        Checks.checkNotNullParameter(catSeries, "catSeries");
+        this.catSeries = catSeries;
+        this.search = search;
+        this.catId = catId;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GridInputs)) {
+            return false;
+        }
+        GridInputs gridInputs = (GridInputs) obj;
+        if (!Checks.areEqual(this.catSeries, gridInputs.catSeries) || !Checks.areEqual(this.search, gridInputs.search) || !Checks.areEqual(this.catId, gridInputs.catId)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // Multiplier-31 hash in which null counts as 0: with list hashes 10 and 3 and no catId,
+        // (10*31+3)*31+0 = 9703.
+        int iHashCode = this.catSeries.hashCode() * 31;
+        List list = this.search;
+        int iHashCode2 = (iHashCode + (list == null ? 0 : list.hashCode())) * 31;
+        String str = this.catId;
+        return iHashCode2 + (str != null ? str.hashCode() : 0);
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("GridInputs(catSeries=");
+        sb.append(this.catSeries);
+        sb.append(", search=");
+        sb.append(this.search);
+        sb.append(", catId=");
+        return androidx.media3.common.util.a_2.j(sb, this.catId, ")");
+    }
+}

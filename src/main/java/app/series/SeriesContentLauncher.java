@@ -1,0 +1,73 @@
+package app.series;
+
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.movies.detail.TrackListAdapter;
+import com.selvabex.saas.ui.widgets.EmptyStateView;
+import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class SeriesContentLauncher extends SuspendLambda implements Function2 {
+   public Object scope;
+   public final CategorySeriesFragment fragment;
+   public final TrackListAdapter adapter;
+   public final SidebarPanelHeader header;
+   public final RecyclerView seasonList;
+   public final ContentAdapter viewModel;
+   public final ProgressBar progressBar;
+   public final EmptyStateView emptyState;
+   public final RecyclerView episodeList;
+
+   public SeriesContentLauncher(CategorySeriesFragment fragment, TrackListAdapter adapter, SidebarPanelHeader header, RecyclerView seasonList, ContentAdapter viewModel, ProgressBar progressBar, EmptyStateView emptyState, RecyclerView episodeList, Continuation completion) {
+      super(2, completion);
+      this.fragment = fragment;
+      this.adapter = adapter;
+      this.header = header;
+      this.seasonList = seasonList;
+      this.viewModel = viewModel;
+      this.progressBar = progressBar;
+      this.emptyState = emptyState;
+      this.episodeList = episodeList;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      EmptyStateView emptyState = this.emptyState;
+      RecyclerView episodeList = this.episodeList;
+      SeriesContentLauncher launcher = new SeriesContentLauncher(this.fragment, this.adapter, this.header, this.seasonList, this.viewModel, this.progressBar, emptyState, episodeList, completion);
+      launcher.scope = value;
+      return launcher;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      SeriesContentLauncher launcher = (SeriesContentLauncher) this.create(scope, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
+      launcher.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      A2.f_2.G(result);
+      w5.B_2 scope = (w5.B_2) this.scope;
+      RecyclerView seasonList = this.seasonList;
+      TrackListAdapter adapter = this.adapter;
+      SidebarPanelHeader header = this.header;
+      CategorySeriesFragment fragment = this.fragment;
+      w5.D_2.p(scope, null, null, new SidebarHeaderCollector(fragment, adapter, header, seasonList, null), 3);
+      RecyclerView episodeList = this.episodeList;
+      ContentAdapter viewModel = this.viewModel;
+      ProgressBar progressBar = this.progressBar;
+      EmptyStateView emptyState = this.emptyState;
+      CategorySeriesFragment host = this.fragment;
+      w5.D_2.p(scope, null, null, new SidebarContentCollector(host, viewModel, progressBar, emptyState, episodeList, null), 3);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,53 @@
+/*
+ * Fills selectedSeries for a category. A null key or a virtual key shows all stored series; any
+ * other key is synced first and then read from the database by category id. adultUnlocked is set
+ * true before the sync and false after it, and on a sync error the error's message goes to
+ * pendingAdult while the list is left unchanged.
+ */
+package app.series
+
+import app.dao.DaoQueryCallable
+import app.dao.SeriesDao
+import app.movies.repository.SeriesRepository
+import app.util.AppHelpers
+import com.selvabex.saas.data.db.AppDatabase_Impl
+import android.os.CancellationSignal
+
+class SeriesLoadCoroutine(
+    val categoryKey: String?,
+    val viewModel: CategorySeriesViewModel
+) {
+    suspend fun run() {
+        val repo: SeriesRepository = viewModel.repo
+        // Virtual categories show every stored series without syncing
+        val isSpecial = categoryKey == null
+            || categoryKey in setOf(
+                "__favorites__",
+                "__continue__",
+                "__new__"
+            )
+        if (isSpecial) {
+            viewModel.selectedSeries.value = repo.api.loadAllSeries()
+        } else {
+            viewModel.adultUnlocked.value = true
+            val state: Result<Int> = repo.syncSeriesByCategory(categoryKey)
+            val err: Throwable? = state.exceptionOrNull()
+            if (err == null) {
+                val dao: SeriesDao = repo.api
+                // The category key is bound to the single placeholder, and the query runs with a
+                // fresh cancellation signal.
+                val query = x0.q_2.b(1, "SELECT * FROM series_table WHERE catid = ?")
+                query.e(1, categoryKey)
+                val signal = CancellationSignal()
+                viewModel.selectedSeries.value = AppHelpers.executeQuery(
+                    dao.db as AppDatabase_Impl,
+                    signal,
+                    DaoQueryCallable(dao, query, 1)
+                )
+            } else {
+                viewModel.pendingAdult.value = err.message
+            }
+            viewModel.adultUnlocked.value = false
+        }
+    }
+}

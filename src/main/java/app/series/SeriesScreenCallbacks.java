@@ -1,0 +1,90 @@
+package app.series;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.sort.SortMode;
+import app.watchhistory.FavoritesRepository;
+import com.selvabex.saas.data.db.entities.SeriesEntity;
+import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import z5.f0_2;
+
+public final class SeriesScreenCallbacks implements Function1 {
+   public final int kind;
+   public final CategorySeriesFragment fragment;
+
+   public SeriesScreenCallbacks(CategorySeriesFragment fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      switch (this.kind) {
+         case 0: {
+            String query = (String) value;
+            Intrinsics.checkNotNullParameter(query, "q");
+            CategorySeriesFragment fragment = this.fragment;
+            f0_2 searchText = fragment.getViewModel().searchText;
+            searchText.m(null, query);
+            f0_2 searchInput = fragment.getViewModel().searchInput;
+            searchInput.m(null, query);
+            return Unit.INSTANCE;
+         }
+         case 1: {
+            SortMode mode = (SortMode) value;
+            Intrinsics.checkNotNullParameter(mode, "mode");
+            CategorySeriesViewModel viewModel = this.fragment.getViewModel();
+            int ordinal = mode.ordinal();
+            SeriesSortOrder order;
+            if (ordinal != 0) {
+               if (ordinal != 1) {
+                  if (ordinal != 2) {
+                     if (ordinal != 3) {
+                        throw new NoWhenBranchMatchedException();
+                     }
+                     order = SeriesSortOrder.RATING;
+                  } else {
+                     order = SeriesSortOrder.ZA;
+                  }
+               } else {
+                  order = SeriesSortOrder.AZ;
+               }
+            } else {
+               order = SeriesSortOrder.DEFAULT;
+            }
+
+            f0_2 filter = viewModel.filter;
+            filter.m(null, order);
+            return Unit.INSTANCE;
+         }
+         case 2: {
+            SeriesEntity series = (SeriesEntity) value;
+            Intrinsics.checkNotNullParameter(series, "series");
+            k0.v_2 fragment = this.fragment;
+            Context context = fragment.Q();
+            fragment.U(new Intent(context, SeriesEpisodesActivity.class).putExtra("series_id", series.getId())
+                  .putExtra("title", series.getTitle()));
+            return Unit.INSTANCE;
+         }
+         case 3: {
+            String query = (String) value;
+            this.fragment.getViewModel().search(query);
+            return Unit.INSTANCE;
+         }
+         default: {
+            String id = (String) value;
+            Intrinsics.checkNotNullParameter(id, "id");
+            FavoritesRepository favorites = this.fragment.getViewModel().favorites;
+            favorites.toggle(favorites.seriesCategoryFavorites, id, "series_category");
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

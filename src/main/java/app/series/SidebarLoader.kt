@@ -1,0 +1,43 @@
+/*
+ * Builds a SeriesContentLauncher from the fragment, adapters and sidebar views, and passes it to h
+ * on the fragment's uiStateFlow when load is called.
+ */
+package app.series
+
+import android.widget.ProgressBar
+import androidx.lifecycle.h
+import androidx.recyclerview.widget.RecyclerView
+import app.movies.detail.TrackListAdapter
+import com.selvabex.saas.ui.widgets.EmptyStateView
+import com.selvabex.saas.ui.widgets.SidebarPanelHeader
+
+class SidebarLoader(
+    private val viewModel: CategorySeriesFragment,
+    private val dataSource: TrackListAdapter,
+    private val panelHeader: SidebarPanelHeader,
+    private val listView: RecyclerView,
+    private val listAdapter: ContentAdapter,
+    private val loadingBar: ProgressBar,
+    private val emptyStateView: EmptyStateView,
+    private val recyclerView: RecyclerView
+) {
+    /**
+     * Suspends until h returns, so callers resume only after it finishes.
+     */
+    suspend fun load() {
+        // The same view and adapter references held here go straight to the launcher; none are
+        // copied or checked.
+        viewModel.uiStateFlow().h(
+            SeriesContentLauncher(
+                viewModel,
+                dataSource,
+                panelHeader,
+                listView,
+                listAdapter,
+                loadingBar,
+                emptyStateView,
+                recyclerView
+            )
+        )
+    }
+}

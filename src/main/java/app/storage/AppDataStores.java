@@ -1,0 +1,36 @@
+/*
+ * Builds one process-wide preferences DataStore in a static initializer, so every reader and
+ * writer of the PrefKeys entries shares the same store and coroutine scope.
+ */
+package app.storage;
+
+import async.Defaults;
+import async.JobHandle;
+import async.ScopeFactory;
+import dispatch.CoroutineDispatcher;
+import internal.PropertyReference1Impl;
+import internal.Reflection;
+import properties.KProperty;
+import scope.ScopeHolder;
+import store.DataStoreImpl;
+import store.PreferencesSerializer;
+
+public abstract class AppDataStores {
+    public static final KProperty[] $$delegatedProperties;
+    public static final DataStoreImpl appDataStore;
+
+    static {
+        PropertyReference1Impl property = new PropertyReference1Impl(AppDataStores.class, "appDataStore", "getAppDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
+        Reflection.factory.getClass();
+        // Holds the single appDataStore property reference built just above.
+        $$delegatedProperties = new KProperty[]{property};
+        PreferencesSerializer serializer = PreferencesSerializer.INSTANCE;
+        CoroutineDispatcher scope = Defaults.ioDispatcher;
+        // A fresh job and the IO dispatcher are both passed into the scope built next.
+        JobHandle create = ScopeFactory.createJob();
+        scope.getClass();
+        ScopeHolder scopeHolder = ScopeFactory.createScope(android.support.v4.media.session.b_2.I(scope, create));
+        // The store reads and writes through PreferencesSerializer within that shared scope.
+        appDataStore = new DataStoreImpl(serializer, scopeHolder);
+    }
+}

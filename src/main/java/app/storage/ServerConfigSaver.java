@@ -1,0 +1,65 @@
+/*
+ * Suspendable transform over a mutable Preferences whose work happens in invokeSuspend. create
+ * copies host and port into a fresh instance and stores the target Preferences in L$0. invoke runs
+ * that new instance at once, leaving the receiver's own L$0 untouched.
+ */
+package app.storage;
+
+import continuation.SuspendLambda;
+import coroutine.Continuation;
+import functions.Function2;
+import lang.Unit;
+import preferences.Preferences;
+import results.ResultUtils;
+import state.CoroutineSingletons;
+
+public final class ServerConfigSaver extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final String host;
+    public final String port;
+
+    public ServerConfigSaver(String str, String str2, Continuation continuation) {
+        super(2, continuation);
+        this.host = str;
+        this.port = str2;
+    }
+
+    // Clears all preferences, then stores the non-empty values under the MAC address and serial number keys.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if obj carries a failure, before any preference is touched.
+        ResultUtils.throwOnFailure(obj);
+        Preferences preferences = (Preferences) this.L$0;
+        // The mutability check comes before clearing, so a read-only Preferences fails before
+        // losing any entry.
+        preferences.checkMutable();
+        // Clearing removes every key, including token and login state, so a later Snapshot reads
+        // fallbacks for every key not written below.
+        preferences.map.clear();
+        if (this.host.length() > 0) {
+            preferences.put(PrefKeys.macAddressKey, this.host);
+        }
+        if (this.port.length() > 0) {
+            preferences.put(PrefKeys.serialNumberKey, this.port);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ServerConfigSaver serverConfigSaver = new ServerConfigSaver(this.host, this.port, continuation);
+        serverConfigSaver.L$0 = obj;
+        return serverConfigSaver;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ServerConfigSaver serverConfigSaver = (ServerConfigSaver) create((Preferences) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Runs the body synchronously with Unit as input and always returns Unit, ignoring
+        // whatever invokeSuspend returns.
+        serverConfigSaver.invokeSuspend(unit);
+        return unit;
+    }
+}

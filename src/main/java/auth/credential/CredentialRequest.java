@@ -1,0 +1,90 @@
+/*
+ * Parcelable request describing which stored credentials may be offered: a password flag, account
+ * types, picker configs for credentials and hints, and optional names. The constructor normalizes
+ * its input. writeToParcel serializes each field under a numeric id inside a header opened by
+ * b_2.i0 and closed by b_2.k0. CREATOR is a d_2 built with 15.
+ */
+package auth.credential;
+
+import safeparcel.AbstractSafeParcelable;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.media.session.b_2;
+
+import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
+import com.google.android.gms.common.internal.D_2;
+import com.google.android.material.datepicker.d_2;
+
+public final class CredentialRequest extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<CredentialRequest> CREATOR = new d_2(15);
+    public final String[] accountTypes;
+    public final boolean allowPasswords;
+    public final CredentialPickerConfig credentialPickerConfig;
+    public final boolean extra;
+    public final CredentialPickerConfig hintPickerConfig;
+    public final String primaryName;
+    public final String secondaryName;
+    public final boolean showAddAccount;
+    public final int version;
+
+    public CredentialRequest(int version, boolean allowPasswords, String[] accountTypes, CredentialPickerConfig credentialPickerConfig, CredentialPickerConfig hintPickerConfig, boolean extra, String primaryName, String secondaryName, boolean showAddAccount) {
+        CredentialPickerConfig credentialConfig;
+        CredentialPickerConfig hintConfig;
+        int versionCode = version;
+        this.version = versionCode;
+        this.allowPasswords = allowPasswords;
+        D_2.g(accountTypes);
+        this.accountTypes = accountTypes;
+        // A null picker config is replaced by new CredentialPickerConfig(2, false, true, false,
+        // 1), so neither config field is null after construction.
+        if (credentialPickerConfig == null) {
+            credentialConfig = new CredentialPickerConfig(2, false, true, false, 1);
+        } else {
+            credentialConfig = credentialPickerConfig;
+        }
+        this.credentialPickerConfig = credentialConfig;
+        if (hintPickerConfig == null) {
+            hintConfig = new CredentialPickerConfig(2, false, true, false, 1);
+        } else {
+            hintConfig = hintPickerConfig;
+        }
+        this.hintPickerConfig = hintConfig;
+        // For a version below 3 the extra, primaryName and secondaryName arguments are ignored:
+        // extra is forced true and both names become null.
+        if (versionCode < 3) {
+            this.extra = true;
+            this.primaryName = null;
+            this.secondaryName = null;
+        } else {
+            this.extra = extra;
+            this.primaryName = primaryName;
+            this.secondaryName = secondaryName;
+        }
+        this.showAddAccount = showAddAccount;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // header holds the value from b_2.i0 that b_2.k0 needs to finish the object, so every
+        // field write must sit between the two calls.
+        int header = b_2.i0(20293, parcel);
+        // Booleans are written as int 1 or 0, each after a b_2.l0 call with its field id and size
+        // 4. Version is written last under id 1000, and changing any id or type changes the parcel
+        // layout.
+        b_2.l0(parcel, 1, 4);
+        parcel.writeInt(this.allowPasswords ? 1 : 0);
+        b_2.e0(parcel, 2, this.accountTypes, false);
+        b_2.c0(parcel, 3, this.credentialPickerConfig, flags, false);
+        b_2.c0(parcel, 4, this.hintPickerConfig, flags, false);
+        b_2.l0(parcel, 5, 4);
+        parcel.writeInt(this.extra ? 1 : 0);
+        b_2.d0(parcel, 6, this.primaryName, false);
+        b_2.d0(parcel, 7, this.secondaryName, false);
+        b_2.l0(parcel, 8, 4);
+        parcel.writeInt(this.showAddAccount ? 1 : 0);
+        b_2.l0(parcel, 1000, 4);
+        parcel.writeInt(this.version);
+        b_2.k0(header, parcel);
+    }
+}

@@ -1,0 +1,113 @@
+/*
+ * Shows a list of notifications: on creation it sets up a RecyclerView with a
+ * NotificationsAdapter, then hands a NotificationsLoader and a NotificationsObserver to D_2.p, the
+ * observer receiving the list, its empty-state view and the adapter. Component wiring is shared
+ * through a lazily built J4.b_2 and a B.b_2 holder. The holder's b field is filled in initOnCreate
+ * and cleared in onDestroy, so the holder keeps that value only between those two calls.
+ */
+package com.selvabex.saas.ui.notifications;
+
+import L4.b_2;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.lifecycle.U_2;
+import androidx.lifecycle.b0;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.login.ActivityMemberInjector;
+
+import app.notifications2.NotificationsAdapter;
+import app.notifications2.NotificationsLoader;
+import app.notifications2.NotificationsObserver;
+
+import app.throttle.ThrottleStore;
+
+import com.bumptech.glide.e_2;
+import com.google.android.material.datepicker.l_2;
+
+import d.m_2;
+
+import w5.D_2;
+
+public final class NotificationsActivity extends m_2 implements b_2 {
+   public NotificationsActivity() {
+      // The injector is registered at construction, ahead of every lifecycle callback.
+      this.j(new ActivityMemberInjector(this, 2));
+   }
+
+   public static final int $stable = 0;
+   public B.b_2 componentManager;
+   /**
+    * Volatile so that the unlocked first check in getActivityComponentManager sees a fully built
+    * instance published by another thread.
+    */
+   public volatile J4.b_2 activityComponentManager;
+   public ThrottleStore throttleStore;
+   public final Object componentManagerLock = new Object();
+   public boolean injected = false;
+
+   @Override
+   public final Object c() {
+      return this.getActivityComponentManager().c();
+   }
+
+   @Override
+   public final b0 d() {
+      return e_2.n(this, super.d());
+   }
+
+   // Lazily creates the activity component manager, guarded by a lock.
+   public final J4.b_2 getActivityComponentManager() {
+      if (this.activityComponentManager == null) {
+         synchronized (this.componentManagerLock) {
+            // Checked again under the lock so two threads that both pass the first check still
+            // build only one instance.
+            if (this.activityComponentManager == null) {
+               this.activityComponentManager = new J4.b_2((Activity) this);
+            }
+         }
+      }
+      return this.activityComponentManager;
+   }
+
+   // Runs the base onCreate and hands the creation extras to the holder when the application provides components.
+   public final void initOnCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      if (this.getApplication() instanceof b_2 && (this.componentManager = this.getActivityComponentManager().b()).t()) {
+         this.componentManager.b = this.e();
+      }
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      // Runs first so the base onCreate and the holder setup happen before any view or task is
+      // created.
+      this.initOnCreate(savedInstanceState);
+      this.setContentView(2131623967);
+      ((ImageButton)this.findViewById(2131427962)).setOnClickListener(new l_2(this, 3));
+      RecyclerView rv = (RecyclerView)this.findViewById(2131427965);
+      View emptyState = this.findViewById(2131427964);
+      NotificationsAdapter adapter = new NotificationsAdapter(NotificationsAdapter.DIFF_CALLBACK);
+      rv.setAdapter(adapter);
+      rv.setLayoutManager(new LinearLayoutManager(1));
+      D_2.p(U_2.e(this), null, null, new NotificationsLoader(this, null), 3);
+      D_2.p(U_2.e(this), null, null, new NotificationsObserver(this, emptyState, rv, adapter, null), 3);
+   }
+
+   @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      B.b_2 holder = this.componentManager;
+      if (holder != null) {
+         // Drops the value stored in initOnCreate so the holder no longer keeps it once the
+         // activity is destroyed.
+         holder.b = null;
+      }
+
+   }
+}

@@ -1,0 +1,356 @@
+/*
+ * Plays one video or a playlist with ExoPlayer. onCreate reads the intent extras, resolves the
+ * starting URL against a base URL, picks the id, origin and title, builds an OkHttp-backed player
+ * and attaches it to the PlayerView. An empty resolved URL finishes the activity before any player
+ * exists. onStop records the position through recordProgress and then tears the player down, so
+ * the player lives only from onCreate to onStop. The main-thread handler, hide runnable and event
+ * listener are created once in the constructor and shared with the click and visibility listeners.
+ */
+package com.selvabex.saas.ui.player;
+
+import H5.C_2;
+
+import a5.i_2;
+import a5.j;
+import a5.k;
+import a5.l_2;
+import a5.s_2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.lifecycle.U_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.source.BaseMediaSource;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.ui.PlayerView;
+
+import app.articles.ArticleRepository;
+
+import app.callbacks.HideControlsRunnable;
+
+import app.config.DatabaseConfig;
+
+import app.connectivity.LoadProfile;
+import app.connectivity.ProxyFactory;
+
+import app.controls.ControllerVisibilityListener;
+
+import app.movies.detail.InjectableActivity;
+
+import app.notifications.ErrorReporter;
+
+import app.panel.PanelApi;
+import app.panel.UrlRewriter;
+
+import app.player.PlayerClickListener;
+import app.player.PlayerEventListener;
+import app.player.WatchHistorySaver;
+
+import app.renderers.RenderersFactoryProvider;
+
+import app.storage.ContextHolder;
+
+import app.tasks.DeferredAction;
+
+import app.watchhistory.WatchHistoryRepository;
+
+import u5.f_2;
+
+import w5.D_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MediaPlayerActivity extends InjectableActivity {
+   public static final int $stable = 0;
+   /**
+    * Stays empty until onCreate resolves a non-empty URL; an empty result ends the activity
+    * instead.
+    */
+   public String resolvedUrl = "";
+   public String entityId;
+   public String origin;
+   public String parentId;
+   public long resumeMs;
+   public PlayerView playerView;
+   public View controlsView;
+   public int resizeMode;
+   public ExoPlayer player;
+   /**
+    * The three playlist lists are read by index together, with startIndex picking the same slot in
+    * each; each one falls back to the shared s_2.a list when its intent extra is missing.
+    */
+   public List playlistUrls;
+   public List playlistTitles;
+   public List playlistIds;
+   public int pendingIndex;
+   public boolean hasStarted;
+   /**
+    * Bound to the main looper so that posted UI work, such as hideRunnable, runs on the UI thread.
+    */
+   public final Handler handler;
+   public final HideControlsRunnable hideRunnable;
+   public final PlayerEventListener playerListener;
+   public PanelApi panel;
+   public C_2 streamHttp;
+   public ContextHolder storage;
+   public ProxyFactory connectivity;
+   public ArticleRepository mediaCache;
+   public WatchHistoryRepository sessionStore;
+   public ErrorReporter progressReporter;
+
+   public MediaPlayerActivity() {
+      super(1);
+      s_2 emptyList = s_2.a;
+      this.playlistUrls = emptyList;
+      this.playlistTitles = emptyList;
+      this.playlistIds = emptyList;
+      this.handler = new Handler(Looper.getMainLooper());
+      this.hideRunnable = new HideControlsRunnable(this, 28);
+      this.playerListener = new PlayerEventListener(this);
+   }
+
+   // HLS playlists get an HLS source; everything else is played as progressive MP4.
+   public static BaseMediaSource buildMediaSource(String url, DefaultDataSource.Factory factory) {
+      BaseMediaSource source;
+      // For example, a URL that f_2.a0 matches against ".m3u8" gets an HlsMediaSource, while any
+      // other URL, say a .mkv link, is still tagged video/mp4 for the progressive source.
+      if (f_2.a0(url, ".m3u8", false)) {
+         source = new HlsMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(Uri.parse(url)));
+      } else {
+         source = new ProgressiveMediaSource.Factory(factory)
+                 .createMediaSource(new MediaItem.Builder().setUri(Uri.parse(url)).setMimeType("video/mp4").build());
+      }
+      return source;
+   }
+
+   // Saves the watch position unless the item is unknown, live, or barely started.
+   public final void recordProgress(long posMs, long durMs) {
+      String resolvedId = this.entityId;
+      if (resolvedId == null) {
+         return;
+      }
+      String resolvedOrigin = this.origin;
+      if (resolvedOrigin == null) {
+         return;
+      }
+      if (resolvedOrigin.equals("live")) {
+         return;
+      }
+      // Positions under one second are not saved: 800 ms returns here, while 1500 ms reaches the
+      // saver together with the duration and both ids.
+      if (posMs < 1000L) {
+         return;
+      }
+      D_2.p(U_2.e(this), null, null, new WatchHistorySaver(durMs, posMs, this, resolvedId, resolvedOrigin, null), 3);
+   }
+
+   @Override
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      // Keep the screen on and hide the system bars while playing.
+      this.getWindow().addFlags(128);
+      this.getWindow().getDecorView().setSystemUiVisibility(4102);
+      this.setContentView(2131623968);
+      String[] urlsExtra = this.getIntent().getStringArrayExtra("playlist_urls");
+      List urls;
+      if (urlsExtra != null) {
+         urls = i_2.T(urlsExtra);
+      } else {
+         urls = null;
+      }
+      List emptyList = s_2.a;
+      this.playlistUrls = urls == null ? emptyList : urls;
+      String[] titlesExtra = this.getIntent().getStringArrayExtra("playlist_titles");
+      List titles;
+      if (titlesExtra != null) {
+         titles = i_2.T(titlesExtra);
+      } else {
+         titles = null;
+      }
+      this.playlistTitles = titles == null ? emptyList : titles;
+      String[] idsExtra = this.getIntent().getStringArrayExtra("playlist_ids");
+      List ids;
+      if (idsExtra != null) {
+         ids = i_2.T(idsExtra);
+      } else {
+         ids = null;
+      }
+      this.playlistIds = ids != null ? ids : emptyList;
+      Intent intent = this.getIntent();
+      int startIndex = 0;
+      // Negative start indexes are ignored: an extra of -3 leaves startIndex at 0.
+      int startIndexExtra = intent.getIntExtra("playlist_start_index", 0);
+      if (startIndexExtra >= 0) {
+         startIndex = startIndexExtra;
+      }
+      boolean noPlaylist = this.playlistUrls.isEmpty();
+      String title = "";
+      String url;
+      if (!noPlaylist) {
+         List urlList = this.playlistUrls;
+         int lastIndex = k.U(urlList);
+         // The index is capped at k.U(urlList), so a startIndex above that bound reads the entry
+         // at the bound instead.
+         url = (String) urlList.get(startIndex <= lastIndex ? startIndex : lastIndex);
+      } else {
+         // Without a playlist the single url extra is used, and null becomes an empty string so
+         // UrlRewriter.resolve always receives a non-null string.
+         url = this.getIntent().getStringExtra("url");
+         if (url == null) {
+            url = "";
+         }
+      }
+      String baseUrl = this.panel.getBaseUrl();
+      if (baseUrl.length() == 0) {
+         baseUrl = this.storage.getServerConfig().baseUrl;
+      }
+      String resolved = UrlRewriter.resolve(url, baseUrl);
+      // An empty resolved URL finishes the activity before any player is built, which leaves
+      // player null for onStop.
+      if (resolved.length() == 0) {
+         this.finish();
+         return;
+      }
+      this.resolvedUrl = resolved;
+      String id;
+      if (!this.playlistIds.isEmpty()) {
+         // Playlist ids use the same startIndex as the URL, but are read through j.d0 rather than
+         // through the capped lookup above.
+         id = (String) j.d0(startIndex, this.playlistIds);
+      } else {
+         id = this.getIntent().getStringExtra("entity_id");
+         if (id == null || f_2.i0(id)) {
+            id = null;
+         }
+      }
+      this.entityId = id;
+      String originExtra = this.getIntent().getStringExtra("origin");
+      // Origin and parent id are kept only when they are non-null and not flagged by f_2.i0;
+      // recordProgress skips saving whenever origin is null.
+      this.origin = originExtra == null || f_2.i0(originExtra) ? null : originExtra;
+      String parentIdExtra = this.getIntent().getStringExtra("parent_id");
+      this.parentId = parentIdExtra == null || f_2.i0(parentIdExtra) ? null : parentIdExtra;
+      this.resumeMs = this.getIntent().getLongExtra("resume_ms", 0L);
+      this.playerView = (PlayerView) this.findViewById(2131428039);
+      this.controlsView = this.findViewById(2131427935);
+      TextView titleView = (TextView) this.findViewById(2131427934);
+      // The title comes from the playlist when one is given and may stay empty; otherwise the
+      // title extra is used, and a missing or f_2.i0-flagged value becomes "Player".
+      if (!this.playlistTitles.isEmpty()) {
+         String playlistTitle = (String) j.d0(startIndex, this.playlistTitles);
+         if (playlistTitle != null) {
+            title = playlistTitle;
+         }
+      } else {
+         title = this.getIntent().getStringExtra("title");
+         if (title != null) {
+            if (f_2.i0(title)) {
+               title = null;
+            }
+            if (title == null) {
+               title = "Player";
+            }
+         } else {
+            title = "Player";
+         }
+      }
+      titleView.setText(title);
+      ((ImageButton) this.findViewById(2131427932)).setOnClickListener(new PlayerClickListener(this, 0));
+      ((ImageButton) this.findViewById(2131427931)).setOnClickListener(new PlayerClickListener(this, 1));
+      ((ImageButton) this.findViewById(2131427936)).setOnClickListener(new PlayerClickListener(this, 2));
+      this.playerView.setControllerVisibilityListener(new ControllerVisibilityListener(this));
+      // Stream requests go through the injected streamHttp client with the app user agent, while
+      // DefaultDataSource also serves non-HTTP URIs.
+      OkHttpDataSource.Factory httpFactory = new OkHttpDataSource.Factory(this.streamHttp).setUserAgent(DatabaseConfig.USER_AGENT);
+      DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this, httpFactory);
+      DefaultRenderersFactory renderersFactory = RenderersFactoryProvider.create(this);
+      ExoPlayer.Builder builder = new ExoPlayer.Builder(this, renderersFactory)
+              .setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory));
+      ExoPlayer exoPlayer = builder.setLoadControl(LoadProfile.VOD.toLoadControl()).build();
+      // With more than one URL every raw playlist entry becomes its own source and playback starts
+      // at startIndex from position zero; a single URL, or none, plays the resolved URL alone.
+      if (this.playlistUrls.size() > 1) {
+         Iterable urlItems = this.playlistUrls;
+         int capacity = l_2.X(urlItems);
+         ArrayList<MediaSource> sources = new ArrayList<>(capacity);
+         for (String item : (Iterable<String>) urlItems) {
+            sources.add(buildMediaSource(item, dataSourceFactory));
+         }
+         exoPlayer.setMediaSources(sources, startIndex, 0L);
+      } else {
+         exoPlayer.setMediaSource(buildMediaSource(resolved, dataSourceFactory));
+      }
+      // Play-when-ready is set before prepare, so playback begins as soon as the first source has
+      // buffered.
+      exoPlayer.setPlayWhenReady(true);
+      exoPlayer.prepare();
+      exoPlayer.addListener(this.playerListener);
+      this.player = exoPlayer;
+      this.playerView.setPlayer(exoPlayer);
+      this.playerView.setResizeMode(this.resizeMode);
+      // Posting to the view makes the deferred action run on a later pass of the UI thread, after
+      // onCreate has returned.
+      this.playerView.post(new DeferredAction(this, 23));
+   }
+
+   @Override
+   public final void onStop() {
+      super.onStop();
+      // Each teardown step has its own try, so a failure in one step still lets the later ones,
+      // including release, run.
+      try {
+         Player current = this.player;
+         if (current != null) {
+            long currentPosition = current.getCurrentPosition();
+            long duration = current.getDuration();
+            // Progress is read before release because the position is gone once the player is
+            // released; negative durations, as reported when the length is unknown, are saved as
+            // 0.
+            this.recordProgress(currentPosition, duration < 0L ? 0L : duration);
+         }
+      } catch (Throwable e) {
+         Log.w("MediaPlayerActivity", "recordProgress failed", e);
+      }
+      try {
+         // Removing pending hides keeps hideRunnable from touching the controls after the activity
+         // stops.
+         this.handler.removeCallbacks(this.hideRunnable);
+      } catch (Throwable e) {}
+      try {
+         Player current = this.player;
+         if (current != null) {
+            // The listener is detached before release so no player events reach this activity
+            // during teardown.
+            current.removeListener(this.playerListener);
+         }
+      } catch (Throwable e) {}
+      try {
+         ExoPlayer current = this.player;
+         if (current != null) {
+            current.release();
+         }
+      } catch (Throwable e) {
+         Log.w("MediaPlayerActivity", "player.release() failed", e);
+      }
+      // Nulling the field makes a repeated onStop skip every step instead of using a player that
+      // was already released.
+      this.player = null;
+   }
+}

@@ -1,0 +1,23 @@
+/*
+ * Logs the user out, then opens the login screen in a fresh task and finishes the current
+ * activity.
+ */
+package settings
+
+import android.content.Intent
+import com.selvabex.saas.ui.login.LoginActivity
+
+class LogoutJob(private val owner: SettingsFragment) {
+    suspend fun execute() {
+        owner.auth.logout()
+        val intent =
+            Intent(owner.requireContext(), LoginActivity::class.java).apply {
+                // Clearing the task removes the existing back stack, so Back cannot return to
+                // settings.
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            }
+        owner.startActivity(intent)
+        // Called after startActivity, so the login screen is already launching.
+        owner.requireActivity().finish()
+    }
+}
