@@ -121,12 +121,13 @@ def rewrite_res(res):
             new = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', new)
             new = re.sub(r'@macro/([A-Za-z0-9_]+)', lambda m: macros.get(m.group(1), m.group(0)), new)
             new = re.sub(r'\s+android:lStar="[^"]*"', '', new)
+            new = re.sub(r'\s*<attr name="android:lStar"\s*/>', '', new)
             new = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', new)
             new = re.sub(r'<attr name="(android:[^"]+)" format="[^"]*"', r'<attr name="\1"', new)
             new = re.sub(r'<dimen name="([^"]+)">(-?[0-9.]+%)</dimen>',
                          r'<item name="\1" type="dimen" format="fraction">\2</item>', new)
             if os.path.basename(dirpath).startswith('layout'):
-                new = re.sub(r'android:id="@id/', 'android:id="@+id/', new)
+                new = new.replace('="@id/', '="@+id/')
             if new != text:
                 open(path, 'w', encoding='utf-8').write(new)
 
