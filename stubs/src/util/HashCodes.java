@@ -1,0 +1,14 @@
+/*
+ * Language layer: an R8-outlined step of a data class's hashCode under a readable name:
+ * combine(acc, multiplier, s) = (acc + hash of s, 0 for null) * multiplier.
+ */
+package util;
+
+public final class HashCodes {
+    private HashCodes() {
+    }
+
+    public static int combine(int acc, int multiplier, String s) {
+        return (acc + (s == null ? 0 : s.hashCode())) * multiplier;
+    }
+}
