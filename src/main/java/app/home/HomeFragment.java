@@ -77,7 +77,7 @@ public final class HomeFragment extends k0.v_2 implements L4.b_2 {
         // The store, extras and factory producers all share this one holder, so they read the same
         // owner.
         Z4.d_2 lazyOwner = y2.a_2.q(new B0.h_2(producer, 7));
-        n5.e_2 viewModelClass = n5.r_2.a(HomeViewModel.class);
+        kotlin.reflect.KClass viewModelClass = n5.r_2.a(HomeViewModel.class);
         ViewModelOwnerLambda storeProducer = new ViewModelOwnerLambda(lazyOwner, 0);
         ViewModelOwnerLambda extrasProducer = new ViewModelOwnerLambda(lazyOwner, 1);
         d0.b_2 factoryProducer = new d0.b_2(1, this, lazyOwner);

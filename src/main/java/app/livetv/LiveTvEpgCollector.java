@@ -35,7 +35,7 @@ public final class LiveTvEpgCollector implements z5.f_2 {
 
   @Override
   public final Object b(Object obj, d5.d_2 continuation) {
-    Z4.k unit = Z4.k.a;
+    kotlin.Unit unit = Z4.k.a;
     LiveTvFragment liveTvFragment = this.fragment;
     switch (this.switching_field) {
       case 0:

@@ -129,7 +129,7 @@ public final class LiveTvFragment extends BaseFragment {
     public LiveTvFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(this, 9);
         Z4.d_2 epgViewModelOwner = y2.a_2.q(new OwnerProvider(ownerProvider, 10));
-        n5.e_2 epgViewModelClass = n5.r_2.a(EpgViewModel.class);
+        kotlin.reflect.KClass epgViewModelClass = n5.r_2.a(EpgViewModel.class);
         StoreProducer storeProducer = new StoreProducer(epgViewModelOwner, 2);
         StoreProducer extrasProducer = new StoreProducer(epgViewModelOwner, 3);
         DefaultFactory factoryProducer = new DefaultFactory(2, this, epgViewModelOwner);

@@ -80,10 +80,10 @@ public final class LiveTvStateCollector implements z5.f_2 {
       default:
         {
           // The emitted value is ignored; the URL is rebuilt from selectedChannel at this moment.
-          Z4.k value = (Z4.k) obj;
+          kotlin.Unit value = (kotlin.Unit) obj;
           LiveTvFragment liveTvFragment2 = this.fragment;
           LiveChannelEntity liveChannelEntity = liveTvFragment2.selectedChannel;
-          Z4.k unit = Z4.k.a;
+          kotlin.Unit unit = Z4.k.a;
           if (liveChannelEntity != null) {
             String strBuildStreamUrl = liveTvFragment2.buildStreamUrl(liveChannelEntity.getStreamId());
             // only reload the player when the stream URL actually changed

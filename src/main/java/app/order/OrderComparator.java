@@ -6,7 +6,7 @@ package app.order;
 
 import java.util.Comparator;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderComparator implements Comparator {
     public static final OrderComparator NATURAL_ORDER = new OrderComparator(0);

@@ -4,7 +4,7 @@
  */
 package app.panel;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceIdentity {
     public final String mac;

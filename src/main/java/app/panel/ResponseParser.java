@@ -11,8 +11,8 @@ import com.selvabex.saas.data.api.model.PackagesResponse;
 
 import java.util.List;
 
-import m5.Function1;
-import n5.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResponseParser implements Function1 {
     /**

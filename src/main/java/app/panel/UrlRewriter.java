@@ -10,10 +10,10 @@ package app.panel;
 import java.net.URI;
 import java.util.ArrayList;
 
-import Z4.Pair;
-import Z4.Result;
+import kotlin.Pair;
+import kotlin.Result;
 import config.DatabaseConfig;
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import u5.StringNumberConversionsKt;
 import u5.StringsKt;
 

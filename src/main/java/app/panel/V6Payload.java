@@ -6,7 +6,7 @@
  */
 package app.panel;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import s4.Gson;
 import t4.SerializedName;
 

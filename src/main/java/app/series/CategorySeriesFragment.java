@@ -41,7 +41,6 @@ import fragment.AttachContext;
 import fragment.HostedFragment;
 import inject.ComponentManager;
 import jvmchecks.Checks;
-import jvmchecks.ClassRef;
 import jvmchecks.ClassRefs;
 import lazycore.LazyHolder;
 import lazycore.LazyMode;
@@ -83,7 +82,7 @@ public final class CategorySeriesFragment extends HostedFragment implements Comp
         OwnerProducer ownerProducer = new OwnerProducer(this, 13);
         LazyMode[] modes = LazyMode.$VALUES;
         LazyHolder owner = Lazies.lazyOf(new OwnerProducer(ownerProducer, 14));
-        ClassRef viewModelClass = ClassRefs.of(CategorySeriesViewModel.class);
+        kotlin.reflect.KClass viewModelClass = ClassRefs.of(CategorySeriesViewModel.class);
         StoreProducer storeProducer = new StoreProducer(owner, 6);
         StoreProducer factoryProducer = new StoreProducer(owner, 7);
         ExtrasProducer extrasProducer = new ExtrasProducer(4, this, owner);

@@ -82,7 +82,7 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2 {
                      parsed = A2.f_2.m(e);
                   }
 
-                  s4.v_2 root = (s4.v_2) (parsed instanceof Z4.g_2 ? null : parsed);
+                  s4.v_2 root = (s4.v_2) (parsed instanceof kotlin.Result.Failure ? null : parsed);
                   if (root == null) {
                      payload = new SeriesInfoPayload();
                   } else {
@@ -98,7 +98,7 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2 {
                               array = A2.f_2.m(e);
                            }
 
-                           if (array instanceof Z4.g_2) {
+                           if (array instanceof kotlin.Result.Failure) {
                               array = null;
                            }
 
@@ -115,7 +115,7 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2 {
                                  item = A2.f_2.m(e);
                               }
 
-                              if (item instanceof Z4.g_2) {
+                              if (item instanceof kotlin.Result.Failure) {
                                  item = null;
                               }
 
@@ -146,7 +146,7 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2 {
                                  decoded = A2.f_2.m(e);
                               }
 
-                              if (decoded instanceof Z4.g_2) {
+                              if (decoded instanceof kotlin.Result.Failure) {
                                  decoded = null;
                               }
 

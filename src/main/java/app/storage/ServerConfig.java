@@ -4,7 +4,7 @@
  */
 package app.storage;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashCodes;
 
 public final class ServerConfig {

@@ -7,8 +7,8 @@ package app.storage;
 
 import continuation.SuspendLambda;
 import coroutine.Continuation;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import preferences.Preferences;
 import results.ResultUtils;
 import state.CoroutineSingletons;

@@ -7,7 +7,7 @@
  */
 package app.storage;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import preferences.Preferences;
 import preferences.PreferencesKey;
 import util.HashCodes;

@@ -11,9 +11,8 @@ package app.update;
 
 import errors.ResultUtils;
 
-import result.FailureMarker;
 import result.ResultWrapper;
-import result.Unit;
+import kotlin.Unit;
 
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
@@ -106,14 +105,14 @@ public final class UpdateInstallReceiver extends BroadcastReceiver {
         } catch (Throwable e) {
             archiveResult = ResultUtils.failureOf(e);
         }
-        PackageInfo packageInfo = !(archiveResult instanceof FailureMarker) ? (PackageInfo) archiveResult : null;
+        PackageInfo packageInfo = !(archiveResult instanceof kotlin.Result.Failure) ? (PackageInfo) archiveResult : null;
         Object installedResult;
         try {
             installedResult = packageManager.getPackageInfo(this.context.getPackageName(), flags);
         } catch (Throwable e) {
             installedResult = ResultUtils.failureOf(e);
         }
-        PackageInfo installedInfo = !(installedResult instanceof FailureMarker) ? (PackageInfo) installedResult : null;
+        PackageInfo installedInfo = !(installedResult instanceof kotlin.Result.Failure) ? (PackageInfo) installedResult : null;
         Collection packageSignatures = PackageSignatures.signaturesOf(packageInfo);
         Collection installedSignatures = PackageSignatures.signaturesOf(installedInfo);
         // An empty collection on either side counts as a mismatch, so an unreadable archive or a

@@ -31,7 +31,7 @@ public final class FavoriteButtonUpdater extends f5.i_2 implements m5.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // invoke always returns Z4.k.a, whatever invokeSuspend returned.
         FavoriteButtonUpdater invokeSuspend = (FavoriteButtonUpdater) create((Set) obj, (d5.d_2) obj2);
-        Z4.k result = Z4.k.a;
+        kotlin.Unit result = Z4.k.a;
         invokeSuspend.invokeSuspend(result);
         return result;
     }

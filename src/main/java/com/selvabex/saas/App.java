@@ -61,7 +61,7 @@ import handlers.ChainedExceptionHandler;
 
 import java.lang.ref.WeakReference;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import managers.ComponentManager;
 

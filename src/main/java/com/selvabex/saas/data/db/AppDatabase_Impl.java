@@ -36,7 +36,7 @@ import java.util.Set;
 
 import callbacks.IndexedCallback;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import invalidation.InvalidationTracker;
 

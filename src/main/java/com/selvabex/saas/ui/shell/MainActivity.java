@@ -322,9 +322,9 @@ public final class MainActivity extends y_2 implements b_2 {
         } catch (Throwable e) {
             configValue = A2.f_2.m(e);
         }
-        // A failure value (an instance of Z4.g_2) or a non-string value becomes null, and then an
+        // A failure value (an instance of kotlin.Result.Failure) or a non-string value becomes null, and then an
         // empty string that yields NoUpdate.
-        String str = (String) (configValue instanceof Z4.g_2 ? null : configValue);
+        String str = (String) (configValue instanceof kotlin.Result.Failure ? null : configValue);
         String z02 = str != null ? u5.f_2.z0(str).toString() : null;
         if (z02 == null) {
             z02 = "";
@@ -338,7 +338,7 @@ public final class MainActivity extends y_2 implements b_2 {
             } catch (Throwable e) {
                 parsed = A2.f_2.m(e);
             }
-            JSONObject jSONObject = (JSONObject) (parsed instanceof Z4.g_2 ? null : parsed);
+            JSONObject jSONObject = (JSONObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
             if (jSONObject != null) {
                 int optInt = jSONObject.optInt("latest", 0);
                 int optInt2 = jSONObject.optInt("min", 0);

@@ -9,7 +9,7 @@ import lists.ListsKt;
 import java.lang.reflect.Type;
 import java.util.Iterator;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import gson.JsonDeserializationContext;
 import gson.JsonDeserializer;

@@ -8,7 +8,7 @@ import adapters.TreeContext;
 
 import java.lang.reflect.Type;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import gson.JsonDeserializationContext;
 import gson.JsonDeserializer;
