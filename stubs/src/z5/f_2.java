@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 public interface f_2 extends FlowCollector<Object> {
 
-    Object b(Object value, d5.d_2 continuation);
+    Object b(Object value, Continuation continuation);
 
     @Override
     default Object emit(Object value, Continuation<? super Unit> continuation) {
-        return b(value, d5.d_2.of(continuation));
+        return b(value, continuation);
     }
 }

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class CollectHomeRowsContinuation extends f5.i_2 implements Z4.a_2 {
+public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Z4.a_2 {
     public List items;
     public Set favoriteIds;
     public Object selection;
@@ -39,7 +39,7 @@ public final class CollectHomeRowsContinuation extends f5.i_2 implements Z4.a_2 
     public final int caseIndex;
     public final Z_2 viewModel;
 
-    public CollectHomeRowsContinuation(Z_2 viewModel, d5.d_2 completion, int caseIndex) {
+    public CollectHomeRowsContinuation(Z_2 viewModel, kotlin.coroutines.Continuation completion, int caseIndex) {
         super(6, completion);
         this.caseIndex = caseIndex;
         this.viewModel = viewModel;
@@ -47,7 +47,7 @@ public final class CollectHomeRowsContinuation extends f5.i_2 implements Z4.a_2 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e5.a_2 suspended = e5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.caseIndex) {
             // Home screen: continue-watching row plus favorite movie and series rows
             case 0 -> {

@@ -7,19 +7,19 @@ package app.home;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public final class DrawableLoader extends f5.i_2 implements m5.p_2 {
+public final class DrawableLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements m5.p_2 {
     public Object scope;
     public final Context context;
     public final String url;
 
-    public DrawableLoader(Context context, String url, d5.d_2 continuation) {
+    public DrawableLoader(Context context, String url, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.url = url;
     }
 
     @Override
-    public final d5.d_2 create(Object value, d5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh copy carrying the same context and URL, with the incoming value
         // stored as scope.
         DrawableLoader drawableLoader = new DrawableLoader(this.context, this.url, continuation);
@@ -29,12 +29,12 @@ public final class DrawableLoader extends f5.i_2 implements m5.p_2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((DrawableLoader) create((w5.B_2) coroutineScope, (d5.d_2) continuation)).invokeSuspend(Z4.k.a);
+        return ((DrawableLoader) create((w5.B_2) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Z4.k.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e5.a_2 suspended = e5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         A2.f_2.G(obj);
         w5.B_2 coroutineScope = (w5.B_2) this.scope;
         Object drawable;

@@ -18,7 +18,7 @@ public final class TextBinder implements z5.f_2 {
     }
 
     @Override // z5.f_2
-    public final Object b(Object obj, d5.d_2 continuation) {
+    public final Object b(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 int count = ((Number) obj).intValue();

@@ -34,7 +34,7 @@ public final class LiveTvEpgCollector implements z5.f_2 {
   }
 
   @Override
-  public final Object b(Object obj, d5.d_2 continuation) {
+  public final Object b(Object obj, kotlin.coroutines.Continuation continuation) {
     kotlin.Unit unit = Z4.k.a;
     LiveTvFragment liveTvFragment = this.fragment;
     switch (this.switching_field) {
@@ -57,7 +57,7 @@ public final class LiveTvEpgCollector implements z5.f_2 {
             liveTvFragment.autoPlayed = true;
             liveTvFragment.selectChannel((LiveChannelEntity) a5.j.b0(list), null);
           }
-          e5.a_2 suspended = e5.a_2.COROUTINE_SUSPENDED;
+          kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
           return unit;
         }
       default:
@@ -87,7 +87,7 @@ public final class LiveTvEpgCollector implements z5.f_2 {
             textView2.setVisibility(strDecodeTitle2 != null ? 0 : 8);
             textView2.setText(strDecodeTitle2 != null ? A4.b_2.i("NEXT: ", strDecodeTitle2, liveTvFragment.formatEpgTime(nextEntry)) : null);
           }
-          e5.a_2 suspended = e5.a_2.COROUTINE_SUSPENDED;
+          kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
           return unit;
         }
     }

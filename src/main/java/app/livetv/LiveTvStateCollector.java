@@ -30,7 +30,7 @@ public final class LiveTvStateCollector implements z5.f_2 {
   }
 
   @Override
-  public final Object b(Object obj, d5.d_2 continuation) {
+  public final Object b(Object obj, kotlin.coroutines.Continuation continuation) {
     switch (this.switching_field) {
       case 0:
         {

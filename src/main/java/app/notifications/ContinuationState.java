@@ -4,7 +4,7 @@
  */
 package app.notifications;
 
-public final class ContinuationState extends f5.c_2 {
+public final class ContinuationState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object data;
     public int label;
     public ErrorReporter model;
@@ -12,7 +12,7 @@ public final class ContinuationState extends f5.c_2 {
     public String value;
     public String detail;
 
-    public ContinuationState(ErrorReporter errorReporter, f5.c_2 continuation) {
+    public ContinuationState(ErrorReporter errorReporter, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = errorReporter;
     }

@@ -4,12 +4,12 @@
  */
 package app.notifications;
 
-public final class ResumeContinuation extends f5.c_2 {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final PresenceManager outer;
     public Object result;
 
-    public ResumeContinuation(PresenceManager presenceManager, f5.c_2 continuation) {
+    public ResumeContinuation(PresenceManager presenceManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.outer = presenceManager;
     }

@@ -5,8 +5,8 @@
 package app.panel;
 
 import Z4.Result;
-import e5.CoroutineSingletons;
-import f5.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchShortEpgContinuation extends ContinuationImpl {
     public Object result;

@@ -21,7 +21,7 @@ import java.util.List;
 import Y5.GET;
 import Y5.Query;
 import Y5.Url;
-import d5.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface XtreamApi {
     /**

@@ -4,11 +4,11 @@
  */
 package app.series;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.storage.ContentUpdateCollector;
-import suspend.Resumable;
+import kotlin.coroutines.Continuation;
 
-public final class CollectContinuation extends SuspendContinuation {
+public final class CollectContinuation extends ContinuationImpl {
 
     public ContentUpdateCollector collector;
 
@@ -21,7 +21,7 @@ public final class CollectContinuation extends SuspendContinuation {
 
     public int label;
 
-    public CollectContinuation(ContentUpdateCollector contentUpdateCollector, Resumable completion) {
+    public CollectContinuation(ContentUpdateCollector contentUpdateCollector, Continuation completion) {
         super(completion);
         this.owner = contentUpdateCollector;
     }

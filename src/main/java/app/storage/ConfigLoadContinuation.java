@@ -5,8 +5,8 @@
  */
 package app.storage;
 
-import continuation.ContinuationImpl;
-import coroutine.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ConfigLoadContinuation extends ContinuationImpl {
     public int label;

@@ -5,13 +5,13 @@
  */
 package app.storage;
 
-import continuation.SuspendLambda;
-import coroutine.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import preferences.Preferences;
 import results.ResultUtils;
-import state.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ServerConfigSaver extends SuspendLambda implements Function2 {
     public Object L$0;

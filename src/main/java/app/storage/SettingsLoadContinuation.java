@@ -4,7 +4,7 @@
  */
 package app.storage;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SettingsLoadContinuation extends ContinuationImpl {
     public int label;

@@ -11,17 +11,17 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Set;
 
-public final class FavoriteButtonUpdater extends f5.i_2 implements m5.p_2 {
+public final class FavoriteButtonUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements m5.p_2 {
     public Object favoriteIds;
     public final MovieDetailActivity activity;
 
-    public FavoriteButtonUpdater(MovieDetailActivity activity, d5.d_2 continuation) {
+    public FavoriteButtonUpdater(MovieDetailActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final d5.d_2 create(Object obj, d5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         FavoriteButtonUpdater updater = new FavoriteButtonUpdater(this.activity, continuation);
         updater.favoriteIds = obj;
         return updater;
@@ -30,7 +30,7 @@ public final class FavoriteButtonUpdater extends f5.i_2 implements m5.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // invoke always returns Z4.k.a, whatever invokeSuspend returned.
-        FavoriteButtonUpdater invokeSuspend = (FavoriteButtonUpdater) create((Set) obj, (d5.d_2) obj2);
+        FavoriteButtonUpdater invokeSuspend = (FavoriteButtonUpdater) create((Set) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit result = Z4.k.a;
         invokeSuspend.invokeSuspend(result);
         return result;
@@ -38,7 +38,7 @@ public final class FavoriteButtonUpdater extends f5.i_2 implements m5.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e5.a_2 coroutineSuspended = e5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         A2.f_2.G(obj);
         // favoriteIds is filled in only by create, so invokeSuspend expects to run on an instance
         // built there.

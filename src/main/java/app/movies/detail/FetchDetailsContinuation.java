@@ -7,14 +7,14 @@ package app.movies.detail;
 
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
 
-public final class FetchDetailsContinuation extends f5.c_2 {
+public final class FetchDetailsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MovieDetailActivity cachedActivity;
     public String cachedId;
     public Object result;
     public int resultState;
     public final MovieDetailActivity activity;
 
-    public FetchDetailsContinuation(MovieDetailActivity activity, f5.c_2 continuationImpl) {
+    public FetchDetailsContinuation(MovieDetailActivity activity, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.activity = activity;
     }

@@ -9,14 +9,14 @@ import com.selvabex.saas.ui.movies.MovieDetailActivity;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class LoadInfoContinuation extends f5.c_2 {
+public final class LoadInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String movieId;
     public long startTime;
     public Object result;
     public int resultState;
     public final MovieDetailActivity activity;
 
-    public LoadInfoContinuation(MovieDetailActivity activity, f5.c_2 continuationImpl) {
+    public LoadInfoContinuation(MovieDetailActivity activity, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.activity = activity;
     }

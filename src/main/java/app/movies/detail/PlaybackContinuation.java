@@ -7,14 +7,14 @@ package app.movies.detail;
 
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
 
-public final class PlaybackContinuation extends f5.c_2 {
+public final class PlaybackContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MovieDetailActivity activity;
     public String movieId;
     public Object result;
     public int resultState;
     public final MovieDetailActivity activity2;
 
-    public PlaybackContinuation(MovieDetailActivity activity, f5.c_2 continuationImpl) {
+    public PlaybackContinuation(MovieDetailActivity activity, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.activity2 = activity;
     }

@@ -9,7 +9,7 @@ import com.selvabex.saas.ui.movies.MovieDetailActivity;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class RefreshContinuation extends f5.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MovieDetailActivity activity;
     public String movieId;
     public String streamUrl;
@@ -17,7 +17,7 @@ public final class RefreshContinuation extends f5.c_2 {
     public int resultState;
     public final MovieDetailActivity activity2;
 
-    public RefreshContinuation(MovieDetailActivity activity, f5.c_2 continuationImpl) {
+    public RefreshContinuation(MovieDetailActivity activity, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.activity2 = activity;
     }
