@@ -51,7 +51,7 @@ import p.TaskExecutors
 import s4.Gson
 import s4.JsonParserBuilder
 import w5.Defaults
-import w5.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 import x0.RoomAutoMigrationCast
 import x0.RoomMigrationCast
 import java.util.BitSet

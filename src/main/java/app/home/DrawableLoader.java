@@ -29,14 +29,14 @@ public final class DrawableLoader extends kotlin.coroutines.jvm.internal.Suspend
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((DrawableLoader) create((w5.B_2) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Z4.k.a);
+        return ((DrawableLoader) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Z4.k.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         A2.f_2.G(obj);
-        w5.B_2 coroutineScope = (w5.B_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         Object drawable;
         try {
             com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) com.bumptech.glide.c_2.c(this.context).n(this.url).g(u1.k.b);

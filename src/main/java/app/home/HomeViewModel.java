@@ -54,7 +54,7 @@ public final class HomeViewModel extends Z_2 {
 
         // Combines the five source flows into the home sections
         I_2 combined = new I_2(
-                new z5.e_2[]{
+                new kotlinx.coroutines.flow.Flow[]{
                         favoriteMovieIds,
                         favoriteSeriesIds,
                         favorites.movieIds,

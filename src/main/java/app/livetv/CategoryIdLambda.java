@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 
-public final class CategoryIdLambda extends SuspendLambda implements Function3 {
+public final class CategoryIdLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public List list;
    public Object value;
    /**

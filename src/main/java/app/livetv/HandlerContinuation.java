@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class HandlerContinuation extends ContinuationImpl {
    public Object L$0;
-   public z5.K_2 L$1;
+   public kotlinx.coroutines.flow.MutableStateFlow L$1;
    public Object result;
    public int label;
    public final EpgViewModel this$0;

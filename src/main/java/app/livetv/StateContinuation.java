@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class StateContinuation extends ContinuationImpl {
    public EpgViewModel L$0;
    public Object L$1;
-   public z5.K_2 L$2;
+   public kotlinx.coroutines.flow.MutableStateFlow L$2;
    public int I$0;
    public Object result;
    public int label;

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class SeriesContentLauncher extends SuspendLambda implements Function2 {
+public final class SeriesContentLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final CategorySeriesFragment fragment;
    public final TrackListAdapter adapter;
@@ -56,7 +56,7 @@ public final class SeriesContentLauncher extends SuspendLambda implements Functi
    @Override
    public final Object invokeSuspend(Object result) {
       A2.f_2.G(result);
-      w5.B_2 scope = (w5.B_2) this.scope;
+      kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
       RecyclerView seasonList = this.seasonList;
       TrackListAdapter adapter = this.adapter;
       SidebarPanelHeader header = this.header;

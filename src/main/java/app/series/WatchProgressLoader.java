@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WatchProgressLoader extends SuspendLambda implements Function2 {
+public final class WatchProgressLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SeriesEpisodesActivity activity;
 
    public WatchProgressLoader(SeriesEpisodesActivity activity, Continuation completion) {

@@ -5,13 +5,13 @@
 package app.storage;
 
 import async.Defaults;
-import async.JobHandle;
+import kotlinx.coroutines.CompletableJob;
 import async.ScopeFactory;
-import dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import internal.Reflection;
 import kotlin.reflect.KProperty;
-import scope.ScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 import store.DataStoreImpl;
 import store.PreferencesSerializer;
 
@@ -27,9 +27,9 @@ public abstract class AppDataStores {
         PreferencesSerializer serializer = PreferencesSerializer.INSTANCE;
         CoroutineDispatcher scope = Defaults.ioDispatcher;
         // A fresh job and the IO dispatcher are both passed into the scope built next.
-        JobHandle create = ScopeFactory.createJob();
+        CompletableJob create = ScopeFactory.createJob();
         scope.getClass();
-        ScopeHolder scopeHolder = ScopeFactory.createScope(android.support.v4.media.session.b_2.I(scope, create));
+        CoroutineScope scopeHolder = ScopeFactory.createScope(android.support.v4.media.session.b_2.I(scope, create));
         // The store reads and writes through PreferencesSerializer within that shared scope.
         appDataStore = new DataStoreImpl(serializer, scopeHolder);
     }

@@ -13,7 +13,7 @@ import preferences.Preferences;
 import results.ResultUtils;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ServerConfigSaver extends SuspendLambda implements Function2 {
+public final class ServerConfigSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final String host;
     public final String port;

@@ -31,7 +31,7 @@ import app.util.AppHelpers;
  * Collects the ids of adult categories while the adult filter is on.
  * Kind 0 works on movie categories, any other kind on series categories.
  */
-public final class CategoryIdCollector extends SuspendLambda implements Function3 {
+public final class CategoryIdCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Set only on the instance that invoke creates; on the prototype built with a null completion
      * it stays null until invoke runs.

@@ -34,7 +34,7 @@ import app.util.AppHelpers;
  * the names containing the search text; kind 2 keeps the live channels of the selected
  * category, or of the first category when none is selected.
  */
-public final class CategoryNameFilter extends SuspendLambda implements Function4 {
+public final class CategoryNameFilter extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     /**
      * Movie or series categories for kinds 0 and 1, and live channels for kind 2.
      */

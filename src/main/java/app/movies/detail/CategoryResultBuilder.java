@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function4;
 import series.SeriesListState;
 
 /** Combines the lists and the selected category id into a movie (kind 0) or series list state. */
-public final class CategoryResultBuilder extends SuspendLambda implements Function4 {
+public final class CategoryResultBuilder extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List items;
     public List details;
     /**
