@@ -1,0 +1,244 @@
+/*
+ * Host stand-in: runs the app under Robolectric as Android would start it, then plays a user's
+ * part from a script. It starts the stand-in panel server, points the Remote Config stand-in's
+ * data at it, lets Robolectric create the Application from the manifest, launches the manifest's
+ * launcher activity and follows every activity the app starts. Script lines (one step each):
+ *   click <text or id name>   type <id name> <text>   key <KEYCODE_NAME or digit>   back   wait <ms>
+ * After each step it prints the texts on screen and, where native graphics works, saves a PNG.
+ * Start: mvn -q test-compile exec:java -Dexec.mainClass=host.HostRunner -Dexec.args=SCRIPT
+ */
+package host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "xlarge-land")
+public class HostRunner {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private int shot;
+
+    public static void main(String[] args) throws Exception {
+        System.setProperty("host.script", args.length > 0 ? args[0] : "stubs/host/sample.txt");
+        Result result = new JUnitCore().run(Request.aClass(HostRunner.class));
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        List<String> script = Files.readAllLines(Paths.get(System.getProperty("host.script", "stubs/host/sample.txt")));
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        launch(main.setClassName(main.getPackage(), found.get(0).activityInfo.name));
+        settle(500);
+        print("start");
+        for (String line : script) {
+            String step = line.trim();
+            if (step.isEmpty() || step.startsWith("#")) {
+                continue;
+            }
+            perform(step);
+            print(step);
+        }
+    }
+
+    private void perform(String step) throws Exception {
+        String[] words = step.split(" ", 3);
+        Activity activity = current();
+        switch (words[0]) {
+            case "click":
+                View target = find(activity.getWindow().getDecorView(), step.substring(6).trim());
+                if (target == null) {
+                    System.out.println("!! nothing to click: " + step);
+                } else {
+                    target.requestFocus();
+                    target.performClick();
+                }
+                break;
+            case "type":
+                EditText field = (EditText) find(activity.getWindow().getDecorView(), words[1]);
+                field.requestFocus();
+                field.setText(words.length > 2 ? words[2] : "");
+                break;
+            case "key":
+                int code = words[1].matches("\\d") ? KeyEvent.KEYCODE_0 + Integer.parseInt(words[1])
+                        : KeyEvent.keyCodeFromString(words[1].startsWith("KEYCODE_") ? words[1] : "KEYCODE_" + words[1]);
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                break;
+            case "back":
+                activity.onBackPressed();
+                break;
+            case "wait":
+                break;
+            default:
+                System.out.println("!! unknown step: " + step);
+        }
+        settle(words[0].equals("wait") ? Long.parseLong(words[1]) : 300);
+    }
+
+    /** Lets the main looper and the app's background work run for about the given time. */
+    private void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    /** Starts what the current activity started, and drops the activities that finished. */
+    private void follow() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null && !stack.isEmpty()) {
+            next = shadowOf(current()).getNextStartedActivity();
+        }
+        if (next != null) {
+            if (!stack.isEmpty()) {
+                stack.peek().pause().stop();
+            }
+            launch(next);
+        }
+        while (stack.size() > 1 && current().isFinishing()) {
+            stack.pop().destroy();
+            stack.peek().restart().resume();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.push(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Activity current() {
+        return stack.peek().get();
+    }
+
+    private static View find(View view, String key) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() != View.NO_ID && view.getResources() != null) {
+            try {
+                if (view.getResources().getResourceEntryName(view.getId()).equals(key)) {
+                    return view;
+                }
+            } catch (RuntimeException ignored) {
+                // an id without a resource name
+            }
+        }
+        if (view instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) view).getText()))) {
+            View clickable = view;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                clickable = (View) clickable.getParent();
+            }
+            return clickable.isClickable() ? clickable : view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View hit = find(group.getChildAt(i), key);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void print(String step) {
+        Activity activity = current();
+        View root = activity.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        System.out.println("== " + step + " -> " + activity.getClass().getSimpleName());
+        for (String text : texts) {
+            System.out.println("   " + text);
+        }
+        screenshot(root);
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (text != null && text.length() > 0) {
+                out.add((view instanceof EditText ? "[field] " : "") + text);
+            } else if (hint != null && hint.length() > 0) {
+                out.add("[field: " + hint + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private void screenshot(View root) {
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            return;
+        }
+        try {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File dir = new File("target/host");
+            dir.mkdirs();
+            File file = new File(dir, String.format("step-%02d.png", shot++));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("   (screenshot " + file + ")");
+        } catch (Throwable e) {
+            System.out.println("   (no screenshot: " + e + ")");
+        }
+    }
+}
