@@ -7,10 +7,10 @@ package accessibility;
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import accessibility.AccessibilityDelegate;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
 public final class ExtraDataNodeProvider extends NodeProviderWrapper {
-    public ExtraDataNodeProvider(AccessibilityDelegate delegate) {
+    public ExtraDataNodeProvider(AccessibilityNodeProviderCompat delegate) {
         super(delegate);
     }
 

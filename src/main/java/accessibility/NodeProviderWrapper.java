@@ -11,24 +11,24 @@ import android.view.accessibility.AccessibilityNodeProvider;
 
 import java.util.List;
 
-import accessibility.AccessibilityDelegate;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
 public class NodeProviderWrapper extends AccessibilityNodeProvider {
-    public final AccessibilityDelegate delegate;
+    public final AccessibilityNodeProviderCompat delegate;
 
-    public NodeProviderWrapper(AccessibilityDelegate delegate) {
+    public NodeProviderWrapper(AccessibilityNodeProviderCompat delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-        NodeInfoWrapper wrapper = delegate.nodeFor(virtualViewId);
+        androidx.core.view.accessibility.AccessibilityNodeInfoCompat wrapper = delegate.createAccessibilityNodeInfo(virtualViewId);
         // When the delegate has no wrapper for the id, the platform gets null, meaning no node
         // exists for that id.
         if (wrapper == null) {
             return null;
         }
-        return wrapper.node;
+        return wrapper.unwrap();
     }
 
     @Override
@@ -40,15 +40,15 @@ public class NodeProviderWrapper extends AccessibilityNodeProvider {
 
     @Override
     public final AccessibilityNodeInfo findFocus(int focus) {
-        NodeInfoWrapper wrapper = delegate.focusedNodeFor(focus);
+        androidx.core.view.accessibility.AccessibilityNodeInfoCompat wrapper = delegate.findFocus(focus);
         if (wrapper == null) {
             return null;
         }
-        return wrapper.node;
+        return wrapper.unwrap();
     }
 
     @Override
     public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
-        return delegate.performActionFor(virtualViewId, action, arguments);
+        return delegate.performAction(virtualViewId, action, arguments);
     }
 }

@@ -3,7 +3,7 @@
  */
 package accessibility;
 
-import screen.ScreenBase;
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments;
 
-public abstract class ScreenEffectBase extends ScreenBase {
+public abstract class ScreenEffectBase extends CommandArguments {
 }

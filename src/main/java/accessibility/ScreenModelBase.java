@@ -3,7 +3,7 @@
  */
 package accessibility;
 
-import screen.ScreenBase;
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments;
 
-public abstract class ScreenModelBase extends ScreenBase {
+public abstract class ScreenModelBase extends CommandArguments {
 }

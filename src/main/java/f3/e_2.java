@@ -59,7 +59,7 @@ public class e_2 implements G_2, s1.k, H1.m_2, P1.c_2, c2.a_2, w_2, P1.a_2, u4.m
     public static e_2 l(Context context, int styleResId) {
         // A styleResId of 0 fails this check before any attribute is read.
         A2.f_2.e("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(styleResId, K2.a_2.o);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialCalendarItem);
         int dimensionPixelOffset = obtainStyledAttributes.getDimensionPixelOffset(0, 0);
         int dimensionPixelOffset2 = obtainStyledAttributes.getDimensionPixelOffset(2, 0);
         int dimensionPixelOffset3 = obtainStyledAttributes.getDimensionPixelOffset(1, 0);
@@ -67,11 +67,11 @@ public class e_2 implements G_2, s1.k, H1.m_2, P1.c_2, c2.a_2, w_2, P1.a_2, u4.m
         // Attribute indexes 0, 2, 1 and 3 fill left, top, right and bottom, so the index order
         // differs from the Rect order.
         Rect rect = new Rect(dimensionPixelOffset, dimensionPixelOffset2, dimensionPixelOffset3, dimensionPixelOffset4);
-        r4.u_2.q(context, obtainStyledAttributes, 4);
-        r4.u_2.q(context, obtainStyledAttributes, 9);
-        r4.u_2.q(context, obtainStyledAttributes, 7);
+        com.google.android.material.resources.MaterialResources.getColorStateList(context, obtainStyledAttributes, 4);
+        com.google.android.material.resources.MaterialResources.getColorStateList(context, obtainStyledAttributes, 9);
+        com.google.android.material.resources.MaterialResources.getColorStateList(context, obtainStyledAttributes, 7);
         obtainStyledAttributes.getDimensionPixelSize(8, 0);
-        k.a(context, obtainStyledAttributes.getResourceId(5, 0), obtainStyledAttributes.getResourceId(6, 0), new a_2(0)).a();
+        com.google.android.material.shape.ShapeAppearanceModel.builder(context, obtainStyledAttributes.getResourceId(5, 0), obtainStyledAttributes.getResourceId(6, 0)).build();
         obtainStyledAttributes.recycle();
         e_2 style = new e_2(18);
         A2.f_2.f(rect.left);

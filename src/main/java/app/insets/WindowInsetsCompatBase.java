@@ -10,7 +10,7 @@ package app.insets;
 import android.os.Build;
 import android.view.View;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 import java.util.Objects;
 

@@ -54,12 +54,12 @@ public final class PlayerEvent implements GuardedAction, ListenerSet.Event {
     public void invoke(Object target) {
         switch (this.kind) {
             case 1:
-                SimpleBasePlayer.H(this.index, (Player.PositionInfo) this.first, (Player.PositionInfo) this.second, (Player.Listener) target);
+                ((Player.Listener) target).onPositionDiscontinuity((Player.PositionInfo) this.first, (Player.PositionInfo) this.second, this.index);
                 return;
             default:
                 // Any kind other than 1, including values from the general constructor, expects
                 // first to be an EventTime and second to be a MediaItem.
-                DefaultAnalyticsCollector.A((AnalyticsListener.EventTime) this.first, (MediaItem) this.second, this.index, (androidx.media3.exoplayer.analytics.AnalyticsListener) target);
+                ((AnalyticsListener) target).onMediaItemTransition((AnalyticsListener.EventTime) this.first, (MediaItem) this.second, this.index);
                 return;
         }
     }

@@ -183,12 +183,12 @@ abstract class AppHelpers : androidx.leanback.transition.e_2 {
         }
 
         @JvmStatic
-        fun createTreatment(type: Int): P5.d_2 {
-            // Any type other than 1, including negatives, gets the same f3.i_2 result as type 0.
+        fun createTreatment(type: Int): com.google.android.material.shape.CornerTreatment {
+            // Any type other than 1, including negatives, gets the same rounded result as type 0.
             return when (type) {
-                0 -> f3.i_2()
+                0 -> com.google.android.material.shape.RoundedCornerTreatment()
                 1 -> f3.d_2()
-                else -> f3.i_2()
+                else -> com.google.android.material.shape.RoundedCornerTreatment()
             }
         }
 

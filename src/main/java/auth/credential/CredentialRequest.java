@@ -6,14 +6,14 @@
  */
 package auth.credential;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.session.b_2;
 
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
-import com.google.android.gms.common.internal.D_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.datepicker.d_2;
 
 public final class CredentialRequest extends AbstractSafeParcelable {
@@ -34,7 +34,7 @@ public final class CredentialRequest extends AbstractSafeParcelable {
         int versionCode = version;
         this.version = versionCode;
         this.allowPasswords = allowPasswords;
-        D_2.g(accountTypes);
+        Preconditions.checkNotNull(accountTypes);
         this.accountTypes = accountTypes;
         // A null picker config is replaced by new CredentialPickerConfig(2, false, true, false,
         // 1), so neither config field is null after construction.

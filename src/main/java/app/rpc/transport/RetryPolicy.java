@@ -24,7 +24,7 @@ public final class RetryPolicy {
         // Identity returns true at once; otherwise the other object must be exactly RetryPolicy (a
         // subclass or null gives false) and all three fields must match.
         if (this != obj) {
-            return (obj != null && RetryPolicy.class == obj.getClass()) && this.maxAttempts == ((RetryPolicy) obj).maxAttempts && this.hedgingDelayNanos == ((RetryPolicy) obj).hedgingDelayNanos && com.bumptech.glide.e_2.k(this.nonFatalStatusCodes, ((RetryPolicy) obj).nonFatalStatusCodes);
+            return (obj != null && RetryPolicy.class == obj.getClass()) && this.maxAttempts == ((RetryPolicy) obj).maxAttempts && this.hedgingDelayNanos == ((RetryPolicy) obj).hedgingDelayNanos && java.util.Objects.equals(this.nonFatalStatusCodes, ((RetryPolicy) obj).nonFatalStatusCodes);
         }
         return true;
     }
@@ -39,7 +39,7 @@ public final class RetryPolicy {
 
     @Override
     public final String toString() {
-        helper.CompositeHelper describer = com.bumptech.glide.d_2.D(this);
+        helper.CompositeHelper describer = new helper.CompositeHelper(this);
         describer.addString("maxAttempts", String.valueOf(this.maxAttempts));
         describer.addLong("hedgingDelayNanos", this.hedgingDelayNanos);
         describer.addValue(this.nonFatalStatusCodes, "nonFatalStatusCodes");

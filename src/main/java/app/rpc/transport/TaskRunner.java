@@ -25,11 +25,11 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.video.CompositingVideoSinkProvider;
-import androidx.media3.ui.R_2;
+import androidx.media3.ui.R;
 
 import com.selvabex.saas.ui.player.MediaPlayerActivity;
 import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import sheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Method;
@@ -175,7 +175,7 @@ public final class TaskRunner implements Runnable {
                     }
                     return;
                 case 6:
-                    ((CarouselLayoutManager) this.payload).D0();
+                    ((CarouselLayoutManager) this.payload).requestLayout();
                     return;
                 case 7:
                     remote.RemoteStream remoteStream = (remote.RemoteStream) ((flow.StreamListener) this.payload).stream;
@@ -232,7 +232,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 case 12:
                     View view = (View) this.payload;
-                    InputMethodManager inputMethodManager = compat.ContextHelper.getSystemService(view.getContext(), InputMethodManager.class);
+                    InputMethodManager inputMethodManager = androidx.core.content.ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
                     // Flag 1 is InputMethodManager.SHOW_IMPLICIT, so the soft keyboard is
                     // requested implicitly for this view.
                     inputMethodManager.showSoftInput(view, 1);
@@ -296,19 +296,19 @@ public final class TaskRunner implements Runnable {
                     runtime.Intrinsics.checkNotNullParameter(processOwner, "this$0");
                     if (processOwner.b == 0) {
                         processOwner.c = true;
-                        processOwner.f.d(androidx.lifecycle.m_2.ON_PAUSE);
+                        processOwner.f.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                     }
                     // The ON_STOP branch also tests the flag that the ON_PAUSE branch sets, so a
                     // stop is sent only once that flag has been set, either in this run or an
                     // earlier one.
                     if (processOwner.a == 0 && processOwner.c) {
-                        processOwner.f.d(androidx.lifecycle.m_2.ON_STOP);
+                        processOwner.f.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                         processOwner.d = true;
                         return;
                     }
                     return;
                 case 15:
-                    DefaultAnalyticsCollector.Q((DefaultAnalyticsCollector) this.payload);
+                    ((DefaultAnalyticsCollector) this.payload).release();
                     return;
                 case 16:
                     CompositingVideoSinkProvider.a((CompositingVideoSinkProvider) this.payload);
@@ -431,7 +431,7 @@ public final class TaskRunner implements Runnable {
                     // An unset playerView raises the uninitialized-property exception, while a
                     // missing play/pause child only skips the focus request.
                     if (playerView != null) {
-                        View playPause = playerView.findViewById(R_2.id.exo_play_pause);
+                        View playPause = playerView.findViewById(R.id.exo_play_pause);
                         if (playPause != null) {
                             playPause.requestFocus();
                             return;
@@ -452,7 +452,7 @@ public final class TaskRunner implements Runnable {
                     dropdownHelper.popupShowing = popupShowing;
                     return;
                 case 26:
-                    ((TextInputLayout) this.payload).d.requestLayout();
+                    ((TextInputLayout) this.payload).getEditText().requestLayout();
                     return;
                 case 27:
                     fragments.FragmentRecord fragmentRecord = (fragments.FragmentRecord) this.payload;
@@ -460,7 +460,7 @@ public final class TaskRunner implements Runnable {
                     Bundle bundle = fragmentRecord.savedState;
                     // Restores the saved bundle into the registry, then drops the record's
                     // reference to it.
-                    stateHost.registry.restore(bundle);
+                    stateHost.registry.performRestore(bundle);
                     fragmentRecord.savedState = null;
                     return;
                 case 28:

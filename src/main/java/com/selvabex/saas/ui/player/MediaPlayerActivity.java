@@ -66,7 +66,7 @@ import app.renderers.RenderersFactoryProvider;
 
 import app.storage.ContextHolder;
 
-import app.tasks.DeferredAction;
+import app.rpc.transport.TaskRunner;
 
 import app.watchhistory.WatchHistoryRepository;
 
@@ -307,7 +307,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
       this.playerView.setResizeMode(this.resizeMode);
       // Posting to the view makes the deferred action run on a later pass of the UI thread, after
       // onCreate has returned.
-      this.playerView.post(new DeferredAction(this, 23));
+      this.playerView.post(new TaskRunner(this, 23));
    }
 
    @Override

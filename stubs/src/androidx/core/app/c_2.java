@@ -1,0 +1,32 @@
+// Stub for androidx.core ActivityRecreator.LifecycleCheckCallbacks (package-private in core), under its shrunk name
+package androidx.core.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+public final class c_2 implements Application.ActivityLifecycleCallbacks {
+    public c_2(Activity activity) {
+    }
+
+    public void onActivityCreated(Activity activity, Bundle state) {
+    }
+
+    public void onActivityStarted(Activity activity) {
+    }
+
+    public void onActivityResumed(Activity activity) {
+    }
+
+    public void onActivityPaused(Activity activity) {
+    }
+
+    public void onActivityStopped(Activity activity) {
+    }
+
+    public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+    }
+
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

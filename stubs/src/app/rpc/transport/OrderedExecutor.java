@@ -1,0 +1,8 @@
+// Stub for a gRPC internal (not served, used under Firestore), under the name the first-commit files use; only the members they touch
+package app.rpc.transport;
+
+public abstract class OrderedExecutor {
+    public OrderedExecutor delegate;
+
+    public abstract void dispatch(Runnable task);
+}

@@ -1,0 +1,7 @@
+// Stub for a gRPC internal (not served, used under Firestore), under the name the first-commit files use; only the members they touch
+package app.rpc.transport;
+
+public abstract class ResolveScheduler {
+    public dns.DnsProvider provider;
+    public Object pendingTask;
+}

@@ -1,0 +1,5 @@
+// Stub for datatransport Priority (not served), under the name SchedulerConfig uses
+package events;
+
+public enum EventPriority {
+}
