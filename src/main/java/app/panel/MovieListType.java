@@ -7,6 +7,6 @@ import com.selvabex.saas.data.api.model.MovieDto;
 
 import java.util.List;
 
-import z4.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public final class MovieListType extends TypeToken<List<? extends MovieDto>> {}

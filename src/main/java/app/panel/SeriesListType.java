@@ -7,6 +7,6 @@ import com.selvabex.saas.data.api.model.SeriesDto;
 
 import java.util.List;
 
-import z4.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public final class SeriesListType extends TypeToken<List<? extends SeriesDto>> {}

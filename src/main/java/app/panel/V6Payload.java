@@ -7,8 +7,8 @@
 package app.panel;
 
 import kotlin.jvm.internal.Intrinsics;
-import s4.Gson;
-import t4.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 public final class V6Payload {
     public static final int $stable = 0;

@@ -18,9 +18,9 @@ import com.selvabex.saas.data.api.model.XtreamVodStreamDto;
 
 import java.util.List;
 
-import Y5.GET;
-import Y5.Query;
-import Y5.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 import kotlin.coroutines.Continuation;
 
 public interface XtreamApi {

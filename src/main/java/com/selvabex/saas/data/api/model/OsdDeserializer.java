@@ -11,12 +11,12 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import gson.JsonDeserializationContext;
-import gson.JsonDeserializer;
-import gson.JsonElement;
-import gson.JsonNull;
-import gson.JsonObject;
-import gson.JsonPrimitive;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 public final class OsdDeserializer implements JsonDeserializer {
     @Override // gson.JsonDeserializer

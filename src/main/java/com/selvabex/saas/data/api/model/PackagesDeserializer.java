@@ -1,11 +1,9 @@
 /*
  * Turns either a bare JSON array or an object holding a packages array into a PackagesResponse,
  * deserializing each element as a LivePackage. Every other shape, including null and JsonNull,
- * yields the same fallback response built with (null, 1, null).
+ * yields the same fallback response, the one with an empty list.
  */
 package com.selvabex.saas.data.api.model;
-
-import adapters.TreeContext;
 
 import lists.CollectionsSizes;
 
@@ -15,16 +13,12 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import gson.JsonArray;
-import gson.JsonDeserializationContext;
-import gson.JsonDeserializer;
-import gson.JsonElement;
-import gson.JsonNull;
-import gson.JsonObject;
-
-import bind.TreeTypeAdapter;
-
-import reflect.TypeToken;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 public final class PackagesDeserializer implements JsonDeserializer {
     @Override // gson.JsonDeserializer
@@ -32,7 +26,7 @@ public final class PackagesDeserializer implements JsonDeserializer {
         JsonArray arr;
         Intrinsics.checkNotNullParameter(ctx, "context");
         if (el == null || (el instanceof JsonNull)) {
-            return new PackagesResponse(null, 1, null);
+            return new PackagesResponse();
         }
         if (el instanceof JsonArray) {
             arr = el.getAsJsonArray();
@@ -41,22 +35,19 @@ public final class PackagesDeserializer implements JsonDeserializer {
             // An object whose packages key is missing or not an array is treated like any other
             // unusable input.
             if (p == null || !(p instanceof JsonArray)) {
-                return new PackagesResponse(null, 1, null);
+                return new PackagesResponse();
             }
             arr = p.getAsJsonArray();
         } else {
-            return new PackagesResponse(null, 1, null);
+            return new PackagesResponse();
         }
-        Iterable iterable = arr.elements;
         // The list is presized from the array and filled in element order, so output index i
         // matches input index i.
         ArrayList out = new ArrayList(CollectionsSizes.collectionSizeOrDefault(arr));
-        Iterator it = ((ArrayList) iterable).iterator();
+        Iterator it = arr.iterator();
         while (it.hasNext()) {
             JsonElement item = (JsonElement) it.next();
-            // Gson is reached by casting the context to TreeContext and its owner to
-            // TreeTypeAdapter, so any other context implementation fails with ClassCastException.
-            LivePackage o = (LivePackage) ((TreeTypeAdapter) ((TreeContext) ctx).owner).gson.fromJson(item, new TypeToken(LivePackage.class));
+            LivePackage o = (LivePackage) ctx.deserialize(item, LivePackage.class);
             out.add(o);
         }
         return new PackagesResponse(out);

@@ -4,20 +4,14 @@
  */
 package com.selvabex.saas.data.api.model;
 
-import adapters.TreeContext;
-
 import java.lang.reflect.Type;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import gson.JsonDeserializationContext;
-import gson.JsonDeserializer;
-import gson.JsonElement;
-import gson.JsonObject;
-
-import bind.TreeTypeAdapter;
-
-import reflect.TypeToken;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public final class ServerInfoDeserializer implements JsonDeserializer {
     @Override // gson.JsonDeserializer
@@ -26,7 +20,6 @@ public final class ServerInfoDeserializer implements JsonDeserializer {
         if (el == null || !(el instanceof JsonObject)) {
             return null;
         }
-        // Reaching Gson requires the context to be a TreeContext whose owner is a TreeTypeAdapter.
-        return (ServerInfo) ((TreeTypeAdapter) ((TreeContext) ctx).owner).gson.fromJson(el, new TypeToken(ServerInfo.class));
+        return (ServerInfo) ctx.deserialize(el, ServerInfo.class);
     }
 }
