@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Build helper, run by Maven in generate-sources: prepare.py TARGET_DIR FRAMEWORK_RES_APK
 
-1. Sources: copies src/main/java and stubs/src into TARGET/built-src, leaving out the files that
-   unbuilt.txt names (first-commit files not yet in the build).
+1. Sources: copies src/main/java, stubs/src and stubs/server into TARGET/built-src, leaving out the
+   files that unbuilt.txt names (first-commit files not yet in the build).
 2. AAR classes: unzips classes.jar (and libs/*.jar) of each AAR that maven-dependency-plugin copied
    to TARGET/aar/main into TARGET/classes, and of the test-only AARs (TARGET/aar/all) into
    TARGET/test-classes. Maven puts no .aar on a class path.
@@ -30,7 +30,7 @@ def copy_sources():
     out = os.path.join(TARGET, 'built-src')
     shutil.rmtree(out, ignore_errors=True)
     skip = unbuilt()
-    for base in ('src/main/java', 'stubs/src'):
+    for base in ('src/main/java', 'stubs/src', 'stubs/server'):
         top = os.path.join(ROOT, base)
         for dirpath, _, files in os.walk(top):
             for name in files:

@@ -64,7 +64,7 @@ import k0.y_2;
 
 import org.json.JSONObject;
 
-import v3.g_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import w5.D_2;
 import w5.r0_2;
@@ -317,8 +317,8 @@ public final class MainActivity extends y_2 implements b_2 {
         // Any failure while reading remote config is caught and turned into a failure value, so
         // the update check can never crash onCreate.
         try {
-            k4.b_2 remoteConfig = ((k4.i_2) g_2.d().b(k4.i_2.class)).c();
-            configValue = remoteConfig.b("app_update_".concat("noorvip"));
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+            configValue = remoteConfig.getString("app_update_".concat("noorvip"));
         } catch (Throwable e) {
             configValue = A2.f_2.m(e);
         }
