@@ -38,7 +38,7 @@ class WatchHistoryRepository(
      * Reloads the state afterwards.
      */
     suspend fun remove(entityId: String, origin: String) {
-        l_2.k(database.db as AppDatabase_Impl, DeleteEntryCallable(database, entityId, origin))
+        l_2.k(database.database as AppDatabase_Impl, DeleteEntryCallable(database, entityId, origin))
         // The reload comes after the write call, so the emitted list no longer contains the
         // removed entry.
         mutableState.value = database.getAll()
@@ -55,18 +55,18 @@ class WatchHistoryRepository(
         query.e(1, entityId)
         query.e(2, origin)
         val cancelSignal = CancellationSignal()
-        return l_2.j(database.db as AppDatabase_Impl, cancelSignal, QueryEntryCallable(database, query, 1))
+        return l_2.j(database.database as AppDatabase_Impl, cancelSignal, QueryEntryCallable(database, query, 1))
     }
 
     /**
      * Stores an entry for a media entity, stamped with the current system time.
      * Reloads the [state] afterwards.
      */
-    suspend fun save(entityId: String, origin: String, position: Long, duration: Long, title: String) {
+    suspend fun save(entityId: String, origin: String, position: Long, duration: Long, parentId: String?) {
         // The stamp records when save is called, not when playback happened.
         val time = System.currentTimeMillis()
-        val event = WatchHistoryEntity(entityId, origin, position, duration, time, title)
-        l_2.k(database.db as AppDatabase_Impl, InsertEntryCallable(1, database, event))
+        val event = WatchHistoryEntity(entityId, origin, position, duration, time, parentId)
+        l_2.k(database.database as AppDatabase_Impl, InsertEntryCallable(1, database, event))
         mutableState.value = database.getAll()
     }
 

@@ -7,9 +7,9 @@
  */
 package com.selvabex.saas.data.db;
 
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import helper.OpenHelperCallback;
+import androidx.room.RoomOpenHelper;
 
 import dao.AppDatabaseHolder;
 import dao.CacheDao;
@@ -19,11 +19,11 @@ import dao.ProfileDao;
 import dao.SqlStatement;
 import dao.StateDao;
 
-import configuration.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 
 import android.content.Context;
 
-import framework.FrameworkOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +38,7 @@ import callbacks.IndexedCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import invalidation.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 
 public final class AppDatabase_Impl extends AppDatabase {
     /**
@@ -58,16 +58,16 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final OpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        OpenHelperCallback callback = new OpenHelperCallback(configuration, new IndexedCallback(this, 7));
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper callback = new RoomOpenHelper(configuration, new IndexedCallback(this, 7), IndexedCallback.IDENTITY_HASH);
         Context context = (Context) configuration.context;
         // A null context in the configuration fails here, before any helper is created.
         Intrinsics.checkNotNullParameter(context, "context");
-        return new FrameworkOpenHelper(context, (String) configuration.name, callback);
+        return new FrameworkSQLiteOpenHelper(context, (String) configuration.name, callback, false, false);
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecsMap) {
+    public final List getAutoMigrations(Map autoMigrationSpecsMap) {
         // Returns a new empty list on every call, so callers get no migrations and changes to the
         // returned list do not affect later calls.
         return new ArrayList();

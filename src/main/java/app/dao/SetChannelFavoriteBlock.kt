@@ -1,0 +1,11 @@
+/*
+ * Sets the PIN lock flag (1 locked, 0 unlocked) of one live channel.
+ */
+package app.dao
+
+import dao.AppDatabaseHolder
+import java.util.concurrent.Callable
+
+class SetChannelFavoriteBlock(private val dao: AppDatabaseHolder, private val flag: Int, private val streamId: Long) : Callable<Unit> {
+    override fun call() = dao.exec("UPDATE live_table SET isLocked = ? WHERE streamId = ?", flag, streamId)
+}
