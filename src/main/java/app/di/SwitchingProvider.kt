@@ -220,7 +220,7 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                     // accessor and the repository class differ.
                     15 -> {
                         val database = component.databaseProvider.get() as AppDatabase
-                        val cacheDao = database.cacheDao()
+                        val cacheDao = database.cacheDao
                         e_2.c(cacheDao)
                         val panelApi = component.panelApiProvider.get() as PanelApi
                         val panelApi2 = component.panelApi2Provider.get() as PanelApi2
@@ -407,7 +407,7 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                     17 -> {
                         // Same shape as id 15, using stateDao and SeriesRepository.
                         val database = component.databaseProvider.get() as AppDatabase
-                        val stateDao = database.stateDao()
+                        val stateDao = database.stateDao
                         e_2.c(stateDao)
                         val panelApi = component.panelApiProvider.get() as PanelApi
                         val panelApi2 = component.panelApi2Provider.get() as PanelApi2
@@ -421,7 +421,7 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                         // Same shape again, but the repository gets appDatabaseHolder from the
                         // database instead of a DAO.
                         val database = component.databaseProvider.get() as AppDatabase
-                        val appDatabaseHolder = database.appDatabaseHolder()
+                        val appDatabaseHolder = database.appDatabaseHolder
                         e_2.c(appDatabaseHolder)
                         val panelApi = component.panelApiProvider.get() as PanelApi
                         val panelApi2 = component.panelApi2Provider.get() as PanelApi2
@@ -435,14 +435,14 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                         // The favorites repository here and the watch history repository in the
                         // next case depend only on their DAO, not on the panel APIs.
                         val database = component.databaseProvider.get() as AppDatabase
-                        val keyDao = database.keyDao()
+                        val keyDao = database.keyDao
                         e_2.c(keyDao)
                         return FavoritesRepository(keyDao) as T
                     }
 
                     20 -> {
                         val database = component.databaseProvider.get() as AppDatabase
-                        val profileDao = database.profileDao()
+                        val profileDao = database.profileDao
                         e_2.c(profileDao)
                         return WatchHistoryRepository(profileDao) as T
                     }

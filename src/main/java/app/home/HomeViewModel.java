@@ -57,9 +57,9 @@ public final class HomeViewModel extends Z_2 {
                 new kotlinx.coroutines.flow.Flow[]{
                         favoriteMovieIds,
                         favoriteSeriesIds,
-                        favorites.movieIds,
-                        favorites.seriesIds,
-                        history.entries
+                        favorites.state,
+                        favorites.seriesFavorites,
+                        history.state
                 },
                 new CollectHomeRowsContinuation(this, null, 0)
         );

@@ -35,8 +35,8 @@ public final class LiveTvActionHandler implements m5.l_2 {
         {
           String id = (String) obj;
           FavoritesRepository favoritesRepository = this.fragment.getViewModel().favorites;
-          // Toggles the id as a "live_category" favorite within the repository's own scope.
-          favoritesRepository.toggle(favoritesRepository.scope, id, "live_category");
+          // Toggles the id as a "live_category" favorite in the repository's live-category favourites.
+          favoritesRepository.toggle(favoritesRepository.favoriteIds, id, "live_category");
           return Z4.k.a;
         }
       case 2:

@@ -13,8 +13,8 @@ import app.auth.ArticleRepository;
 import app.config.RemoteConfigRepository;
 import app.content.ContentApi;
 import app.content.ContentRepository;
-import app.dao.EpisodeDao;
-import app.dao.MovieDao;
+import dao.StateDao;
+import dao.CacheDao;
 import app.di.ActivityGraph;
 import app.di.AppComponent;
 import app.inbox.NotificationRepository;
@@ -93,11 +93,11 @@ public final class ActivityMemberInjector implements e.a_2 {
                     ActivityGraph activityGraph2 = (ActivityGraph) (MovieDetailActivityInjector) movieDetailActivity.c();
                     AppComponent appComponent2 = activityGraph2.appComponent;
                     // The movie DAO has no provider of its own: it is taken from the database that
-                    // databaseProvider returns. The result of movieDao() is then passed to e_2.c
+                    // databaseProvider returns. The result of getCacheDao() is then passed to e_2.c
                     // before being stored.
                     AppDatabase database = (AppDatabase) appComponent2.databaseProvider.get();
                     i_2.e(database, "db");
-                    MovieDao movieDao = database.movieDao();
+                    CacheDao movieDao = database.getCacheDao();
                     e_2.c(movieDao);
                     movieDetailActivity.movieDao = movieDao;
                     movieDetailActivity.contentRepository = (ContentRepository) appComponent2.contentRepositoryProvider.get();
@@ -147,7 +147,7 @@ public final class ActivityMemberInjector implements e.a_2 {
                     // provider rather than a provider of its own.
                     AppDatabase database2 = (AppDatabase) appComponent4.databaseProvider.get();
                     i_2.e(database2, "db");
-                    EpisodeDao episodeDao = database2.episodeDao();
+                    StateDao episodeDao = database2.getStateDao();
                     e_2.c(episodeDao);
                     seriesEpisodesActivity.episodeDao = episodeDao;
                     seriesEpisodesActivity.favoritesRepository = (FavoritesRepository) appComponent4.favoritesRepositoryProvider.get();

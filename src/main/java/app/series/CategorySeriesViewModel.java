@@ -88,7 +88,7 @@ public final class CategorySeriesViewModel extends Z_2 {
         PairCombiner pairCombiner = new PairCombiner(3, null, 1);
         // Pairs settings with categories; it is used only as the last of the gridItems inputs.
         PairStream pairStream = new PairStream(settings, this.categories, pairCombiner);
-        this.favoriteState = favorites.favoriteState;
+        this.favoriteState = favorites.seriesCategoryFavorites;
         this.categorySeries = Streams.mutableState(empty);
         this.selectedSeriesId = Streams.mutableState(null);
         this.searchInput = Streams.mutableState("");
@@ -100,7 +100,7 @@ public final class CategorySeriesViewModel extends Z_2 {
         Stream[] gridInputs = {this.categorySeries, this.selectedSeriesId, this.selectedCategoryId};
         CombinedStream gridStream = new CombinedStream(gridInputs, selectionCombiner);
         GridCombiner gridCombiner = new GridCombiner(this, null, 2);
-        Stream[] itemInputs = {gridStream, favorites.favoriteChanges, history.historyChanges, this.viewMode, pairStream};
+        Stream[] itemInputs = {gridStream, favorites.seriesFavorites, history.state, this.viewMode, pairStream};
         this.gridItems = Streams.stateIn(Streams.flowOn(new CombinedStream(itemInputs, gridCombiner), WorkDispatchers.background), U_2.g(this), SharingPolicy.defaultPolicy(), empty);
         // Both coroutines start here, before any caller can reach selectCategory, and each one
         // receives this view model.

@@ -8,7 +8,7 @@ import com.selvabex.saas.ui.series.SeriesEpisodesActivity
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun collectFavoriteState(activity: SeriesEpisodesActivity) {
-    activity.favorites.favoritesFlow.collectLatest {
+    activity.favorites.seriesFavorites.collectLatest {
         updateFavoriteState(activity, it)
     }
 }

@@ -11,10 +11,10 @@ class FetchAndReportCoroutine(
 ) {
     suspend fun run() {
         val repo: SeriesRepository = viewModel.repo
-        viewModel.selectedCategory.value = repo.api.loadAllCategories()
+        viewModel.selectedCategory.value = repo.api.getAllCategories()
         val state = repo.syncSeriesCategories()
         if (state.isSuccess) {
-            viewModel.selectedCategory.value = repo.api.loadAllCategories()
+            viewModel.selectedCategory.value = repo.api.getAllCategories()
         }
         state.exceptionOrNull()?.let { e: Throwable ->
             viewModel.pendingAdult.value = e.message

@@ -7,4 +7,4 @@ import com.selvabex.saas.data.db.entities.SeriesEntity
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity
 
 suspend fun findSeries(activity: SeriesEpisodesActivity, seriesId: String): SeriesEntity? =
-    activity.dao.getAll().firstOrNull { it.id == seriesId }
+    activity.dao.getAllSeries().firstOrNull { it.id == seriesId }

@@ -7,7 +7,7 @@
 package app.series
 
 import app.dao.DaoQueryCallable
-import app.dao.SeriesDao
+import dao.StateDao
 import app.movies.repository.SeriesRepository
 import app.util.AppHelpers
 import com.selvabex.saas.data.db.AppDatabase_Impl
@@ -27,20 +27,20 @@ class SeriesLoadCoroutine(
                 "__new__"
             )
         if (isSpecial) {
-            viewModel.selectedSeries.value = repo.api.loadAllSeries()
+            viewModel.selectedSeries.value = repo.api.getAllSeries()
         } else {
             viewModel.adultUnlocked.value = true
             val state: Result<Int> = repo.syncSeriesByCategory(categoryKey)
             val err: Throwable? = state.exceptionOrNull()
             if (err == null) {
-                val dao: SeriesDao = repo.api
+                val dao: StateDao = repo.api
                 // The category key is bound to the single placeholder, and the query runs with a
                 // fresh cancellation signal.
                 val query = x0.q_2.b(1, "SELECT * FROM series_table WHERE catid = ?")
                 query.e(1, categoryKey)
                 val signal = CancellationSignal()
                 viewModel.selectedSeries.value = AppHelpers.executeQuery(
-                    dao.db as AppDatabase_Impl,
+                    dao.database as AppDatabase_Impl,
                     signal,
                     DaoQueryCallable(dao, query, 1)
                 )

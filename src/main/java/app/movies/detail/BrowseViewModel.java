@@ -66,7 +66,7 @@ public final class BrowseViewModel extends ViewModel {
         N0.e_2 hiddenCategories = new N0.e_2(snapshots, channels, idCollector);
         // The repository's own flow, not a separate one, so its favorite ids are shared with the
         // repository.
-        favoriteIds = favorites.favoriteIds;
+        favoriteIds = favorites.state;
         categories = StateFlowKt.MutableStateFlow(empty);
         selectedCategoryId = StateFlowKt.MutableStateFlow(null);
         filterText = StateFlowKt.MutableStateFlow("");
@@ -78,7 +78,7 @@ public final class BrowseViewModel extends ViewModel {
         z5.I_2 listState = new z5.I_2(listInputs, resultBuilder);
         CollectHomeRowsContinuation rowsBuilder = new CollectHomeRowsContinuation(this, null, 1);
         // This order is the argument order that CollectHomeRowsContinuation receives.
-        Flow[] stateInputs = {listState, favorites.items, history.entries, sortOrder, hiddenCategories};
+        Flow[] stateInputs = {listState, favorites.state, history.state, sortOrder, hiddenCategories};
         uiState = FlowKt.stateIn(FlowKt.flowOn(new z5.I_2(stateInputs, rowsBuilder), w5.L_2.a), ViewModelKt.getViewModelScope(this), z5.W_2.a(), empty);
         // Both coroutines are tied to viewModelScope and stop when the ViewModel is cleared.
         w5.D_2.p(ViewModelKt.getViewModelScope(this), null, null, new CollectStateAction(this, null), 3);

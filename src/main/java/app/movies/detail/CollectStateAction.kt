@@ -6,9 +6,9 @@ package app.movies.detail
 
 class CollectStateAction(private val viewModel: BrowseViewModel) {
     suspend operator fun invoke() {
-        viewModel.channels.value = viewModel.repository.dao.loadChannels()
+        viewModel.channels.value = viewModel.repository.dao.getAllCategories()
         viewModel.repository.syncCategoriesToDatabase()
-            .onSuccess { viewModel.channels.value = viewModel.repository.dao.loadChannels() }
+            .onSuccess { viewModel.channels.value = viewModel.repository.dao.getAllCategories() }
             .onFailure { viewModel.selectedSeriesId.value = it.message }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 class FavoritesCollector(private val activity: MovieDetailActivity) {
     suspend fun collect() {
         activity.favorites
-            .favoriteIds
+            .state
             .collectLatest(FavoriteButtonUpdater(activity))
     }
 }

@@ -9,7 +9,7 @@ class LoadMovieCategoryAction(private val categoryId: String?, private val viewM
         when (categoryId) {
             // No category or a smart category: show what is stored locally without syncing.
             null, "__favorites__", "__continue__", "__new__" -> {
-                viewModel.categories.value = viewModel.repository.dao.loadAll()
+                viewModel.categories.value = viewModel.repository.dao.getAllMovies()
             }
             else -> {
                 // The flag is reset after both outcomes, because the sync's result is handled here
@@ -17,7 +17,7 @@ class LoadMovieCategoryAction(private val categoryId: String?, private val viewM
                 viewModel.isLoading.value = true
                 viewModel.repository.syncCategoryMovies(categoryId)
                     .onSuccess {
-                        viewModel.categories.value = viewModel.repository.dao.loadChannelsByCategory(categoryId)
+                        viewModel.categories.value = viewModel.repository.dao.getMoviesByCategory(categoryId)
                     }
                     .onFailure { viewModel.selectedSeriesId.value = it.message }
                 viewModel.isLoading.value = false

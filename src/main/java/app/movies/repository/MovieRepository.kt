@@ -13,9 +13,8 @@ import android.util.Log
 import androidx.room.RoomSQLiteQuery
 import app.auth.AuthManager
 import app.db.BulkInsertCallable
-import app.db.CacheDao
-import app.db.MovieInsertCallable
 import app.db.MovieQueryCallable
+import dao.CacheDao
 import app.panel.DeviceIdentity
 import app.panel.PanelApi
 import app.panel.XtreamApi
@@ -82,7 +81,7 @@ class MovieRepository(
     suspend fun getLatestMovies(): List<MovieEntity> {
         // A database failure yields an empty list rather than an exception; the result is the 30
         // entries with the highest added value.
-        return try { database.getAllMovies() } catch (_: Throwable) { emptyList() }.sortedByDescending { it.added }.take(30)
+        return try { database.getAllMovies() } catch (_: Throwable) { emptyList() }.sortedByDescending { it.addedDate }.take(30)
     }
 
     suspend fun syncMovieCategories(): Int {
@@ -97,7 +96,7 @@ class MovieRepository(
         runCatching {
             val now = System.currentTimeMillis()
             val existing = AppHelpers.executeWithCancellation(
-                database.db, CancellationSignal(), MovieQueryCallable(database, RoomSQLiteQuery.acquire("SELECT * FROM movie_table WHERE categoryId = ?", 1).apply { bindString(1, categoryId) }, 1)
+                database.database, CancellationSignal(), MovieQueryCallable(database, RoomSQLiteQuery.acquire("SELECT * FROM movie_table WHERE categoryId = ?", 1).apply { bindString(1, categoryId) }, 1)
             )
             // Unknown categories read 0 here, so a category not fetched since construction is
             // always refetched, even when rows exist.
@@ -122,7 +121,7 @@ class MovieRepository(
 
             // The timestamp below is recorded only after the insert succeeds, so a failed write
             // leaves the category due for refetch.
-            AppHelpers.executeInTransaction(database.db, MovieInsertCallable(database, movies, 0))
+            AppHelpers.executeInTransaction(database.database, BulkInsertCallable(database, movies, 1))
             lastCategoryFetchTimes[categoryId] = now
             movies.size
         }
@@ -160,14 +159,14 @@ class MovieRepository(
             val serverConfig = storage.getServerConfig()
             val baseUrl = xtream.normalizeBaseUrl(serverConfig.host, serverConfig.port)
             xtream.fetchVodInfo(baseUrl, serverConfig.username, serverConfig.password).getOrThrow()
-                .map { MovieCategoryEntity(id = it.id, displayName = it.name, parentId = it.parentId.toString()) }
+                .map { MovieCategoryEntity(id = it.id, name = it.name, parentId = it.parentId.toString()) }
         } else {
             val config = getPanelConfig()
             storage.getDeviceId()
             // One panel category can expand into several entities, one per subcategory.
             panel.loadMoviesCategories(config).getOrThrow().flatMap { it.toCategoryEntities() }
         }
-        com.bumptech.glide.d_2.E(database.db, BulkInsertCallable(database, categories, 0))
+        com.bumptech.glide.d_2.E(database.database, BulkInsertCallable(database, categories, 0))
         lastSyncTime = System.currentTimeMillis()
         categories.size
     }
@@ -176,7 +175,7 @@ class MovieRepository(
         val config = getPanelConfig()
         storage.getDeviceId()
         val categories = panel.loadMoviesCategories(config).getOrThrow().flatMap { it.toCategoryEntities() }
-        com.bumptech.glide.d_2.E(database.db, BulkInsertCallable(database, categories, 0))
+        com.bumptech.glide.d_2.E(database.database, BulkInsertCallable(database, categories, 0))
         val movies = panel.loadMoviesList(config, "all").getOrElse { error ->
             val message = error.message
             // Only messages containing "HTTP " plus a 5 and two digits, such as "HTTP 503",
@@ -192,7 +191,7 @@ class MovieRepository(
                 throw error
             }
         }.map { it.toEntity() }
-        com.bumptech.glide.d_2.E(database.db, BulkInsertCallable(database, movies, 1))
+        com.bumptech.glide.d_2.E(database.database, BulkInsertCallable(database, movies, 1))
         return movies.size
     }
 
@@ -204,11 +203,11 @@ class MovieRepository(
         val serverConfig = storage.getServerConfig()
         val baseUrl = xtream.normalizeBaseUrl(serverConfig.host, serverConfig.port)
         val categories = xtream.fetchVodInfo(baseUrl, serverConfig.username, serverConfig.password).getOrThrow()
-            .map { MovieCategoryEntity(id = it.id, displayName = it.name, parentId = it.parentId.toString()) }
-        com.bumptech.glide.d_2.E(database.db, BulkInsertCallable(database, categories, 0))
+            .map { MovieCategoryEntity(id = it.id, name = it.name, parentId = it.parentId.toString()) }
+        com.bumptech.glide.d_2.E(database.database, BulkInsertCallable(database, categories, 0))
         val movies = xtream.fetchEpg(baseUrl, serverConfig.username, serverConfig.password, null).getOrThrow()
             .map { it.toMovieEntity(baseUrl, serverConfig.username, serverConfig.password) }
-        com.bumptech.glide.d_2.E(database.db, BulkInsertCallable(database, movies, 1))
+        com.bumptech.glide.d_2.E(database.database, BulkInsertCallable(database, movies, 1))
         return movies.size
     }
 
@@ -256,10 +255,10 @@ class MovieRepository(
         return MovieEntity(
             id = streamId.toString(),
             displayName = name,
-            parentId = categoryId,
-            lastModifyDate = streamIcon,
+            categoryId = categoryId,
+            streamIcon = streamIcon,
             rating = rating,
-            added = added,
+            addedDate = added,
             streamUrl = xtream.buildMovieUrl(streamId, baseUrl, username, password, finalExt),
             containerExtension = finalExt
         )
@@ -271,15 +270,15 @@ class MovieRepository(
          * subcategories it is kept only when its own id is non-empty, otherwise it yields nothing.
          */
         private fun MovieCategoryDto.toCategoryEntities(): List<MovieCategoryEntity> = if (subCats.isNotEmpty()) {
-            subCats.map { MovieCategoryEntity(id = it.id, displayName = it.name, viewOrder = it.viewOrder, parentId = id, lastModifyDate = it.icon) }
+            subCats.map { MovieCategoryEntity(id = it.id, name = it.name, viewOrder = it.viewOrder, parentId = id, icon = it.icon) }
         } else if (id.isNotEmpty()) {
-            listOf(MovieCategoryEntity(id = id, displayName = name, viewOrder = viewOrder, parentId = parentId.orEmpty(), lastModifyDate = icon))
+            listOf(MovieCategoryEntity(id = id, name = name, viewOrder = viewOrder, parentId = parentId.orEmpty(), icon = icon))
         } else emptyList()
 
         /**
          * Without a container extension, the URL suffix after the last dot is used if it is 1 to 4
          * characters: "film.mp4" gives "mp4", while a URL with no dot gives "" and so null.
          */
-        private fun MovieDto.toEntity() = MovieEntity(id = id, displayName = title, parentId = categoryId, lastModifyDate = icon, locationCompatibility = viewOrder.toString(), streamUrl = streamUrl, rating = rating, added = added, containerExtension = containerExtension ?: streamUrl?.substringAfterLast('.', "")?.takeIf { it.length in 1..4 })
+        private fun MovieDto.toEntity() = MovieEntity(id = id, displayName = title, categoryId = categoryId, streamIcon = icon, viewOrder = viewOrder.toString(), streamUrl = streamUrl, rating = rating, addedDate = added, containerExtension = containerExtension ?: streamUrl?.substringAfterLast('.', "")?.takeIf { it.length in 1..4 })
     }
 }

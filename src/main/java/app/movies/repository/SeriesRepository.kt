@@ -10,7 +10,7 @@ package app.movies.repository
 
 import android.util.Log
 import app.auth.AuthManager
-import app.data.StateDao
+import dao.StateDao
 import app.panel.DeviceIdentity
 import app.panel.PanelApi
 import app.panel.PanelApi2

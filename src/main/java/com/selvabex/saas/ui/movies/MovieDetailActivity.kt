@@ -15,7 +15,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import cache.CacheDao
+import dao.CacheDao
 import com.selvabex.saas.R
 import com.selvabex.saas.data.api.model.XtreamVodInfoResponse
 import com.bumptech.glide.Glide

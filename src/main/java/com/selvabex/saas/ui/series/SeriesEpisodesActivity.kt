@@ -22,7 +22,7 @@ import app.series.SeriesActivityHolder
 import app.series.SeriesFinder
 import app.series.SeriesLoader
 import app.state.ActivityCallback
-import app.state.StateDao
+import dao.StateDao
 import app.storage.ContextHolder
 import app.watchhistory.FavoritesRepository
 import app.watchhistory.WatchHistoryRepository
