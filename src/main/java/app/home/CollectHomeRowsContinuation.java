@@ -2,7 +2,7 @@ package app.home;
 
 import B1.H_2;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModel;
 
 import com.selvabex.saas.data.db.entities.MovieEntity;
 import com.selvabex.saas.data.db.entities.SeriesEntity;
@@ -37,9 +37,9 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
     public Object source;
     public Object history;
     public final int caseIndex;
-    public final Z_2 viewModel;
+    public final ViewModel viewModel;
 
-    public CollectHomeRowsContinuation(Z_2 viewModel, kotlin.coroutines.Continuation completion, int caseIndex) {
+    public CollectHomeRowsContinuation(ViewModel viewModel, kotlin.coroutines.Continuation completion, int caseIndex) {
         super(6, completion);
         this.caseIndex = caseIndex;
         this.viewModel = viewModel;

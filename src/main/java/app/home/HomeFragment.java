@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.lifecycle.U_2;
 import androidx.lifecycle.b0;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.Q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.AppComponent;
@@ -101,7 +100,7 @@ public final class HomeFragment extends k0.v_2 implements L4.b_2 {
     }
 
     @Override // k0.v_2
-    public final void A(k0.y_2 host) {
+    public final void A(Context host) {
         // Same setup as z; both helpers guard against running twice, so reaching them from both A
         // and z does no repeat work.
         super.A(host);
@@ -283,13 +282,13 @@ public final class HomeFragment extends k0.v_2 implements L4.b_2 {
         }
     }
 
-    public final View createRow(LinearLayout parent, String title, Q_2 adapter) {
+    public final View createRow(LinearLayout parent, String title, RecyclerView.Adapter adapter) {
         View rowView = LayoutInflater.from(Q()).inflate(2131624010, parent, false);
         ((TextView) rowView.findViewById(2131428127)).setText(title);
         RecyclerView recyclerView = (RecyclerView) rowView.findViewById(2131428125);
         recyclerView.setAdapter(adapter);
         Q();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(Q(), 0, false));
         // Six off-screen item views are kept before they fall back to the shared pool, so short
         // scrolls back and forth reuse bound posters.
         recyclerView.setItemViewCacheSize(6);

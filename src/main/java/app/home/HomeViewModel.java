@@ -3,7 +3,7 @@ package app.home;
 import app.movies.repository.SeriesRepository;
 
 import androidx.lifecycle.U_2;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModel;
 
 import app.movies.repository.MovieRepository;
 import app.watchhistory.FavoritesRepository;
@@ -15,7 +15,7 @@ import z5.T_2;
 import z5.W_2;
 import z5.f0_2;
 
-public final class HomeViewModel extends Z_2 {
+public final class HomeViewModel extends ViewModel {
 
     public final MovieRepository movieRepository;
 

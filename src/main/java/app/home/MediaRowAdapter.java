@@ -55,9 +55,9 @@ public final class MediaRowAdapter extends J {
         holder.titleView.setText((CharSequence) this.titleSelector.invoke(item));
         ImageView posterView = holder.posterView;
         com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.c(posterView.getContext())
-                .n((String) this.posterSelector.invoke(item)).g(u1.k.b)).n(com.bumptech.glide.h_2.HIGH)).b()).m(2131099682);
-        D1.b_2 transition = new D1.b_2();
-        transition.a = new B.b_2(7, false);
+                .n((String) this.posterSelector.invoke(item)).g(u1.k.b)).n(com.bumptech.glide.Priority.HIGH)).b()).m(2131099682);
+        com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions transition = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
+        transition.crossFade();
         request.E(transition).C(posterView);
         holder.itemView.setOnClickListener(new ItemClickListener(this, item, 0));
         View view = holder.itemView;

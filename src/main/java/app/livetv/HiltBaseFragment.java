@@ -33,7 +33,7 @@ public abstract class HiltBaseFragment extends k0.v_2 implements L4.b_2 {
     public boolean fieldsInjected = false;
 
     @Override
-    public final void A(k0.y_2 activity) {
+    public final void A(Context activity) {
         super.A(activity);
         ensureComponentContext();
         injectFields();

@@ -98,7 +98,7 @@ public final class LiveTvFragment extends BaseFragment {
     public y0_2 epgLoadJob;
     public y0_2 controlsJob;
     public y0_2 pendingJob;
-    public i.g_2 exitDialog;
+    public androidx.appcompat.app.AlertDialog exitDialog;
     public y0_2 initJob;
     public ArticleRepository imageLoader;
     public PanelApi panel;

@@ -9,7 +9,7 @@
 package app.series;
 
 import androidx.lifecycle.U_2;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModel;
 
 import collections.EmptyItems;
 import common.GridCombiner;
@@ -31,7 +31,7 @@ import streams.PairStream;
 import app.watchhistory.FavoritesRepository;
 import app.watchhistory.WatchHistoryRepository;
 
-public final class CategorySeriesViewModel extends Z_2 {
+public final class CategorySeriesViewModel extends ViewModel {
 
     public final ContentRepository repo;
 

@@ -21,7 +21,6 @@ import collections.EmptyMapping;
 import collections.ListOps;
 import focus.HolderAction;
 import functions.Callback1;
-import imagecache.CachePolicy;
 import jvmchecks.Checks;
 import app.livetv.ClickHandler;
 import app.livetv.EpgDiffCallback;
@@ -141,7 +140,7 @@ public final class ContentAdapter extends androidx.recyclerview.widget.J {
                 XtreamEpisodeInfo info3 = xtreamEpisodeDto.getInfo();
                 // A null info gives a null image source for the request.
                 String movieImage = info3 != null ? info3.getMovieImage() : null;
-                com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) requestManager.n(movieImage).g(CachePolicy.preferred)).b()).m(android.R.color.darker_gray);
+                com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) requestManager.n(movieImage).g(u1.k.b)).b()).m(android.R.color.darker_gray);
                 request.C(imageView);
                 episodeViewHolder.itemView.setOnClickListener(new ClickHandler(4, this, xtreamEpisodeDto));
                 return;
@@ -208,7 +207,7 @@ public final class ContentAdapter extends androidx.recyclerview.widget.J {
                 detailsView.setVisibility(detailsVisibility);
                 detailsView.setText(detailsText);
                 ImageView imageView2 = seriesViewHolder.poster;
-                com.bumptech.glide.l_2 posterRequest = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.c(imageView2.getContext()).n(seriesEntity.getIcon()).g(CachePolicy.preferred)).b()).m(android.R.color.darker_gray);
+                com.bumptech.glide.l_2 posterRequest = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.c(imageView2.getContext()).n(seriesEntity.getIcon()).g(u1.k.b)).b()).m(android.R.color.darker_gray);
                 posterRequest.C(imageView2);
                 seriesViewHolder.itemView.setOnClickListener(new ClickHandler(5, this, seriesEntity));
                 // In this mode extra holds the constructor's handler; when it is null the card

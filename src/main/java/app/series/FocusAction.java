@@ -17,7 +17,7 @@ public final class FocusAction implements m5.a_2 {
    public final Object a() {
       switch (this.kind) {
          case 0:
-            this.fragment.P().k().c();
+            this.fragment.P().getOnBackPressedDispatcher().onBackPressed();
             return Unit.INSTANCE;
          default:
             View view = this.fragment.P().findViewById(2131427601);

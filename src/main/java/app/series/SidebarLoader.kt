@@ -27,7 +27,7 @@ class SidebarLoader(
     suspend fun load() {
         // The same view and adapter references held here go straight to the launcher; none are
         // copied or checked.
-        viewModel.uiStateFlow().h(
+        viewModel.viewLifecycleOwner.h(
             SeriesContentLauncher(
                 viewModel,
                 dataSource,

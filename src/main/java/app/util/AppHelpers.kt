@@ -288,13 +288,13 @@ abstract class AppHelpers : androidx.leanback.transition.e_2 {
 
         @JvmStatic
         fun resolveComponent(type: Class<*>, component: Any): Any? {
-            if (component is L4.a_2) {
+            if (component is dagger.hilt.internal.GeneratedComponent) {
                 return type.cast(component)
             }
             if (component !is L4.b_2) {
                 throw IllegalStateException(
                     "Given component holder " + component.javaClass +
-                        " does not implement " + L4.a_2::class.java + " or " + L4.b_2::class.java
+                        " does not implement " + dagger.hilt.internal.GeneratedComponent::class.java + " or " + L4.b_2::class.java
                 )
             }
             return resolveComponent(type, component.c())

@@ -3,12 +3,12 @@
  */
 package app.movies.detail
 
-import androidx.lifecycle.h
+import androidx.lifecycle.whenStarted
 import com.selvabex.saas.ui.movies.MovieDetailActivity
 
 class FavoritesStarter(private val activity: MovieDetailActivity) {
     suspend fun start() {
         // Collects favorites bound to the activity's lifecycle
-        activity.h { FavoritesCollector(activity).collect() }
+        activity.whenStarted { FavoritesCollector(activity).collect() }
     }
 }

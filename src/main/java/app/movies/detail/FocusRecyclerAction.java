@@ -6,8 +6,6 @@ package app.movies.detail;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
-import androidx.recyclerview.widget.q0_2;
 
 /** Moves focus to the list row at the layout manager's position, or to the list itself if that row has no holder. */
 public final class FocusRecyclerAction implements m5.a_2 {
@@ -24,10 +22,10 @@ public final class FocusRecyclerAction implements m5.a_2 {
         switch (this.mode) {
             case 0: {
                 RecyclerView recycler = this.recycler;
-                a0_2 layoutManager = recycler.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = recycler.getLayoutManager();
                 // A missing or non-linear layout manager gives position 0.
                 LinearLayoutManager linear = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
-                q0_2 vh = recycler.H(linear != null ? linear.e1() : 0);
+                RecyclerView.ViewHolder vh = recycler.findViewHolderForAdapterPosition(linear != null ? linear.findFirstVisibleItemPosition() : 0);
                 // When no holder comes back for that position, the RecyclerView itself takes
                 // focus, so focus still lands inside the list.
                 if (vh != null) {
@@ -40,9 +38,9 @@ public final class FocusRecyclerAction implements m5.a_2 {
             }
             default: {
                 RecyclerView recycler = this.recycler;
-                a0_2 layoutManager = recycler.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = recycler.getLayoutManager();
                 LinearLayoutManager linear = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
-                q0_2 vh = recycler.H(linear != null ? linear.e1() : 0);
+                RecyclerView.ViewHolder vh = recycler.findViewHolderForAdapterPosition(linear != null ? linear.findFirstVisibleItemPosition() : 0);
                 if (vh != null) {
                     vh.itemView.requestFocus();
                 } else {

@@ -41,13 +41,9 @@ import android.app.Application;
 import android.graphics.Color;
 import android.util.Log;
 
-import appcompat.AppCompatDelegate;
-import appcompat.AppCompatDelegateImpl;
 
 import callbacks.IndexedCallback;
 
-import collection.ArraySet;
-import collection.ArraySetIterator;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -55,15 +51,14 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import coroutines.CoroutineBuilders;
 import coroutines.Defaults;
 
-import generated.GeneratedComponentManager;
+import L4.b_2;
 
 import handlers.ChainedExceptionHandler;
 
-import java.lang.ref.WeakReference;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 import scopes.CoroutineScopeImpl;
 
@@ -72,7 +67,7 @@ import tasks.IndexedRunnable;
 
 import text.StringChecks;
 
-public final class App extends Application implements GeneratedComponentManager {
+public final class App extends Application implements b_2 {
 
     /**
      * Assigned only in initGraph; read it through getStorage so that access before injection fails
@@ -93,7 +88,7 @@ public final class App extends Application implements GeneratedComponentManager 
      * provider that throws leaves it true with the fields only partly assigned.
      */
     public boolean initialized = false;
-    public final ComponentManager lazyComponent = new ComponentManager(new IndexedCallback((Object) this, 6));
+    public final ApplicationComponentManager lazyComponent = new ApplicationComponentManager(new IndexedCallback((Object) this, 6));
 
     /**
      * Application-lifetime coroutine scope for the background work started from {@link App}.
@@ -164,24 +159,7 @@ public final class App extends Application implements GeneratedComponentManager 
         // and the supplied value otherwise.
         DatabaseConfig.userAgent = StringChecks.isBlank(userAgent) ? "com.sampletv.app/1.0.2.148" : userAgent;
         // Switch to night mode and re-apply it to every live delegate.
-        if (AppCompatDelegate.defaultNightMode != 2) {
-            // The whole block runs only when the stored mode differs, so a process already at mode
-            // 2 does not re-apply to the delegates.
-            AppCompatDelegate.defaultNightMode = 2;
-            Object lock = AppCompatDelegate.activityDelegatesLock;
-            synchronized (lock) {
-                ArraySet delegates = AppCompatDelegate.activityDelegates;
-                ArraySetIterator it = new ArraySetIterator(delegates);
-                while (it.hasNext()) {
-                    // Entries are weak references; delegates that have already been collected come
-                    // back null and are skipped.
-                    AppCompatDelegate delegate = (AppCompatDelegate) ((WeakReference) it.next()).get();
-                    if (delegate != null) {
-                        ((AppCompatDelegateImpl) delegate).applyDayNight(true);
-                    }
-                }
-            }
-        }
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
         if (this.movieRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("movieRepository");
             throw null;

@@ -141,14 +141,14 @@ class SeriesEpisodesActivity : ComponentActivity() {
             hdTitle.setText(entity?.title?.takeIf { it.isNotBlank() } ?: fallbackTitle)
 
             val image = activity.findViewById<ImageView>(com.selvabex.saas.R.id.ImgDetailPoster)
-            Glide.with(activity.applicationContext).load(entity?.icon).diskCacheStrategy(DiskCacheStrategy.b).b()
-                .m(android.R.color.darker_gray).into(image)
+            Glide.with(activity.applicationContext).load(entity?.icon).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
+                .placeholder(android.R.color.darker_gray).into(image)
 
             val backdrop = activity.findViewById<ImageView>(com.selvabex.saas.R.id.heroBackdrop)
             // The chain falls through only on null, so a blank backdrop string is still chosen
             // over iconBig and icon.
             val backdropUrl = entity?.backdrop ?: entity?.iconBig ?: entity?.icon
-            Glide.with(activity.applicationContext).load(backdropUrl).diskCacheStrategy(DiskCacheStrategy.b).b().into(backdrop)
+            Glide.with(activity.applicationContext).load(backdropUrl).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(backdrop)
 
             // Meta line: genre · director · release
             val metaParts = buildString {

@@ -309,7 +309,7 @@ public final class MainActivity extends y_2 implements b_2 {
         }
         // Back presses are routed through BackPressCallback registered against this activity's
         // lifecycle.
-        k().a(this, new BackPressCallback(this, 2));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 2));
         D_2.p(U_2.e(this), null, null, new SessionLoader(this, null), 3);
         D_2.p(U_2.e(this), null, null, new ShellRefresh(this, null), 3);
         // Update info is read from remote config as JSON

@@ -1,14 +1,12 @@
 /*
  * Builds a dark splash screen entirely in code and starts startup work once it is on screen. The
  * constructor registers an injector that runs when a context becomes available. onCreate first
- * runs performOnCreate, which calls the superclass and, when the application is a ComponentOwner,
+ * runs performOnCreate, which calls the superclass and, when the application is a component owner (L4.b_2),
  * takes the saved-state holder from the lazily created component manager and fills in its extras
  * if it asks for them. The screen is then built as a centered column of logo, name and tagline.
  * After setContentView, a SplashStartupJob is launched. onDestroy clears the holder's extras.
  */
 package com.selvabex.saas.ui.splash;
-
-import components.ComponentOwner;
 
 import config.DatabaseConfig;
 
@@ -31,21 +29,15 @@ import android.widget.TextView;
 import androidx.lifecycle.U_2;
 import androidx.lifecycle.b0;
 
-import base.BaseActivity;
-
 import com.selvabex.saas.R;
 import com.bumptech.glide.e_2;
 
 import coroutines.CoroutineLauncher;
 
-import managers.ActivityComponents;
-
-import state.SavedStateHolder;
-
 /**
  * Pure-code splash — no layout XML.
  */
-public final class SplashActivity extends BaseActivity implements ComponentOwner {
+public final class SplashActivity extends d.m_2 implements L4.b_2 {
 
     /**
      * Opaque near-black background. TV_PDP is the logo edge in dp, and LABEL_SIZE is the app-name
@@ -60,7 +52,7 @@ public final class SplashActivity extends BaseActivity implements ComponentOwner
     public SplashActivity() {
         // The injector is registered in the constructor so it is in place before any
         // context-available callback fires during creation.
-        addContextAvailableListener(new ActivityMemberInjector(this, 6));
+        j(new ActivityMemberInjector(this, 6));
     }
 
     @Override
@@ -119,26 +111,26 @@ public final class SplashActivity extends BaseActivity implements ComponentOwner
      * Volatile so that a manager published inside the lock is seen fully built by threads that
      * read it without locking.
      */
-    public volatile ActivityComponents componentManager;
-    public SavedStateHolder savedStateHandleHolder;
+    public volatile J4.b_2 componentManager;
+    public B.b_2 savedStateHandleHolder;
     public boolean injected = false;
     public ContextHolder contextHolder;
 
     @Override
-    public final b0 getDefaultViewModelFactory() {
-        b0 m0 = super.getDefaultViewModelFactory();
+    public final b0 d() {
+        androidx.lifecycle.ViewModelProvider.Factory m0 = super.d();
         // Passes the superclass's default factory through e_2.n and returns that result instead of
         // the plain factory.
         return e_2.n(this, m0);
     }
 
-    public final ActivityComponents getComponentManager() {
+    public final J4.b_2 getComponentManager() {
         // Double-checked lazy creation. The outer test skips locking once the manager exists, and
         // the inner test stops two threads from both creating one.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponents((Activity) this);
+                    componentManager = new J4.b_2((Activity) this);
                 }
             }
         }
@@ -147,17 +139,17 @@ public final class SplashActivity extends BaseActivity implements ComponentOwner
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return getComponentManager().c();
     }
 
     public final void performOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only an application that is itself a ComponentOwner gets a saved-state holder. Otherwise
+        // Only an application that is itself a component owner (L4.b_2) gets a saved-state holder. Otherwise
         // savedStateHandleHolder stays null, and onDestroy skips it.
-        if (getApplication() instanceof ComponentOwner) {
-            savedStateHandleHolder = getComponentManager().getSavedStateHolder();
-            if (savedStateHandleHolder.needsExtras()) {
-                savedStateHandleHolder.extras = getDefaultCreationExtras();
+        if (getApplication() instanceof L4.b_2) {
+            savedStateHandleHolder = getComponentManager().b();
+            if (savedStateHandleHolder.t()) {
+                savedStateHandleHolder.b = e();
             }
         }
     }
@@ -168,7 +160,7 @@ public final class SplashActivity extends BaseActivity implements ComponentOwner
         // Drops the creation extras the holder kept, so they are not held after the activity is
         // gone.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.b = null;
         }
     }
 }

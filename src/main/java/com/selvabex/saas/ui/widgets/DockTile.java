@@ -6,7 +6,7 @@
  */
 package com.selvabex.saas.ui.widgets;
 
-import compat.ContextAccess;
+import androidx.core.content.ContextCompat;
 
 import attrs.TileAttrs;
 
@@ -41,7 +41,7 @@ public final class DockTile extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         setGravity(Gravity.CENTER);
         // Parent card background
-        setBackground(ContextAccess.getDrawable(context, R.drawable.glass_card));
+        setBackground(ContextCompat.getDrawable(context, R.drawable.glass_card));
         setFocusable(true);
         setClickable(true);
         // Focus and clicks land on the tile as a whole rather than on the inflated children.

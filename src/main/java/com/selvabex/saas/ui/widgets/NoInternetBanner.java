@@ -6,7 +6,7 @@
  */
 package com.selvabex.saas.ui.widgets;
 
-import compat.ContextAccess;
+import androidx.core.content.ContextCompat;
 
 import network.NetworkStateCallback;
 
@@ -42,7 +42,7 @@ public final class NoInternetBanner extends FrameLayout {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ConnectivityManager cm = ContextAccess.getSystemService(
+        ConnectivityManager cm = ContextCompat.getSystemService(
                 getContext(), ConnectivityManager.class);
         // Without a ConnectivityManager no callback is registered, and the banner stays hidden.
         if (cm == null) return;
@@ -67,7 +67,7 @@ public final class NoInternetBanner extends FrameLayout {
 
     @Override
     public final void onDetachedFromWindow() {
-        ConnectivityManager cm = ContextAccess.getSystemService(
+        ConnectivityManager cm = ContextCompat.getSystemService(
                 getContext(), ConnectivityManager.class);
         NetworkStateCallback cb = networkCallback;
         if (cb != null && cm != null) {
