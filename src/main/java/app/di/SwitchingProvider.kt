@@ -15,7 +15,7 @@ import H5.HttpClient
 import H5.HttpClientBuilder
 import H5.HttpInterceptor
 import I5.Durations
-import K0.DatabaseConfig
+import app.config.DatabaseConfig
 import L0.PanelApi
 import L0.PanelApi2
 import M4.AuthManager
@@ -23,7 +23,7 @@ import M4.Provider
 import N4.DatabaseConfiguration
 import N4.Tracker
 import O0.DohResolver
-import P0.ContextHolder
+import app.storage.ContextHolder
 import Q0.SchemaProvider
 import R0.ArticleRepository
 import S0.HistoryRepository

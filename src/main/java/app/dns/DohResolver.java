@@ -15,7 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import config.DatabaseConfig;
+import app.config.DatabaseConfig;
 
 import java.io.IOException;
 import java.net.InetAddress;

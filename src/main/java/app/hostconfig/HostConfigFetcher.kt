@@ -3,7 +3,7 @@ package app.hostconfig
 import com.bumptech.glide.e_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import config.DatabaseConfig
+import app.config.DatabaseConfig
 import hostpanel.PanelHostManager
 import app.storage.ContextHolder
 import android.util.Log
@@ -191,7 +191,7 @@ class HostConfigFetcher(
             Log.i(TAG, "live host FROM FIREBASE key=${liveHostKey.ifEmpty { "<none>" }} value=$liveHostValue")
             // Compared with the persisted setting rather than DatabaseConfig. An empty result also
             // counts as different: stored "h1" with no Remote Config value writes "" to both.
-            if (liveHostValue != storage.settings.value.liveHost) {
+            if (liveHostValue != storage.load().liveHostOverride) {
                 val normalizedLiveHost = liveHostValue.trim()
                 DatabaseConfig.liveHost = normalizedLiveHost
                 storage.saveLiveHost(liveHostValue)
@@ -205,7 +205,7 @@ class HostConfigFetcher(
             val movieHostValue = movieHostResult.first
             val movieHostKey = movieHostResult.second
             Log.i(TAG, "movie/series host FROM FIREBASE key=${movieHostKey.ifEmpty { "<none>" }} value=$movieHostValue")
-            if (movieHostValue != storage.settings.value.movieSeriesHost) {
+            if (movieHostValue != storage.load().movieSeriesHostOverride) {
                 val normalizedMovieHost = movieHostValue.trim()
                 DatabaseConfig.movieSeriesHost = normalizedMovieHost
                 storage.saveMovieSeriesHost(movieHostValue)
@@ -221,7 +221,7 @@ class HostConfigFetcher(
             Log.i(TAG, "doh endpoints FROM FIREBASE key=${dohKey.ifEmpty { "<none>" }} value=$dohValue")
             // As with the live host, an empty value that differs from the stored one is applied
             // and saved.
-            if (dohValue != storage.settings.value.dohEndpoints) {
+            if (dohValue != storage.load().dohEndpointsOverride) {
                 DatabaseConfig.applyDohEndpoints(dohValue)
                 storage.saveDohEndpoints(dohValue)
             }
@@ -243,7 +243,7 @@ class HostConfigFetcher(
 
             // Passes the stored active host along with the new candidates.
             panel.setHosts(
-                currentActiveHost = storage.settings.value.activeHost,
+                currentActiveHost = storage.load().panelHost,
                 candidates = hosts,
             )
             storage.savePanelHost(hosts.first())

@@ -8,7 +8,7 @@ package app.livetv
 import app.panel.XtreamApi
 
 internal suspend fun EpgViewModel.fetchEpgListings(channelId: Long) {
-    val config = storage.loadConfig()
+    val config = storage.serverConfig()
     val baseUrl = XtreamApi.normalizeBaseUrl(config.host, config.port)
     val response = xtream.fetchLiveStreams(baseUrl, config.username, config.password, channelId.toString())
     val listings = response.getOrNull()?.listings.orEmpty()

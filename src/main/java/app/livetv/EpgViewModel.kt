@@ -69,7 +69,7 @@ class EpgViewModel(
             arrayOf("live_table"),
             LiveQueryCallable(repo.dao, RoomSQLiteQuery.acquire("SELECT * FROM live_table ORDER BY viewOrder ASC", 0), 1)
         )
-            .combine(storage.preferences) { categories, prefs ->
+            .combine(storage.settings) { categories, prefs ->
                 val order = prefs.categoryOrder
                 if (order.isEmpty()) categories
                 else categories.sortedBy { categoryOrderIndex(it, order) }

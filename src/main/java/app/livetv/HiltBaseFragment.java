@@ -18,7 +18,7 @@ import app.di.SingletonComponentImpl;
 import app.epg.EpgRepository;
 import app.panel.PanelApi;
 import app.search.SearchRecentsDao;
-import app.settings.SettingsStore;
+import app.storage.ContextHolder;
 import app.streams.PanelStreamsApi;
 
 /**
@@ -70,7 +70,7 @@ public abstract class HiltBaseFragment extends k0.v_2 implements L4.b_2 {
             fragment.liveChannelCategoryDao = (LiveChannelCategoryDao) singleton.liveChannelCategoryDaoProvider.get();
             fragment.searchRecentsDao = (SearchRecentsDao) singleton.searchRecentsDaoProvider.get();
             fragment.epgRepository = (EpgRepository) singleton.epgRepositoryProvider.get();
-            fragment.settings = (SettingsStore) singleton.settingsProvider.get();
+            fragment.settings = (ContextHolder) singleton.settingsProvider.get();
         }
     }
 

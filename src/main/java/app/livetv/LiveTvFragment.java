@@ -713,7 +713,7 @@ public final class LiveTvFragment extends BaseFragment {
     public final void filterCategories() {
         final String lowerCase = this.categorySearchQuery.toLowerCase(Locale.ROOT);
         List list;
-        if (((Snapshot) this.getStorage().snapshot.j()).hideAdult) {
+        if (((Snapshot) this.getStorage().settings.j()).hideAdult) {
             final Iterable iterable = this.allCategories;
             list = new ArrayList();
             for (final Object next : iterable) {
@@ -960,7 +960,7 @@ public final class LiveTvFragment extends BaseFragment {
         if (playerView != null) {
             playerView.setPlayer(newPlayer);
         }
-        final String scaleMode = ((Snapshot) this.getStorage().snapshot.j()).resizeMode;
+        final String scaleMode = ((Snapshot) this.getStorage().settings.j()).liveVideoFit;
         int mode;
         if (n5.i_2.a(scaleMode, "cover")) {
             mode = 4;

@@ -26,7 +26,7 @@ import app.playback.PlaybackReporter;
 import app.player.MediaPlayerActivityInjector;
 import app.prefs.PlayerPreferences;
 import app.series.SeriesEpisodesActivityInjector;
-import app.settings.SettingsStore;
+import app.storage.ContextHolder;
 import app.shell.MainActivityInjector;
 import app.splash.SplashActivityInjector;
 
@@ -82,7 +82,7 @@ public final class ActivityMemberInjector implements e.a_2 {
                     ActivityGraph activityGraph = (ActivityGraph) (LoginActivityInjector) loginActivity.c();
                     AppComponent appComponent = activityGraph.appComponent;
                     loginActivity.articleRepository = (ArticleRepository) appComponent.articleRepositoryProvider.get();
-                    loginActivity.settingsStore = (SettingsStore) appComponent.settingsStoreProvider.get();
+                    loginActivity.settingsStore = (ContextHolder) appComponent.settingsStoreProvider.get();
                     return;
                 }
                 return;
@@ -101,7 +101,7 @@ public final class ActivityMemberInjector implements e.a_2 {
                     e_2.c(movieDao);
                     movieDetailActivity.movieDao = movieDao;
                     movieDetailActivity.contentRepository = (ContentRepository) appComponent2.contentRepositoryProvider.get();
-                    movieDetailActivity.settingsStore = (SettingsStore) appComponent2.settingsStoreProvider.get();
+                    movieDetailActivity.settingsStore = (ContextHolder) appComponent2.settingsStoreProvider.get();
                     movieDetailActivity.favoritesRepository = (FavoritesRepository) appComponent2.favoritesRepositoryProvider.get();
                     movieDetailActivity.watchHistoryRepository = (WatchHistoryRepository) appComponent2.watchHistoryRepositoryProvider.get();
                     return;
@@ -128,7 +128,7 @@ public final class ActivityMemberInjector implements e.a_2 {
                     mediaPlayerActivity.scope = (C_2) appComponent3.scopeProvider.get();
                     mediaPlayerActivity.watchHistoryRepository = (WatchHistoryRepository) appComponent3.watchHistoryRepositoryProvider.get();
                     mediaPlayerActivity.playbackReporter = (PlaybackReporter) appComponent3.playbackReporterProvider.get();
-                    mediaPlayerActivity.settingsStore = (SettingsStore) appComponent3.settingsStoreProvider.get();
+                    mediaPlayerActivity.settingsStore = (ContextHolder) appComponent3.settingsStoreProvider.get();
                     mediaPlayerActivity.contentApi = (ContentApi) appComponent3.contentApiProvider.get();
                     mediaPlayerActivity.articleRepository = (ArticleRepository) appComponent3.articleRepositoryProvider.get();
                     mediaPlayerActivity.playerPreferences = (PlayerPreferences) appComponent3.playerPreferencesProvider.get();
@@ -142,7 +142,7 @@ public final class ActivityMemberInjector implements e.a_2 {
                     ActivityGraph activityGraph4 = (ActivityGraph) (SeriesEpisodesActivityInjector) seriesEpisodesActivity.c();
                     AppComponent appComponent4 = activityGraph4.appComponent;
                     ContentRepository contentRepository = (ContentRepository) appComponent4.contentRepositoryProvider.get();
-                    seriesEpisodesActivity.settingsStore = (SettingsStore) appComponent4.settingsStoreProvider.get();
+                    seriesEpisodesActivity.settingsStore = (ContextHolder) appComponent4.settingsStoreProvider.get();
                     // As in the movie branch, the episode DAO comes from the shared database
                     // provider rather than a provider of its own.
                     AppDatabase database2 = (AppDatabase) appComponent4.databaseProvider.get();
@@ -162,7 +162,7 @@ public final class ActivityMemberInjector implements e.a_2 {
                     mainActivity.injected = true;
                     ActivityGraph activityGraph5 = (ActivityGraph) (MainActivityInjector) mainActivity.c();
                     AppComponent appComponent5 = activityGraph5.appComponent;
-                    mainActivity.settingsStore = (SettingsStore) appComponent5.settingsStoreProvider.get();
+                    mainActivity.settingsStore = (ContextHolder) appComponent5.settingsStoreProvider.get();
                     mainActivity.remoteConfigRepository = (RemoteConfigRepository) appComponent5.remoteConfigRepositoryProvider.get();
                     mainActivity.articleRepository = (ArticleRepository) appComponent5.articleRepositoryProvider.get();
                     mainActivity.contentApi = (ContentApi) appComponent5.contentApiProvider.get();
@@ -177,7 +177,7 @@ public final class ActivityMemberInjector implements e.a_2 {
                     splashActivity.injected = true;
                     ActivityGraph activityGraph6 = (ActivityGraph) (SplashActivityInjector) splashActivity.c();
                     AppComponent appComponent6 = activityGraph6.appComponent;
-                    splashActivity.settingsStore = (SettingsStore) appComponent6.settingsStoreProvider.get();
+                    splashActivity.settingsStore = (ContextHolder) appComponent6.settingsStoreProvider.get();
                     splashActivity.remoteConfigRepository = (RemoteConfigRepository) appComponent6.remoteConfigRepositoryProvider.get();
                     return;
                 }

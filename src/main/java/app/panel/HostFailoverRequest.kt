@@ -1,7 +1,7 @@
 package app.panel
 
 import android.util.Log
-import app.config.PanelConfig
+import app.config.DatabaseConfig as PanelConfig
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
@@ -33,7 +33,7 @@ suspend fun <T> hostFailoverRequest(payload: String, client: PanelApi, action: P
         val preferred = when (action) {
             PanelAction.LOGIN -> ""
             PanelAction.LIVE -> PanelConfig.liveHost
-            PanelAction.VOD -> PanelConfig.vodHost
+            PanelAction.VOD -> PanelConfig.movieSeriesHost
         }.trim()
         // A configured host for this action is tried before the shared host list
         val targetHosts = if (preferred.isEmpty()) {

@@ -3,7 +3,7 @@ package app.panel
 import android.support.v4.media.session.b_2
 import android.util.Base64
 import android.util.Log
-import app.config.ApiConfig
+import app.config.DatabaseConfig
 import app.di.Session
 import app.dns.DnsCache
 import app.notifications.ErrorReporter
@@ -69,7 +69,7 @@ class PanelApi(
                 }
                 val raw = response.body?.bytes() ?: ByteArray(0)
                 // Response bodies are XOR-obfuscated with a repeating shared key
-                val keyBytes = ApiConfig.XOR_KEY.toByteArray(Charsets.UTF_8)
+                val keyBytes = DatabaseConfig.xorKey.toByteArray(Charsets.UTF_8)
                 if (keyBytes.isEmpty()) {
                     throw IllegalArgumentException("XOR key must not be empty")
                 }
@@ -99,11 +99,11 @@ class PanelApi(
     }
 
     private fun buildRequest(type: RequestType, identity: DeviceIdentity): V6RequestBody {
-        return if (storage.loginMode() == "credentials") {
-            b_2.b(type, "00000000", identity, storage.settings.value.token)
-                .copy(username = storage.username(), password = storage.settings.value.password)
+        return if (storage.authMode() == "credentials") {
+            b_2.b(type, "00000000", identity, storage.load().token)
+                .copy(username = storage.username(), password = storage.load().password)
         } else {
-            b_2.b(type, storage.activationCode(), identity, storage.settings.value.token)
+            b_2.b(type, storage.activationCode(), identity, storage.load().token)
         }
     }
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import kotlin.Pair;
 import kotlin.Result;
-import config.DatabaseConfig;
+import app.config.DatabaseConfig;
 import kotlin.jvm.internal.Intrinsics;
 import u5.StringNumberConversionsKt;
 import u5.StringsKt;
@@ -68,11 +68,11 @@ public final class UrlRewriter {
                 }
             }
             else if (hashCode == 104087344 && category.equals("movie")) {
-                categoryHost = DatabaseConfig.vodHost;
+                categoryHost = DatabaseConfig.movieSeriesHost;
             }
         }
         else if (category.equals("series")) {
-            categoryHost = DatabaseConfig.vodHost;
+            categoryHost = DatabaseConfig.movieSeriesHost;
         }
         // A blank configured host, including the empty value left for an unknown category, falls
         // back to fallbackHost.
@@ -187,7 +187,7 @@ public final class UrlRewriter {
      */
     public static String withVodHost(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        String vodHost = DatabaseConfig.vodHost;
+        String vodHost = DatabaseConfig.movieSeriesHost;
         return withHost(url, StringsKt.isBlank(vodHost) ? "" : vodHost);
     }
 }

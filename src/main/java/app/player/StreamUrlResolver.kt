@@ -44,7 +44,7 @@ class StreamUrlResolver(
                 val isXtream = type in listOf("movie", "series", "live")
                 if (isXtream) {
                     val store: ContextHolder = activity.storage
-                    val cfg = store.currentConfig()
+                    val cfg = store.serverConfig()
                     if (cfg.username.isNotBlank() && cfg.password.isNotBlank()) {
                         val api: PanelApi = activity.panel
                         val liveHost = api.currentHostName().ifEmpty { u.host }

@@ -80,7 +80,7 @@ public final class CategorySeriesViewModel extends Z_2 {
         this.categories = Streams.mutableState(empty);
         this.searchText = Streams.mutableState("");
         TripleCombiner tripleCombiner = new TripleCombiner(4, null, 1);
-        MutableStateStream settings = storage.settingsState;
+        MutableStateStream settings = storage.settings;
         Stream[] categoryInputs = {this.categories, this.searchText, settings};
         // Combines the three inputs with TripleCombiner and holds the result under the default
         // sharing policy, starting from the empty list.

@@ -13,7 +13,7 @@ import internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import store.DataStoreImpl;
-import store.PreferencesSerializer;
+import androidx.datastore.preferences.core.PreferencesSerializer;
 
 public abstract class AppDataStores {
     public static final KProperty[] $$delegatedProperties;
@@ -29,8 +29,8 @@ public abstract class AppDataStores {
         // A fresh job and the IO dispatcher are both passed into the scope built next.
         CompletableJob create = ScopeFactory.createJob();
         scope.getClass();
-        CoroutineScope scopeHolder = ScopeFactory.createScope(android.support.v4.media.session.b_2.I(scope, create));
+        CoroutineScope scopeHolder = ScopeFactory.createScope(android.support.v4.media.session.ContextMerger.merge(scope, create));
         // The store reads and writes through PreferencesSerializer within that shared scope.
-        appDataStore = new DataStoreImpl(serializer, scopeHolder);
+        appDataStore = new DataStoreImpl("settings", serializer, scopeHolder);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import preferences.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 import results.ResultUtils;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -30,18 +30,17 @@ public final class ServerConfigSaver extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if obj carries a failure, before any preference is touched.
         ResultUtils.throwOnFailure(obj);
-        Preferences preferences = (Preferences) this.L$0;
-        // The mutability check comes before clearing, so a read-only Preferences fails before
-        // losing any entry.
-        preferences.checkMutable();
+        MutablePreferences preferences = (MutablePreferences) this.L$0;
+        // The mutability check comes before clearing (clear makes it), so a read-only Preferences
+        // fails before losing any entry.
         // Clearing removes every key, including token and login state, so a later Snapshot reads
         // fallbacks for every key not written below.
-        preferences.map.clear();
+        preferences.clear();
         if (this.host.length() > 0) {
-            preferences.put(PrefKeys.macAddressKey, this.host);
+            preferences.set(PrefKeys.macAddressKey, this.host);
         }
         if (this.port.length() > 0) {
-            preferences.put(PrefKeys.serialNumberKey, this.port);
+            preferences.set(PrefKeys.serialNumberKey, this.port);
         }
         return Unit.INSTANCE;
     }
@@ -55,7 +54,7 @@ public final class ServerConfigSaver extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ServerConfigSaver serverConfigSaver = (ServerConfigSaver) create((Preferences) obj, (Continuation) obj2);
+        ServerConfigSaver serverConfigSaver = (ServerConfigSaver) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs the body synchronously with Unit as input and always returns Unit, ignoring
         // whatever invokeSuspend returns.

@@ -8,8 +8,7 @@
 package app.storage;
 
 import kotlin.jvm.internal.Intrinsics;
-import preferences.Preferences;
-import preferences.PreferencesKey;
+import androidx.datastore.preferences.core.Preferences;
 import util.HashCodes;
 
 public final class Snapshot {
@@ -214,7 +213,7 @@ public final class Snapshot {
     }
 
     // Stored value for the key, or the fallback when the key is unset.
-    private static String readString(Preferences preferences, PreferencesKey key, String fallback) {
+    private static String readString(Preferences preferences, Preferences.Key key, String fallback) {
         // The cast expects a String under this key, so a value of another type throws
         // ClassCastException. Only a missing key takes the fallback; a stored empty string is
         // returned as it is.
@@ -222,7 +221,7 @@ public final class Snapshot {
         return value == null ? fallback : value;
     }
 
-    private static boolean readBoolean(Preferences preferences, PreferencesKey key, boolean fallback) {
+    private static boolean readBoolean(Preferences preferences, Preferences.Key key, boolean fallback) {
         // Same lookup as readString but for Boolean: a present value is unboxed, otherwise the
         // fallback is returned, and a non-Boolean value throws ClassCastException.
         Boolean value = (Boolean) preferences.get(key);

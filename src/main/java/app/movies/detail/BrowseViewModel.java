@@ -56,7 +56,7 @@ public final class BrowseViewModel extends ViewModel {
         // A prototype with a null completion; the real work runs in the fresh instances that its
         // invoke creates.
         CategoryNameFilter nameFilter = new CategoryNameFilter(4, null, 0);
-        MutableStateFlow snapshots = storage.snapshots;
+        MutableStateFlow snapshots = storage.settings;
         // The order has to match CategoryNameFilter.invoke's casts: list, String, Snapshot.
         Flow[] filterInputs = {channels, searchQuery, snapshots};
         // Emits an empty list until the first combination completes.

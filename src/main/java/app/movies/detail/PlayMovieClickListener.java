@@ -8,7 +8,7 @@ package app.movies.detail;
 
 import android.view.View;
 
-import app.data.AppStorage;
+import app.storage.ContextHolder;
 import app.storage.ServerConfig;
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
 
@@ -37,8 +37,8 @@ public final class PlayMovieClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ConcurrentHashMap vodInfoCache = MovieDetailActivity.vodInfoCache;
         MovieDetailActivity activity = this.activity;
-        AppStorage storage = activity.storage;
-        ServerConfig config = storage.getServerConfig();
+        ContextHolder storage = activity.storage;
+        ServerConfig config = storage.serverConfig();
         final String movieId = this.streamId;
         Long numericId = u5.m_2.R(movieId);
         String url;

@@ -66,8 +66,8 @@ class MovieRepository(
      * An empty stored host or device key is passed on as null rather than as an empty string.
      */
     private fun getPanelConfig(): DeviceIdentity = AppHelpers.buildDeviceInfo(
-        storage.getHost().ifEmpty { null },
-        storage.getDeviceKey().ifEmpty { null }
+        storage.getDeviceId().ifEmpty { null },
+        storage.serial().ifEmpty { null }
     )
 
     /**
@@ -88,7 +88,7 @@ class MovieRepository(
     suspend fun syncMovieCategories(): Int {
         // Returns the number of movies written; lastSyncTime moves only when the sync did not
         // throw.
-        val count = if (storage.getAuthMode() == "credentials") syncMoviesFromXtream() else syncAllMovies()
+        val count = if (storage.authMode() == "credentials") syncMoviesFromXtream() else syncAllMovies()
         lastSyncTime = System.currentTimeMillis()
         return count
     }
@@ -106,8 +106,8 @@ class MovieRepository(
             // the cached count is returned without a request.
             if (existing.isNotEmpty() && (now - lastTime) < cacheTtlMillis) return@runCatching existing.size
 
-            val movies = if (storage.getAuthMode() == "credentials") {
-                val serverConfig = storage.getServerConfig()
+            val movies = if (storage.authMode() == "credentials") {
+                val serverConfig = storage.serverConfig()
                 val baseUrl = xtream.normalizeBaseUrl(serverConfig.host, serverConfig.port)
                 xtream.fetchEpg(
                     baseUrl = baseUrl,
@@ -156,8 +156,8 @@ class MovieRepository(
         // The stored list is reused only when it is non-empty and the last sync, full or
         // category-level, is within the TTL.
         if (existing.isNotEmpty() && System.currentTimeMillis() - lastSyncTime < cacheTtlMillis) return@runCatching existing.size
-        val categories = if (storage.getAuthMode() == "credentials") {
-            val serverConfig = storage.getServerConfig()
+        val categories = if (storage.authMode() == "credentials") {
+            val serverConfig = storage.serverConfig()
             val baseUrl = xtream.normalizeBaseUrl(serverConfig.host, serverConfig.port)
             xtream.fetchVodInfo(baseUrl, serverConfig.username, serverConfig.password).getOrThrow()
                 .map { MovieCategoryEntity(id = it.id, displayName = it.name, parentId = it.parentId.toString()) }
@@ -201,7 +201,7 @@ class MovieRepository(
      * streams without a category filter.
      */
     suspend fun syncMoviesFromXtream(): Int {
-        val serverConfig = storage.getServerConfig()
+        val serverConfig = storage.serverConfig()
         val baseUrl = xtream.normalizeBaseUrl(serverConfig.host, serverConfig.port)
         val categories = xtream.fetchVodInfo(baseUrl, serverConfig.username, serverConfig.password).getOrThrow()
             .map { MovieCategoryEntity(id = it.id, displayName = it.name, parentId = it.parentId.toString()) }
@@ -216,7 +216,7 @@ class MovieRepository(
         // A blank query returns an empty list without any network or database work.
         if (query.isBlank()) return@runCatching emptyList()
         val searchTerm = query.trim().lowercase()
-        if (storage.getAuthMode() != "credentials") {
+        if (storage.authMode() != "credentials") {
             storage.getDeviceId()
             // Only the panel mode tries a remote search; a failure or empty result falls through
             // to the local search rather than failing.

@@ -100,7 +100,7 @@ class SeriesRepository(
     fun currentCredentials(): DeviceIdentity {
         // Empty MAC or serial values are passed on as null.
         return AppHelpers.buildDeviceInfo(
-            storage.mac().takeIf { it.isNotEmpty() }, storage.serial().takeIf { it.isNotEmpty() }
+            storage.getDeviceId().takeIf { it.isNotEmpty() }, storage.serial().takeIf { it.isNotEmpty() }
         )
     }
 
@@ -134,7 +134,7 @@ class SeriesRepository(
                 }
                 else -> {
                     val device = currentCredentials()
-                    storage.panelUrl()
+                    storage.getDeviceId()
                     panelApi.loadSeries(device, categoryId).getOrThrow().map { it.toSeriesEntity() }
                 }
             }
@@ -165,7 +165,7 @@ class SeriesRepository(
                 }
                 else -> {
                     val device = currentCredentials()
-                    storage.panelUrl()
+                    storage.getDeviceId()
                     val resp = panelApi.loadSeriesCategories(device).getOrThrow()
                     // A parent with subCats is replaced by its children, and each child gets the
                     // parent's id as parentId; a parent "10" with subs "11" and "12" gives two
@@ -182,7 +182,7 @@ class SeriesRepository(
 
     suspend fun syncPanelCatalog(): Int {
         val device = currentCredentials()
-        storage.panelUrl()
+        storage.getDeviceId()
         val resp = panelApi.loadSeriesCategories(device).getOrThrow()
         val cats = resp.flatMap { cat -> if (cat.subCats.isNotEmpty()) cat.subCats.map { SeriesCategoryEntity(id = it.id, name = it.name, icon = it.icon, viewOrder = it.viewOrder, parentId = cat.id) } else if (cat.id.isNotEmpty()) listOf(SeriesCategoryEntity(id = cat.id, name = cat.name, icon = cat.icon, viewOrder = cat.viewOrder, parentId = cat.parentId ?: "")) else emptyList() }
         // Categories are written before series are fetched, so a throwing series call leaves the
@@ -209,7 +209,7 @@ class SeriesRepository(
 
     suspend fun fetchLatestSeries(): Result<List<SeriesEntity>> = runCatching {
         val device = currentCredentials()
-        storage.panelUrl()
+        storage.getDeviceId()
         val maxAttempts = 3
         // Attempts run 0, 1 and 2. Failures wait 800 ms and then 1600 ms; no wait follows the
         // third failure, since 2 is not below MAX_RETRIES.
@@ -237,7 +237,7 @@ class SeriesRepository(
         // query exactly as given.
         val clean = query.trim().lowercase()
         if (storage.authMode() != "credentials") {
-            storage.panelUrl()
+            storage.getDeviceId()
             val device = currentCredentials()
             val panel = panelApi.searchSeries(device, query).getOrNull()
             // A failed or empty panel result falls through to the local filter. The credentials

@@ -219,7 +219,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
       }
       String baseUrl = this.panel.getBaseUrl();
       if (baseUrl.length() == 0) {
-         baseUrl = this.storage.getServerConfig().baseUrl;
+         baseUrl = this.storage.serverConfig().baseUrl;
       }
       String resolved = UrlRewriter.resolve(url, baseUrl);
       // An empty resolved URL finishes the activity before any player is built, which leaves
@@ -278,7 +278,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
       this.playerView.setControllerVisibilityListener(new ControllerVisibilityListener(this));
       // Stream requests go through the injected streamHttp client with the app user agent, while
       // DefaultDataSource also serves non-HTTP URIs.
-      OkHttpDataSource.Factory httpFactory = new OkHttpDataSource.Factory(this.streamHttp).setUserAgent(DatabaseConfig.USER_AGENT);
+      OkHttpDataSource.Factory httpFactory = new OkHttpDataSource.Factory(this.streamHttp).setUserAgent(DatabaseConfig.userAgent);
       DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this, httpFactory);
       DefaultRenderersFactory renderersFactory = RenderersFactoryProvider.create(this);
       ExoPlayer.Builder builder = new ExoPlayer.Builder(this, renderersFactory)

@@ -10,7 +10,7 @@ package com.selvabex.saas.ui.splash;
 
 import components.ComponentOwner;
 
-import config.DatabaseConfig;
+import app.config.DatabaseConfig;
 
 import app.hostconfig.HostConfigFetcher;
 
@@ -92,7 +92,7 @@ public final class SplashActivity extends BaseActivity implements ComponentOwner
         TextView appName = new TextView(this);
         appName.setText("Sample TV");
         appName.setTextSize(LABEL_SIZE);
-        appName.setTextColor(DatabaseConfig.BRAND_COLOR);
+        appName.setTextColor(DatabaseConfig.primaryColor);
         appName.setGravity(Gravity.CENTER);
         root.addView(appName);
 

@@ -1,0 +1,14 @@
+/*
+ * Library rename: R8-outlined helpers merged under a media3 package name; only the members the
+ * built files call. j appends two strings to a builder and gives its text.
+ */
+package androidx.media3.common.util;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static String j(StringBuilder sb, String first, String second) {
+        return sb.append(first).append(second).toString();
+    }
+}
