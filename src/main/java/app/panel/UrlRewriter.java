@@ -1,6 +1,6 @@
 /*
  * Rewrites the host and port of stream urls. resolveHost reads the stream type from the url path
- * and picks DatabaseConfig.liveHost or vodHost, falling back to the caller's host when that
+ * and picks DatabaseConfig.liveHost or movieSeriesHost, falling back to the caller's host when that
  * setting is blank. withLiveHost and withVodHost skip the path check and pick a host directly. All
  * of them end in withHost, which swaps host and port while keeping scheme, path and query, and
  * returns the url unchanged when it cannot be parsed or has no host.
