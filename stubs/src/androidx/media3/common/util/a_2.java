@@ -1,12 +1,22 @@
-// Stub for R8-outlined helpers merged under a media3 package name: only the members the first-commit files here call
+/*
+ * Library rename: R8-outlined helpers merged under a media3 package name; only the members the
+ * built files call. c is a throw helper that takes the next element, which can never be had here;
+ * j appends two strings to a builder and gives its text.
+ */
 package androidx.media3.common.util;
 
 import java.util.Iterator;
 
 public final class a_2 {
-    // R8 throw helper: takes the next element, which can never be had here
+    private a_2() {
+    }
+
     public static Throwable c(Iterator it) {
         it.next();
         return new ClassCastException();
+    }
+
+    public static String j(StringBuilder sb, String first, String second) {
+        return sb.append(first).append(second).toString();
     }
 }

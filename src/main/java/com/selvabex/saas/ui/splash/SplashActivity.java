@@ -8,7 +8,7 @@
  */
 package com.selvabex.saas.ui.splash;
 
-import config.DatabaseConfig;
+import app.config.DatabaseConfig;
 
 import app.hostconfig.HostConfigFetcher;
 
@@ -84,7 +84,7 @@ public final class SplashActivity extends d.m_2 implements L4.b_2 {
         TextView appName = new TextView(this);
         appName.setText("Sample TV");
         appName.setTextSize(LABEL_SIZE);
-        appName.setTextColor(DatabaseConfig.BRAND_COLOR);
+        appName.setTextColor(DatabaseConfig.primaryColor);
         appName.setGravity(Gravity.CENTER);
         root.addView(appName);
 
