@@ -1,6 +1,6 @@
 /*
  * Language layer: shrunk name of kotlinx.coroutines.flow.MutableStateFlow (StateFlowImpl); m is
- * updateState, with a null expected value a plain set, and j is getValue. Wraps the real
+ * updateState, with a null expected value a plain set, j is getValue and k is setValue. Wraps the real
  * MutableStateFlow and hands every member on to it.
  */
 package z5;
@@ -31,6 +31,10 @@ public class f0_2 implements MutableStateFlow<Object> {
 
     public final Object j() {
         return state.getValue();
+    }
+
+    public final void k(Object value) {
+        state.setValue(value);
     }
 
     @Override

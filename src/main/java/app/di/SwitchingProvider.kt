@@ -33,11 +33,11 @@ import T0.ProxyFactory
 import U0.FavoritesRepository
 import U0.WatchHistoryRepository
 import V0.HostConfigFetcher
-import W0.ThrottleStore
+import app.throttle.ThrottleStore
 import X0.LoggerHelper
 import X3.OpenHelperFactory
 import Y0.ErrorReporter
-import Y0.PresenceManager
+import app.notifications.PresenceManager
 import android.app.ActivityManager
 import androidx.media3.common.util.a_2
 import com.selvabex.saas.data.db.AppDatabase

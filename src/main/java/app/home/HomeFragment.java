@@ -28,7 +28,7 @@ import app.di.AppComponent;
 import app.di.AppComponentHolder;
 import app.panel.PanelLambda;
 import app.storage.ContextHolder;
-import app.store.ThrottleStore;
+import app.throttle.ThrottleStore;
 
 import java.util.Iterator;
 

@@ -17,7 +17,7 @@ import dao.StateDao;
 import dao.CacheDao;
 import app.di.ActivityGraph;
 import app.di.AppComponent;
-import app.inbox.NotificationRepository;
+import app.throttle.ThrottleStore;
 import app.watchhistory.FavoritesRepository;
 import app.watchhistory.WatchHistoryRepository;
 import app.movies.MovieDetailActivityInjector;
@@ -113,7 +113,7 @@ public final class ActivityMemberInjector implements e.a_2 {
                     notificationsActivity.injected = true;
                     // Same lookup as the other branches, written as one expression: graph from
                     // c(), its appComponent, then the notification repository provider.
-                    notificationsActivity.notificationRepository = (NotificationRepository) ((ActivityGraph) (NotificationsActivityInjector) notificationsActivity.c()).appComponent.notificationRepositoryProvider.get();
+                    notificationsActivity.repo = (ThrottleStore) ((ActivityGraph) (NotificationsActivityInjector) notificationsActivity.c()).appComponent.notificationRepositoryProvider.get();
                     return;
                 }
                 return;

@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import resources.AppStrings;
+import com.selvabex.saas.R;
 
 import w5.D_2;
 
@@ -63,7 +63,7 @@ public final class SnapshotListener implements N3.i_2 {
                                 // The message is set before the task goes to D_2.p, and the early
                                 // return skips the host update entirely.
                                 manager.statusMessage.k("You have been signed out.");
-                                ForceLogoutTask task = new ForceLogoutTask(snapshot, null);
+                                ForceLogoutTask task = new ForceLogoutTask(manager, snapshot, null);
                                 D_2.p(manager.scope, null, null, task, 3);
                                 return;
                             }
@@ -313,7 +313,7 @@ public final class SnapshotListener implements N3.i_2 {
                             // A null title first becomes empty, and then a fixed title replaces it
                             // when u5.f_2.i0 holds for it.
                             if (u5.f_2.i0(title)) {
-                                int appName = AppStrings.appName;
+                                int appName = R.string.app_name;
                                 title = "Example Player";
                             }
                             String message = document.a("message");

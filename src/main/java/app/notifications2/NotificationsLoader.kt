@@ -4,6 +4,13 @@
 package app.notifications2
 
 import com.selvabex.saas.ui.notifications.NotificationsActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** The coroutine block NotificationsActivity launches. */
+class NotificationsLoader(private val activity: NotificationsActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = NotificationsElement(activity)
+}
 
 suspend fun NotificationsElement(activity: NotificationsActivity) {
     val repo = activity.repo

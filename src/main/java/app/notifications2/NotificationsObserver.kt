@@ -8,6 +8,19 @@ import android.view.View
 import androidx.lifecycle.whenStarted
 import androidx.recyclerview.widget.RecyclerView
 import com.selvabex.saas.ui.notifications.NotificationsActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** The coroutine block NotificationsActivity launches: the observer below, while started. */
+class NotificationsObserver(
+    private val activity: NotificationsActivity,
+    private val swipe: View,
+    private val list: RecyclerView,
+    private val adapter: NotificationsAdapter,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = observeNotifications(activity, swipe, list, adapter)
+}
 
 suspend fun observeNotifications(
     activity: NotificationsActivity,

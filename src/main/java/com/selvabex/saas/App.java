@@ -30,7 +30,7 @@ import app.movies.repository.HistoryRepository;
 import app.movies.repository.MovieRepository;
 import app.movies.repository.SeriesRepository;
 
-import app.notifications.FleetMonitor;
+import app.notifications.PresenceManager;
 import app.notifications.RecentNotificationsLoader;
 
 import app.panel.PanelApi;
@@ -78,7 +78,7 @@ public final class App extends Application implements b_2 {
     public HostConfigFetcher hostConfigFetcher;
     public ArticleRepository articleRepository;
     public PanelApi panel;
-    public FleetMonitor fleetMonitor;
+    public PresenceManager fleetMonitor;
     public HistoryRepository liveRepository;
     public MovieRepository movieRepository;
     public SeriesRepository seriesRepository;
@@ -122,7 +122,7 @@ public final class App extends Application implements b_2 {
             this.hostConfigFetcher = (HostConfigFetcher) appComponent.hostConfigFetcherProvider.get();
             this.panel = (PanelApi) appComponent.panelProvider.get();
             this.articleRepository = (ArticleRepository) appComponent.articleRepositoryProvider.get();
-            this.fleetMonitor = (FleetMonitor) appComponent.fleetMonitorProvider.get();
+            this.fleetMonitor = (PresenceManager) appComponent.fleetMonitorProvider.get();
             this.movieRepository = (MovieRepository) appComponent.movieRepositoryProvider.get();
             this.seriesRepository = (SeriesRepository) appComponent.seriesRepositoryProvider.get();
             this.liveRepository = (HistoryRepository) appComponent.liveRepositoryProvider.get();
@@ -183,22 +183,21 @@ public final class App extends Application implements b_2 {
         try {
             FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
             TopicSubscription subscription = new TopicSubscription(topic);
-            // The subscription runs as a success continuation of the instance's topics-subscriber
-            // task, so it waits for that task to succeed; a second TopicSubscription for the same
-            // topic listens for completion.
-            firebaseMessaging.topicsSubscriberTask.onSuccessTask(subscription).addOnCompleteListener(new TopicSubscription(topic));
+            // The subscription subscribes the instance to the topic; a second TopicSubscription
+            // for the same topic listens for completion.
+            subscription.then(firebaseMessaging).addOnCompleteListener(new TopicSubscription(topic));
             FirebaseMessaging instance = FirebaseMessaging.getInstance();
             TaskCompletionSource tokenSource = new TaskCompletionSource<>();
             IndexedRunnable tokenRunnable = new IndexedRunnable(25, instance, tokenSource);
-            // tokenSource goes to the runnable that runs on the messaging init executor, and the
+            // tokenSource goes to the runnable that runs on a thread of its own, and the
             // listener below is attached to that source's task.
-            instance.initExecutor.execute(tokenRunnable);
+            new Thread(tokenRunnable).start();
             tokenSource.getTask().addOnCompleteListener(new ConnectionPool(14));
         } catch (Throwable th3) {
             CrashReporter.record("fcm-subscribe", th3);
         }
         try {
-            FleetMonitor monitor = this.fleetMonitor;
+            PresenceManager monitor = this.fleetMonitor;
             if (monitor != null) {
                 // The loader is launched only while the monitor has no listener, so a monitor that
                 // already has one is left alone.

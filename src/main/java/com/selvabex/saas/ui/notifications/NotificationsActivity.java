@@ -47,7 +47,7 @@ public final class NotificationsActivity extends m_2 implements b_2 {
     * instance published by another thread.
     */
    public volatile J4.b_2 activityComponentManager;
-   public ThrottleStore throttleStore;
+   public ThrottleStore repo;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
 
@@ -94,7 +94,7 @@ public final class NotificationsActivity extends m_2 implements b_2 {
       View emptyState = this.findViewById(2131427964);
       NotificationsAdapter adapter = new NotificationsAdapter(NotificationsAdapter.DIFF_CALLBACK);
       rv.setAdapter(adapter);
-      rv.setLayoutManager(new LinearLayoutManager(1));
+      rv.setLayoutManager(new LinearLayoutManager(this));
       D_2.p(U_2.e(this), null, null, new NotificationsLoader(this, null), 3);
       D_2.p(U_2.e(this), null, null, new NotificationsObserver(this, emptyState, rv, adapter, null), 3);
    }
