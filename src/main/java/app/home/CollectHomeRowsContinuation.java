@@ -12,12 +12,11 @@ import app.browse.BrowseComparator;
 
 import app.movies.detail.MovieAdultGate;
 import app.movies.detail.MovieGridInputs;
-import app.movies.detail.MovieSortOrder;
 import app.movies.detail.BrowseViewModel;
 
 import app.series.AdultGate;
 import app.series.GridInputs;
-import app.series.SeriesSortOrder;
+import sidebar.SortOrder;
 
 import app.sorting.EntityComparator;
 
@@ -111,7 +110,7 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
                 final MovieGridInputs triple = (MovieGridInputs) this.source;
                 final Set favoriteIds = this.favoriteIds;
                 final Iterable historyRows = this.items;
-                final MovieSortOrder sortOrder = (MovieSortOrder) this.history;
+                final SortOrder sortOrder = (SortOrder) this.history;
                 final MovieAdultGate filter = (MovieAdultGate) this.selection;
                 List allMovies = triple.preset;
                 final BrowseViewModel browseVm = (BrowseViewModel) viewModel;
@@ -198,12 +197,12 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
                 final GridInputs grid = (GridInputs) this.source;
                 final Set favoriteIds = this.favoriteIds;
                 final Iterable historyRows = this.items;
-                final SeriesSortOrder sortOrder = (SeriesSortOrder) this.history;
+                final SortOrder sortOrder = (SortOrder) this.history;
                 final AdultGate adult = (AdultGate) this.selection;
-                List allSeries = grid.preset;
+                List allSeries = grid.search;
                 if (allSeries == null) {
-                    final String cat = grid.categoryId;
-                    List catalog = grid.series;
+                    final String cat = grid.catId;
+                    List catalog = grid.catSeries;
                     if (n5.i_2.a(cat, "__favorites__")) {
                         ArrayList destination = new ArrayList();
                         for (Object element : catalog) {
@@ -260,11 +259,11 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
                         allSeries = catalog;
                     }
                 }
-                if (adult.enabled) {
+                if (adult.hide) {
                     ArrayList destination = new ArrayList();
                     for (Object element : allSeries) {
                         SeriesEntity it = (SeriesEntity) element;
-                        if (AppHelpers.isAdultContent(it.getTitle()) || a5.j.Z(adult.blockedCategoryIds, it.getCategoryId())) continue;
+                        if (AppHelpers.isAdultContent(it.getTitle()) || a5.j.Z(adult.adultCatIds, it.getCategoryId())) continue;
                         destination.add(element);
                     }
                     allSeries = destination;

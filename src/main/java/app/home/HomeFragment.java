@@ -72,14 +72,14 @@ public final class HomeFragment extends k0.v_2 implements L4.b_2 {
     public boolean injected = false;
 
     public HomeFragment() {
-        B0.h_2 producer = new B0.h_2(this, 6);
+        app.owner.OwnerProvider producer = new app.owner.OwnerProvider(this, 6);
         // The store, extras and factory producers all share this one holder, so they read the same
         // owner.
-        Z4.d_2 lazyOwner = y2.a_2.q(new B0.h_2(producer, 7));
+        Z4.d_2 lazyOwner = y2.a_2.q(new app.owner.OwnerProvider(producer, 7));
         kotlin.reflect.KClass viewModelClass = n5.r_2.a(HomeViewModel.class);
         ViewModelOwnerLambda storeProducer = new ViewModelOwnerLambda(lazyOwner, 0);
         ViewModelOwnerLambda extrasProducer = new ViewModelOwnerLambda(lazyOwner, 1);
-        d0.b_2 factoryProducer = new d0.b_2(1, this, lazyOwner);
+        app.factory.DefaultFactory factoryProducer = new app.factory.DefaultFactory(1, this, lazyOwner);
         this.viewModelDelegate = new E_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.core.ClickCallback;
 import app.movies.detail.MovieListAdapter;
-import app.navigation.NavItem;
+import app.shell.Section;
 import app.series.ContentAdapter;
 import app.series.SeriesScreenCallbacks;
 import app.watchhistory.FavoritesRepository;
@@ -116,9 +116,9 @@ public final class ClickHandler implements View.OnClickListener {
       }
       default: {
          MainActivity activity = (MainActivity)target;
-         activity.navigateTo((NavItem)argument);
-         // Navigation is refreshed only after navigateTo has run.
-         activity.refreshNavigation();
+         activity.showSection((Section)argument);
+         // The dock selection is refreshed only after showSection has run.
+         activity.updateDockSelection();
          return;
       }
       }

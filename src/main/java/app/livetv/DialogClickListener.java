@@ -13,7 +13,7 @@ import com.selvabex.saas.ui.shell.MainActivity;
 import settings.LogoutJob;
 import app.account.LogoutOwner;
 import app.account.ResultCallback;
-import app.nav.Section;
+import app.shell.Section;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
   public final int switching_field;

@@ -22,7 +22,7 @@ import java.util.List;
 import app.base.BaseFragment;
 import app.core.ClickCallback;
 import app.core.EpgRepository;
-import app.util.SortComparator;
+import app.sorting.EntityComparator;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -68,7 +68,7 @@ public final class EpgListFragment extends BaseFragment {
          }
       }
 
-      List sorted = CollectionsKt.sortedWith(ended, new SortComparator(7));
+      List sorted = CollectionsKt.sortedWith(ended, new EntityComparator(7));
       RecyclerView recyclerView = (RecyclerView)view.findViewById(2131427501);
       TextView emptyView = (TextView)view.findViewById(2131427500);
       if(sorted.isEmpty()) {

@@ -38,8 +38,8 @@ import java.util.Set;
 
 import app.config.DatabaseConfig;
 import app.factory.DefaultFactory;
-import app.focus.ScrollRunnable;
-import app.home.StoreProducer;
+import app.ui.PositionFocusRunnable;
+import app.home.ViewModelOwnerLambda;
 import app.hostconfig.ProxyFactory;
 import app.logging.LoggerHelper;
 import app.movies.detail.BrowseRow;
@@ -130,8 +130,8 @@ public final class LiveTvFragment extends BaseFragment {
         OwnerProvider ownerProvider = new OwnerProvider(this, 9);
         Z4.d_2 epgViewModelOwner = y2.a_2.q(new OwnerProvider(ownerProvider, 10));
         kotlin.reflect.KClass epgViewModelClass = n5.r_2.a(EpgViewModel.class);
-        StoreProducer storeProducer = new StoreProducer(epgViewModelOwner, 2);
-        StoreProducer extrasProducer = new StoreProducer(epgViewModelOwner, 3);
+        ViewModelOwnerLambda storeProducer = new ViewModelOwnerLambda(epgViewModelOwner, 2);
+        ViewModelOwnerLambda extrasProducer = new ViewModelOwnerLambda(epgViewModelOwner, 3);
         DefaultFactory factoryProducer = new DefaultFactory(2, this, epgViewModelOwner);
         this.viewModelLazy = new B3.E_2(epgViewModelClass, storeProducer, factoryProducer, extrasProducer);
         this.epgTimeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
@@ -1122,7 +1122,7 @@ public final class LiveTvFragment extends BaseFragment {
                 }
                 final RecyclerView channelsRecycler2 = this.channelsRecycler;
                 if (channelsRecycler2 != null) {
-                    channelsRecycler2.post(new ScrollRunnable(this, n2, 2));
+                    channelsRecycler2.post(new PositionFocusRunnable(this, n2, 2));
                 }
             }
             else {

@@ -4,7 +4,7 @@
  * injects itself once on attach and builds its view model through a delegate. In onViewCreated it
  * wires both lists, their adapters, the focus links between them and the header callbacks, then
  * launches SidebarLoader on the view lifecycle to feed them. Its context is wrapped in a
- * ComponentContextWrapper, which getContext and the layout inflater both hand out. The component
+ * J4.j wrapper, which getContext and the layout inflater both hand out. The component
  * holder is created once and shared behind a lock.
  */
 package app.series;
@@ -27,35 +27,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvabex.saas.ui.widgets.EmptyStateView;
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
 
-import common.StoreProducer;
-import components.ComponentContextWrapper;
-import components.FragmentComponents;
+import app.factory.DefaultFactory;
+import app.focus.GridNavState;
+import app.home.ViewModelOwnerLambda;
+import app.owner.OwnerProvider;
 import coroutines.Launcher;
 import app.movies.detail.FocusRecyclerAction;
 import detail.HeaderFocusAction;
 import app.movies.detail.TrackListAdapter;
-import extras.ExtrasProducer;
 import flags.ResultUtils;
 import flow.MutableStateStream;
-import fragment.AttachContext;
-import fragment.HostedFragment;
-import inject.ComponentManager;
 import jvmchecks.Checks;
 import jvmchecks.ClassRefs;
 import lazycore.LazyHolder;
 import lazycore.LazyMode;
 import lazyutil.Lazies;
-import lazyvm.ViewModelLazyHolder;
-import navigation.EdgeFocusHandler;
-import producers.OwnerProducer;
 
-public final class CategorySeriesFragment extends HostedFragment implements ComponentManager {
+public final class CategorySeriesFragment extends k0.v_2 implements L4.b_2 {
 
     /**
      * Created once by initComponentContext and then returned by getContext for the rest of the
      * fragment's life.
      */
-    public ComponentContextWrapper componentContext;
+    public J4.j componentContext;
     /**
      * Read from ResultUtils when the wrapper is created; it decides whether getContext may still
      * return the wrapper after the base context is gone.
@@ -65,32 +59,32 @@ public final class CategorySeriesFragment extends HostedFragment implements Comp
      * Volatile, so a thread that sees it non-null in generatedComponent's unlocked check also sees
      * a fully built instance.
      */
-    public volatile FragmentComponents componentManager;
+    public volatile J4.f_2 componentManager;
     public final Object componentManagerLock = new Object();
     /**
      * Shared by both onAttach overloads, so injection runs at most once even when both of them are
      * called.
      */
     public boolean injected = false;
-    public final ViewModelLazyHolder viewModel$delegate;
+    public final B3.E_2 viewModel$delegate;
 
     /**
      * Only wires the producers into viewModel$delegate; the view model itself is reached later
      * through getViewModel, which calls getValue on every use.
      */
     public CategorySeriesFragment() {
-        OwnerProducer ownerProducer = new OwnerProducer(this, 13);
+        OwnerProvider ownerProducer = new OwnerProvider(this, 13);
         LazyMode[] modes = LazyMode.$VALUES;
-        LazyHolder owner = Lazies.lazyOf(new OwnerProducer(ownerProducer, 14));
+        LazyHolder owner = Lazies.lazyOf(new OwnerProvider(ownerProducer, 14));
         kotlin.reflect.KClass viewModelClass = ClassRefs.of(CategorySeriesViewModel.class);
-        StoreProducer storeProducer = new StoreProducer(owner, 6);
-        StoreProducer factoryProducer = new StoreProducer(owner, 7);
-        ExtrasProducer extrasProducer = new ExtrasProducer(4, this, owner);
-        this.viewModel$delegate = new ViewModelLazyHolder(viewModelClass, storeProducer, extrasProducer, factoryProducer);
+        ViewModelOwnerLambda storeProducer = new ViewModelOwnerLambda(owner, 6);
+        ViewModelOwnerLambda extrasProducer = new ViewModelOwnerLambda(owner, 7);
+        DefaultFactory factoryProducer = new DefaultFactory(4, this, owner);
+        this.viewModel$delegate = new B3.E_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
-    public final void onAttach(AttachContext context) {
+    public final void onAttach(Context context) {
         super.onAttach(context);
         initComponentContext();
         if (!this.injected) {
@@ -100,7 +94,7 @@ public final class CategorySeriesFragment extends HostedFragment implements Comp
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Checks.checkNotNullParameter(layoutInflater, "i");
         // Inflates without attaching to the container, because the fragment machinery adds the
         // returned view itself.
@@ -112,9 +106,9 @@ public final class CategorySeriesFragment extends HostedFragment implements Comp
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Clones the inflater so that views it inflates see a ComponentContextWrapper built around
+        // Clones the inflater so that views it inflates see a J4.j wrapper built around
         // the base inflater, not the plain context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new J4.j(inflater, this));
     }
 
     public final CategorySeriesViewModel getViewModel() {
@@ -122,7 +116,7 @@ public final class CategorySeriesFragment extends HostedFragment implements Comp
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // Portrait always gets 3 columns; landscape gets 6 from 1280dp, 5 from 960dp and 4 below
         // that, so a 1000dp landscape screen gets 5.
         int spanCount;
@@ -172,7 +166,7 @@ public final class CategorySeriesFragment extends HostedFragment implements Comp
         // The grid's edge handler carries an action bound to the sidebar list, and ContentAdapter
         // installs that handler as the key listener on each series card.
         FocusRecyclerAction focusRecyclerAction = new FocusRecyclerAction(recyclerView2, 1);
-        EdgeFocusHandler edgeFocusHandler = new EdgeFocusHandler(recyclerView, focusRecyclerAction);
+        GridNavState edgeFocusHandler = new GridNavState(recyclerView, focusRecyclerAction);
         SeriesFragmentCallback seriesCallback = new SeriesFragmentCallback(this, 2);
         ContentAdapter contentAdapter = new ContentAdapter(seriesCallback, edgeFocusHandler);
         recyclerView.setAdapter(contentAdapter);
@@ -213,7 +207,7 @@ public final class CategorySeriesFragment extends HostedFragment implements Comp
     public final void initComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ComponentContextWrapper(context, this);
+            this.componentContext = new J4.j(context, this);
             this.contextFixDisabled = ResultUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -225,11 +219,11 @@ public final class CategorySeriesFragment extends HostedFragment implements Comp
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponents(this);
+                    this.componentManager = new J4.f_2(this);
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager.c();
     }
 
     @Override
@@ -253,9 +247,9 @@ public final class CategorySeriesFragment extends HostedFragment implements Comp
         // Sets the called flag itself, and its check holds only when no wrapper exists yet or the
         // wrapper's activity is this activity; it then runs the same one-time injection as the
         // other overload.
-        this.called = true;
-        ComponentContextWrapper contextWrapper = this.componentContext;
-        com.bumptech.glide.d_2.j(contextWrapper == null || FragmentComponents.findActivity(contextWrapper) == activity,
+        this.M = true;
+        J4.j contextWrapper = this.componentContext;
+        com.bumptech.glide.d_2.j(contextWrapper == null || J4.f_2.b(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {

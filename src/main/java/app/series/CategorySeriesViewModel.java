@@ -75,7 +75,7 @@ public final class CategorySeriesViewModel extends ViewModel {
         // Alias, not a copy: selectedCategoryId and searchQuery are the same stream, so
         // selectCategory's write to searchQuery is what the grid's selection input sees.
         this.selectedCategoryId = this.searchQuery;
-        this.viewMode = Streams.mutableState(SeriesViewMode.DEFAULT);
+        this.viewMode = Streams.mutableState(sidebar.SortOrder.DEFAULT);
         EmptyItems empty = EmptyItems.INSTANCE;
         this.categories = Streams.mutableState(empty);
         this.searchText = Streams.mutableState("");

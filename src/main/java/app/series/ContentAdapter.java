@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.q0_2;
 import collections.ArrayOps;
 import collections.EmptyMapping;
 import collections.ListOps;
-import focus.HolderAction;
+import app.focus.HolderFocusAction;
 import functions.Callback1;
 import jvmchecks.Checks;
 import app.livetv.ClickHandler;
 import app.livetv.EpgDiffCallback;
 import app.livetv.KeyHandler;
-import navigation.EdgeFocusHandler;
+import app.focus.GridNavState;
 import streams.EpisodeSelectListener;
 import text.TextOps;
 
@@ -212,13 +212,13 @@ public final class ContentAdapter extends androidx.recyclerview.widget.J {
                 seriesViewHolder.itemView.setOnClickListener(new ClickHandler(5, this, seriesEntity));
                 // In this mode extra holds the constructor's handler; when it is null the card
                 // gets no key listener.
-                EdgeFocusHandler edgeFocusHandler = (EdgeFocusHandler) this.extra;
+                GridNavState edgeFocusHandler = (GridNavState) this.extra;
                 if (edgeFocusHandler == null) {
                     return;
                 }
                 View itemView = seriesViewHolder.itemView;
                 Checks.checkNotNullExpressionValue(itemView, "itemView");
-                HolderAction holderAction = new HolderAction(seriesViewHolder, 2);
+                HolderFocusAction holderAction = new HolderFocusAction(seriesViewHolder, 2);
                 // Focusable for key navigation but not in touch mode, so a touch does not focus
                 // the card first.
                 itemView.setFocusable(true);
@@ -278,7 +278,7 @@ public final class ContentAdapter extends androidx.recyclerview.widget.J {
      * Series mode: extra holds the edge focus handler, which onBindViewHolder attaches to each
      * card's key listener; a null handler leaves cards without one.
      */
-    public ContentAdapter(SeriesFragmentCallback seriesCallback, EdgeFocusHandler edgeFocusHandler) {
+    public ContentAdapter(SeriesFragmentCallback seriesCallback, GridNavState edgeFocusHandler) {
         super(SERIES_DIFF);
         this.mode = 1;
         this.callback = seriesCallback;

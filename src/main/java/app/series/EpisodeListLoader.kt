@@ -21,18 +21,18 @@ suspend fun loadEpisodeList(activity: SeriesEpisodesActivity, seriesId: String) 
     activity.allEpisodes = result.episodes
 
     // Show cast only if the cast view is still empty
-    val ttvCast = activity.findViewById<TextView>(com.selvabex.saas.R.id.tvvCast)
+    val ttvCast = activity.findViewById<TextView>(com.selvabex.saas.R.id.detailCast)
     if (!result.cast.isNullOrBlank() && ttvCast.text.isNullOrBlank()) {
         activity.showCast(result.cast)
     }
     // Show plot only if one was loaded and the plot view is still empty
-    val tvPlot = activity.findViewById<TextView>(com.selvabex.saas.R.id.tvvPlot)
+    val tvPlot = activity.findViewById<TextView>(com.selvabex.saas.R.id.detailPlot)
     if (!result.plot.isNullOrBlank() && tvPlot.text.isNullOrBlank()) {
         tvPlot.visibility = android.view.View.VISIBLE
         tvPlot.text = result.plot
     }
     // Fill the meta line only if the meta view is still empty
-    val tvvMeta = activity.findViewById<TextView>(com.selvabex.saas.R.id.tvvMeta)
+    val tvvMeta = activity.findViewById<TextView>(com.selvabex.saas.R.id.heroMeta)
     if (tvvMeta.text.isNullOrBlank()) {
         val metaParts = buildList {
             result.genre?.takeIf { it.isNotBlank() }?.let { add(it) }

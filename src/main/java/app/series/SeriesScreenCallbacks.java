@@ -3,7 +3,7 @@ package app.series;
 import android.content.Context;
 import android.content.Intent;
 
-import app.sort.SortMode;
+import sidebar.SortOrder;
 import app.watchhistory.FavoritesRepository;
 import com.selvabex.saas.data.db.entities.SeriesEntity;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
@@ -38,26 +38,26 @@ public final class SeriesScreenCallbacks implements Function1 {
             return Unit.INSTANCE;
          }
          case 1: {
-            SortMode mode = (SortMode) value;
+            SortOrder mode = (SortOrder) value;
             Intrinsics.checkNotNullParameter(mode, "mode");
             CategorySeriesViewModel viewModel = this.fragment.getViewModel();
             int ordinal = mode.ordinal();
-            SeriesSortOrder order;
+            SortOrder order;
             if (ordinal != 0) {
                if (ordinal != 1) {
                   if (ordinal != 2) {
                      if (ordinal != 3) {
                         throw new NoWhenBranchMatchedException();
                      }
-                     order = SeriesSortOrder.RATING;
+                     order = SortOrder.RATING;
                   } else {
-                     order = SeriesSortOrder.ZA;
+                     order = SortOrder.ZA;
                   }
                } else {
-                  order = SeriesSortOrder.AZ;
+                  order = SortOrder.AZ;
                }
             } else {
-               order = SeriesSortOrder.DEFAULT;
+               order = SortOrder.DEFAULT;
             }
 
             f0_2 filter = viewModel.filter;

@@ -23,6 +23,7 @@ import app.movies.repository.MovieRepository;
 import app.storage.ContextHolder;
 import app.watchhistory.FavoritesRepository;
 import app.watchhistory.WatchHistoryRepository;
+import sidebar.SortOrder;
 
 public final class BrowseViewModel extends ViewModel {
     public final MovieRepository repository;

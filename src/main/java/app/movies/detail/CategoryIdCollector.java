@@ -4,7 +4,7 @@
  * the ids of the matches are gathered into a set; otherwise the set stays empty. invoke is the
  * entry point: it makes a fresh instance holding the two inputs and runs invokeSuspend once, which
  * returns directly and never suspends. The kind field picks both the entity type that is cast to
- * and the result type: HiddenCategories for movies, HiddenSeriesCategories for series.
+ * and the result type: MovieAdultGate for movies, AdultGate for series.
  */
 package app.movies.detail;
 
@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
-import series.HiddenSeriesCategories;
+import app.series.AdultGate;
 import app.storage.Snapshot;
 import app.util.AppHelpers;
 
@@ -109,7 +109,7 @@ public final class CategoryIdCollector extends SuspendLambda implements Function
                     }
                     // The flag is returned with the set so consumers can tell "filter off" apart
                     // from "filter on, nothing to hide", which both carry an empty set.
-                    return new HiddenCategories(snapshot.hideAdult, ids);
+                    return new MovieAdultGate(snapshot.hideAdult, ids);
                 }
             default:
                 {
@@ -132,7 +132,7 @@ public final class CategoryIdCollector extends SuspendLambda implements Function
                         }
                         ids = CollectionsKt.toSet(adultIds);
                     }
-                    return new HiddenSeriesCategories(snapshot.hideAdult, ids);
+                    return new AdultGate(snapshot.hideAdult, ids);
                 }
         }
     }

@@ -1,8 +1,8 @@
 /*
  * Packs three combined flow values into one list-state object without changing them. invoke copies
  * its arguments in positional order (items, details, categoryId) onto a fresh instance, and
- * invokeSuspend runs once without suspending and returns the state. Kind 0 yields MovieListState
- * and any other kind yields SeriesListState. The lists are passed on as references, not copies.
+ * invokeSuspend runs once without suspending and returns the state. Kind 0 yields MovieGridInputs
+ * and any other kind yields GridInputs. The lists are passed on as references, not copies.
  */
 package app.movies.detail;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
-import series.SeriesListState;
+import app.series.GridInputs;
 
 /** Combines the lists and the selected category id into a movie (kind 0) or series list state. */
 public final class CategoryResultBuilder extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
@@ -72,7 +72,7 @@ public final class CategoryResultBuilder extends SuspendLambda implements Functi
                     String categoryId = this.categoryId;
                     // The values are passed in the same order they arrived, so callers control
                     // which list lands in which slot.
-                    return new MovieListState(items, details, categoryId);
+                    return new MovieGridInputs(items, details, categoryId);
                 }
             default:
                 {
@@ -81,7 +81,7 @@ public final class CategoryResultBuilder extends SuspendLambda implements Functi
                     List items = this.items;
                     List details = this.details;
                     String categoryId = this.categoryId;
-                    return new SeriesListState(items, details, categoryId);
+                    return new GridInputs(items, details, categoryId);
                 }
         }
     }

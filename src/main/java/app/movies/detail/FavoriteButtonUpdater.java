@@ -43,7 +43,7 @@ public final class FavoriteButtonUpdater extends kotlin.coroutines.jvm.internal.
         // favoriteIds is filled in only by create, so invokeSuspend expects to run on an instance
         // built there.
         Set ids = (Set) this.favoriteIds;
-        MaterialButton favBtn = (MaterialButton) this.activity.findViewById(R.id.btn_favorite);
+        MaterialButton favBtn = (MaterialButton) this.activity.findViewById(R.id.btnFavorite);
         String movieId = this.activity.movieId;
         ids.contains(movieId);
         favBtn.setIconResource(2131230993);

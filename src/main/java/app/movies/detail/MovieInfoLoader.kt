@@ -15,21 +15,21 @@ class MovieInfoLoader(
         val info = activity.fetchVodInfo(movieId)?.info ?: return
 
         if (info.plot != null) {
-            activity.setInfoRow(R.id.tvPlot, R.id.tvPlotLabel, info.plot)
+            activity.setInfoRow(R.id.rowPlot, R.id.tvPlot, info.plot)
         }
 
         if (info.cast != null) {
-            activity.setInfoRow(R.id.tvCast, R.id.tvCastLabel, info.cast)
+            activity.setInfoRow(R.id.rowCast, R.id.tvCast, info.cast)
         }
 
         // Director and release date are passed even when null, unlike plot and cast, which are set
         // only when present.
-        activity.setInfoRow(R.id.tvDirector, R.id.tvDirectorLabel, info.director)
-        activity.setInfoRow(R.id.tvReleaseDate, R.id.tvReleaseDateLabel, info.releaseDate)
+        activity.setInfoRow(R.id.rowDirector, R.id.tvDirector, info.director)
+        activity.setInfoRow(R.id.rowRelease, R.id.tvRelease, info.releaseDate)
         // Prefer the preformatted duration, else format the length in seconds
         activity.setInfoRow(
-            R.id.tvRuntime,
-            R.id.tvRuntimeLabel,
+            R.id.rowDuration,
+            R.id.tvDuration,
             info.duration ?: info.durationSecs?.let { durationSecs ->
                 MovieDetailActivity.formatDuration(durationSecs.toInt())
             },

@@ -17,7 +17,7 @@ import app.focus.HolderFocusAction;
 import app.livetv.ClickHandler;
 import app.livetv.EpgDiffCallback;
 import app.livetv.KeyHandler;
-import app.navigation.KeyNavigator;
+import app.focus.GridNavState;
 import com.selvabex.saas.R;
 import com.selvabex.saas.data.db.entities.MovieEntity;
 
@@ -29,9 +29,9 @@ import java.util.List;
 public final class MovieListAdapter extends androidx.recyclerview.widget.J {
 
     public final MovieSelectionHandler onMovieSelected;
-    public final KeyNavigator onKeyNavigate;
+    public final GridNavState onKeyNavigate;
 
-    public MovieListAdapter(MovieSelectionHandler onMovieSelected, KeyNavigator onKeyNavigate) {
+    public MovieListAdapter(MovieSelectionHandler onMovieSelected, GridNavState onKeyNavigate) {
         super(DIFF_CALLBACK);
         this.onMovieSelected = onMovieSelected;
         this.onKeyNavigate = onKeyNavigate;
@@ -101,7 +101,7 @@ public final class MovieListAdapter extends androidx.recyclerview.widget.J {
         holder.itemView.setOnClickListener(new ClickHandler(3, this, movie));
 
         // onKeyNavigate is final, so either every card gets the key listener or none does.
-        KeyNavigator keyNavigate = onKeyNavigate;
+        GridNavState keyNavigate = onKeyNavigate;
         if (keyNavigate != null) {
             View v = holder.itemView;
             HolderFocusAction focusAction = new HolderFocusAction(holder, 1);

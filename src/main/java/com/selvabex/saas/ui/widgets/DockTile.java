@@ -8,8 +8,6 @@ package com.selvabex.saas.ui.widgets;
 
 import androidx.core.content.ContextCompat;
 
-import attrs.TileAttrs;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -55,7 +53,7 @@ public final class DockTile extends LinearLayout {
         ImageView iconView = findViewById(R.id.iconView);
         labelView = findViewById(R.id.labelView);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, TileAttrs.ATTR_IDS, 0, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DockTile, 0, 0);
         String label = ta.getString(2);
         // A missing label becomes an empty string rather than null.
         labelView.setText(label != null ? label : "");

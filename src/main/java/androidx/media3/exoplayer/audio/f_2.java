@@ -1,0 +1,24 @@
+/*
+ * App code that R8 merged into one Runnable and placed in a library package. Kind 1: shows the
+ * NoInternetBanner when the flag says internet is missing, hides it otherwise.
+ */
+package androidx.media3.exoplayer.audio;
+
+import android.view.View;
+
+public final class f_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final boolean flag;
+
+    public f_2(int kind, Object target, boolean flag) {
+        this.kind = kind;
+        this.target = target;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void run() {
+        ((View) target).setVisibility(flag ? View.VISIBLE : View.GONE);
+    }
+}

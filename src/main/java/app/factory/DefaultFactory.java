@@ -1,0 +1,28 @@
+/*
+ * The view-model factory producer of the fragments' viewModels() delegates: the owner's default
+ * factory when the owner has one, else the fragment's.
+ */
+package app.factory;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.Lazy;
+
+public final class DefaultFactory implements m5.a_2 {
+    public final Fragment fragment;
+    public final Lazy<?> owner;
+
+    public DefaultFactory(int kind, Fragment fragment, Lazy<?> owner) {
+        this.fragment = fragment;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object a() {
+        Object value = owner.getValue();
+        return value instanceof HasDefaultViewModelProviderFactory
+                ? ((HasDefaultViewModelProviderFactory) value).getDefaultViewModelProviderFactory()
+                : fragment.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Click on one of the header's sort pills: selects the pill's order (by its index in SortOrder)
+ * and reports it through SidebarPanelHeader.updateSortSelection.
+ */
+package sidebar;
+
+import android.view.View;
+
+import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
+
+import functions.ValueListener;
+
+public final class SortClickListener implements View.OnClickListener {
+    public final SidebarPanelHeader header;
+    public final ValueListener listener;
+    public final int index;
+
+    public SortClickListener(SidebarPanelHeader header, ValueListener listener, int index) {
+        this.header = header;
+        this.listener = listener;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SidebarPanelHeader.updateSortSelection(header, listener, SortOrder.values()[index]);
+    }
+}
