@@ -62,6 +62,7 @@ public class HostRunner {
 
     @Test
     public void run() throws Exception {
+        standin.PanelServer.start();
         List<String> script = Files.readAllLines(Paths.get(System.getProperty("host.script", "stubs/host/sample.txt")));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
