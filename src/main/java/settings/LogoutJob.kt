@@ -6,8 +6,12 @@ package settings
 
 import android.content.Intent
 import com.selvabex.saas.ui.login.LoginActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class LogoutJob(private val owner: SettingsFragment) {
+class LogoutJob(private val owner: SettingsFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         owner.auth.logout()
         val intent =

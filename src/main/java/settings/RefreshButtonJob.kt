@@ -6,11 +6,16 @@ package settings
 
 import android.widget.Toast
 import com.google.android.material.button.MaterialButton
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class RefreshButtonJob(
     private val owner: SettingsFragment,
     private val button: MaterialButton,
-) {
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         val refreshed = owner.hostBootstrap.forceFetch()
         // Re-enabled on both outcomes, so a failed refresh can be retried.

@@ -71,7 +71,7 @@ public final class ClickHandler implements View.OnClickListener {
          return;
       }
       case 3:
-         ((MovieListAdapter)target).onMovieClick.invoke((MovieEntity)argument);
+         ((MovieListAdapter)target).onMovieSelected.invoke((MovieEntity)argument);
          return;
       case 4:
          ((ClickCallback)((ContentAdapter)target).callback).invoke((XtreamEpisodeDto)argument);

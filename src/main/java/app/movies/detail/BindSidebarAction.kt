@@ -5,6 +5,7 @@
  */
 package app.movies.detail
 
+import app.movies.MoviesFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader
 import kotlinx.coroutines.flow.combine
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.combine
 private const val SIDEBAR = 1
 
 class BindSidebarAction(
-    private val fragment: ChannelListFragment,
+    private val fragment: MoviesFragment,
     private val sidebarAdapter: TrackListAdapter,
     private val header: SidebarPanelHeader,
     private val list: androidx.recyclerview.widget.RecyclerView,

@@ -1,5 +1,5 @@
 /*
- * Runs one of two actions for a ChannelListFragment, chosen by mode. Mode 0 calls c() on
+ * Runs one of two actions for a MoviesFragment, chosen by mode. Mode 0 calls c() on
  * host.P().k(); any other mode requests focus on the rv_bs view inside host.P(). Both return
  * Z4.k.a.
  */
@@ -7,14 +7,15 @@ package app.movies.detail;
 
 import android.view.View;
 
+import app.movies.MoviesFragment;
 import com.selvabex.saas.R;
 
-/** Callback bound to a ChannelListFragment; the mode selects the action that runs. */
+/** Callback bound to a MoviesFragment; the mode selects the action that runs. */
 public final class FocusTopAction implements m5.a_2 {
     public final int mode;
-    public final ChannelListFragment host;
+    public final MoviesFragment host;
 
-    public FocusTopAction(ChannelListFragment host, int mode) {
+    public FocusTopAction(MoviesFragment host, int mode) {
         this.mode = mode;
         this.host = host;
     }

@@ -4,6 +4,7 @@
  */
 package app.movies.detail
 
+import app.movies.MoviesFragment
 import android.widget.ProgressBar
 import androidx.lifecycle.whenStarted
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +12,7 @@ import com.selvabex.saas.ui.widgets.EmptyStateView
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader
 
 class ObserveListStateAction(
-    private val fragment: ChannelListFragment,
+    private val fragment: MoviesFragment,
     private val sidebarAdapter: TrackListAdapter,
     private val header: SidebarPanelHeader,
     private val list: androidx.recyclerview.widget.RecyclerView,

@@ -4,6 +4,7 @@
  */
 package app.movies.detail
 
+import app.movies.MoviesFragment
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import com.selvabex.saas.ui.widgets.EmptyStateView
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.combine
 private const val EMPTY_STATE = 2
 
 class ShowEmptyStateAction(
-    private val fragment: ChannelListFragment,
+    private val fragment: MoviesFragment,
     private val emptyAdapter: MovieListAdapter,
     private val progressBar: ProgressBar,
     private val emptyView: EmptyStateView,

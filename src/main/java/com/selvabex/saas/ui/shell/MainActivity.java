@@ -39,7 +39,7 @@ import app.login.ActivityMemberInjector;
 import app.movies.MoviesFragment;
 import app.panel.PanelApi;
 import app.series.SeriesFragment;
-import app.settings.SettingsFragment;
+import settings.SettingsFragment;
 import app.shell.ResumeRefresher;
 import app.shell.Section;
 import app.shell.SectionMapInitializer;
