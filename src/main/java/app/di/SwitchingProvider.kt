@@ -16,45 +16,36 @@ import H5.HttpClientBuilder
 import H5.HttpInterceptor
 import I5.Durations
 import app.config.DatabaseConfig
-import L0.PanelApi
-import L0.PanelApi2
+import app.panel.PanelApi
+import app.panel.PanelApi2
 import M4.AuthManager
-import M4.Provider
-import N4.DatabaseConfiguration
-import N4.Tracker
-import O0.DohResolver
+import dagger.internal.Provider
+import app.dns.DohResolver
 import app.storage.ContextHolder
 import Q0.SchemaProvider
-import R0.ArticleRepository
-import S0.HistoryRepository
-import S0.MovieRepository
-import S0.SeriesRepository
-import T0.ProxyFactory
-import U0.FavoritesRepository
-import U0.WatchHistoryRepository
-import V0.HostConfigFetcher
+import app.articles.ArticleRepository
+import app.movies.repository.HistoryRepository
+import app.movies.repository.MovieRepository
+import app.movies.repository.SeriesRepository
+import app.connectivity.ProxyFactory
+import app.watchhistory.FavoritesRepository
+import app.watchhistory.WatchHistoryRepository
+import app.hostconfig.HostConfigFetcher
 import app.throttle.ThrottleStore
-import X0.LoggerHelper
-import X3.OpenHelperFactory
-import Y0.ErrorReporter
+import app.logging.LoggerHelper
+import app.notifications.ErrorReporter
 import app.notifications.PresenceManager
-import android.app.ActivityManager
-import androidx.media3.common.util.a_2
+import androidx.room.Room
 import com.selvabex.saas.data.db.AppDatabase
 import com.bumptech.glide.e_2
 import app.home.HomeViewModel
 import app.livetv.EpgViewModel
 import app.movies.detail.BrowseViewModel
-import i.MigrationContainer
 import app.series.CategorySeriesViewModel
-import p.TaskExecutors
-import s4.Gson
+import com.google.gson.Gson
 import s4.JsonParserBuilder
 import w5.Defaults
 import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
-import x0.RoomAutoMigrationCast
-import x0.RoomMigrationCast
-import java.util.BitSet
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
@@ -225,7 +216,7 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                         val panelApi = component.panelApiProvider.get() as PanelApi
                         val panelApi2 = component.panelApi2Provider.get() as PanelApi2
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
-                        val authProvider = component.authProvider
+                        val authProvider = component.articleRepositoryProvider
                         // If component.authProvider already is an AuthManager it is used directly.
                         // Otherwise it is wrapped in a new AuthManager on every call through this
                         // branch, and a null provider makes requireNonNull throw
@@ -235,8 +226,7 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                     }
 
                     16 -> {
-                        // Builds the Room database: loads the generated implementation, then checks
-                        // auto migration specs and type converters against the configuration.
+                        // Builds the Room database under DatabaseConfig.databaseName.
                         val context = component.module.context
                         e_2.c(context)
                         // The name comes from DatabaseConfig.databaseName; null, empty and
@@ -246,162 +236,10 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                         if (name == null || name.isBlank()) {
                             throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
                         }
-                        // The callback, converter and spec lists start empty and nothing is added
-                        // to them here, so the configuration carries no callbacks, no type
-                        // converters and no auto migration specs.
-                        val callbacks = ArrayList<Any>()
-                        val typeConverters = ArrayList<Any>()
-                        val autoMigrationSpecs = ArrayList<Any>()
-                        val migrationContainer = MigrationContainer(11)
-                        // No schema versions are marked as not needing a migration.
-                        val migrationsNotRequired = LinkedHashSet<Int>()
-                        val openHelperFactory = OpenHelperFactory(2)
-                        val manager = context.getSystemService("activity") as? ActivityManager
-                        // Journal mode 3 is chosen when the activity service is available and the
-                        // device is not low RAM; a low-RAM device or a missing service gives 2.
-                        // The value is read back later to decide write-ahead logging.
-                        val journalMode = if (manager != null && !manager.isLowRamDevice) 3 else 2
-                        val config = DatabaseConfiguration(
-                            context,
-                            name,
-                            openHelperFactory,
-                            migrationContainer,
-                            callbacks,
-                            journalMode,
-                            migrationsNotRequired,
-                            typeConverters,
-                            autoMigrationSpecs
-                        )
-                        // Derives the generated class name: the package prefix and its dot are cut
-                        // from the canonical name, remaining dots become underscores and _Impl is
-                        // appended. For com.selvabex.saas.data.db.AppDatabase this gives
-                        // AppDatabase_Impl, loaded as
-                        // com.selvabex.saas.data.db.AppDatabase_Impl; a nested Outer.Db would
-                        // give Outer_Db_Impl.
-                        val fullPackage = AppDatabase::class.java.getPackage()!!.name
-                        var canonicalName = AppDatabase::class.java.canonicalName!!
-                        // With an empty package there is no prefix or dot to remove, so the name
-                        // is kept whole and loaded without a package.
-                        if (fullPackage.length != 0) {
-                            canonicalName = canonicalName.substring(fullPackage.length + 1)
-                        }
-                        val implName = canonicalName.replace('.', '_') + "_Impl"
-                        val instance = try {
-                            // Loads and initializes the class with AppDatabase's own class loader,
-                            // then calls its no-argument constructor. Each of the three caught
-                            // reflective failures is rethrown as a RuntimeException naming the
-                            // database class.
-                            val implClass = Class.forName(
-                                if (fullPackage.length == 0) implName else "$fullPackage.$implName",
-                                true,
-                                AppDatabase::class.java.classLoader
-                            )
-                            implClass.getDeclaredConstructor().newInstance()
-                        } catch (e: ClassNotFoundException) {
-                            throw RuntimeException(
-                                "Cannot find implementation for " + AppDatabase::class.java.canonicalName +
-                                    ". " + implName + " does not exist"
-                            )
-                        } catch (e: IllegalAccessException) {
-                            throw RuntimeException("Cannot access the constructor " + AppDatabase::class.java.canonicalName)
-                        } catch (e: InstantiationException) {
-                            throw RuntimeException("Failed to create an instance of " + AppDatabase::class.java.canonicalName)
-                        }
-                        val database = instance as AppDatabase
-                        // The open helper is created from the configuration before the spec and
-                        // converter checks below run.
-                        database.openHelper = database.createOpenHelper(config)
-                        val requiredSpecs = database.requiredAutoMigrationSpecs()
-                        val usedSpecs = BitSet()
-                        val specs = config.autoMigrationSpecs
-                        // For each spec class the database requires, the configured specs are
-                        // scanned from last to first and the first assignable instance is taken,
-                        // so a later registration wins over an earlier one. Its index is marked in
-                        // usedSpecs. With the empty list built above, any required spec throws.
-                        for (specClass in requiredSpecs) {
-                            var foundIndex = -1
-                            for (index in specs.indices.reversed()) {
-                                if (specClass.isAssignableFrom(specs[index].javaClass)) {
-                                    usedSpecs.set(index)
-                                    foundIndex = index
-                                    break
-                                }
-                            }
-                            if (foundIndex < 0) {
-                                throw IllegalArgumentException(
-                                    "A required auto migration spec (" + specClass.canonicalName +
-                                        ") is missing in the database configuration."
-                                )
-                            }
-                            // Maps the required spec class to the matched instance; if two
-                            // required classes match the same instance, both map to it.
-                            database.autoMigrationSpecs.put(specClass, specs[foundIndex])
-                        }
-                        // Every configured spec must have matched some required class, so an extra
-                        // spec throws rather than being ignored. With no configured specs this
-                        // loop does nothing.
-                        for (index in specs.indices.reversed()) {
-                            if (!usedSpecs.get(index)) {
-                                throw IllegalArgumentException("Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder.")
-                            }
-                        }
-                        // The auto migrations built from the matched specs must be empty: if the
-                        // iterator yields any element, a_2.c builds the exception that is thrown.
-                        val autoMigrations = database.autoMigrations(database.autoMigrationSpecs).iterator()
-                        if (autoMigrations.hasNext()) {
-                            throw a_2.c(autoMigrations)
-                        }
-                        val migrationHelper = AppDatabase.unwrapOpenHelper(RoomMigrationCast::class.java, database.openHelper())
-                        val autoMigrationHelper = AppDatabase.unwrapOpenHelper(RoomAutoMigrationCast::class.java, database.openHelper())
-                        // Write-ahead logging is enabled exactly when the journal mode chosen
-                        // above is 3, that is, only on devices that are not low RAM.
-                        val walEnabled = config.journalMode == 3
-                        database.openHelper().setWriteAheadLoggingEnabled(walEnabled)
-                        // Callbacks come from the configuration, so the list is empty. Queries run
-                        // on TaskExecutors.ioExecutor and transactions on a new Tracker.
-                        database.callbacks = config.callbacks
-                        database.queryExecutor = TaskExecutors.ioExecutor
-                        database.transactionExecutor = Tracker()
-                        // requiredTypeConverters maps each DAO class to the converter classes it
-                        // needs. Each pair is matched against the configured converters the same
-                        // way as the specs, with the last match winning, and the error names both
-                        // the converter and the DAO.
-                        val requiredConverters = database.requiredTypeConverters()
-                        val usedConverters = BitSet()
-                        val converters = config.typeConverters
-                        for ((daoClass, converterClasses) in requiredConverters) {
-                            for (converterClass in converterClasses) {
-                                var foundIndex = -1
-                                for (index in converters.indices.reversed()) {
-                                    if (converterClass.isAssignableFrom(converters[index].javaClass)) {
-                                        usedConverters.set(index)
-                                        foundIndex = index
-                                        break
-                                    }
-                                }
-                                if (foundIndex < 0) {
-                                    throw IllegalArgumentException(
-                                        "A required type converter (" + converterClass + ") for " +
-                                            daoClass.canonicalName + " is missing in the database configuration."
-                                    )
-                                }
-                                database.typeConverters.put(converterClass, converters[foundIndex])
-                            }
-                        }
-                        // As with the specs, a configured converter that no DAO asked for is an
-                        // error; the message includes that converter's toString.
-                        for (index in converters.indices.reversed()) {
-                            if (!usedConverters.get(index)) {
-                                throw IllegalArgumentException(
-                                    "Unexpected type converter " + converters[index] +
-                                        ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder."
-                                )
-                            }
-                        }
-                        // The database is returned only after every check above passes; any
-                        // mismatch throws instead, so this branch never hands back a partly
-                        // checked instance.
-                        return database as T
+                        // Room.databaseBuilder loads the generated AppDatabase_Impl and builds it with
+                        // no callbacks, type converters or migrations; its automatic journal mode
+                        // turns write-ahead logging on unless the device is low on RAM.
+                        return Room.databaseBuilder(context, AppDatabase::class.java, name).build() as T
                     }
 
                     17 -> {
@@ -412,7 +250,7 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                         val panelApi = component.panelApiProvider.get() as PanelApi
                         val panelApi2 = component.panelApi2Provider.get() as PanelApi2
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
-                        val authProvider = component.authProvider
+                        val authProvider = component.articleRepositoryProvider
                         val authManager = authProvider as? AuthManager ?: AuthManager(Objects.requireNonNull(authProvider))
                         return SeriesRepository(stateDao, panelApi, panelApi2, contextHolder, authManager) as T
                     }
@@ -426,7 +264,7 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                         val panelApi = component.panelApiProvider.get() as PanelApi
                         val panelApi2 = component.panelApi2Provider.get() as PanelApi2
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
-                        val authProvider = component.authProvider
+                        val authProvider = component.articleRepositoryProvider
                         val authManager = authProvider as? AuthManager ?: AuthManager(Objects.requireNonNull(authProvider))
                         return HistoryRepository(appDatabaseHolder, panelApi, panelApi2, contextHolder, authManager) as T
                     }

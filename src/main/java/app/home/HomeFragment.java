@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.AppComponent;
-import app.di.AppComponentHolder;
+import app.di.ActivityGraph;
 import app.panel.PanelLambda;
 import app.storage.ContextHolder;
 import app.throttle.ThrottleStore;
@@ -276,7 +276,7 @@ public final class HomeFragment extends k0.v_2 implements L4.b_2 {
             this.injected = true;
             // The component is reached through c(), so the first injection also creates the
             // component manager if it does not exist yet.
-            AppComponent appComponent = ((AppComponentHolder) ((GeneratedFragmentComponent) c())).appComponent;
+            AppComponent appComponent = ((ActivityGraph) c()).appComponent;
             ContextHolder contextHolder = (ContextHolder) appComponent.contextHolderProvider.get();
             this.dataStore = (ThrottleStore) appComponent.throttleStoreProvider.get();
         }

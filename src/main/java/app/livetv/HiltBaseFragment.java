@@ -12,14 +12,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.db.LiveChannelCategoryDao;
-import app.di.FragmentComponentImpl;
-import app.di.SingletonComponentImpl;
-import app.epg.EpgRepository;
+import app.articles.ArticleRepository;
+import app.connectivity.ProxyFactory;
+import app.di.ActivityGraph;
+import app.di.AppComponent;
+import app.logging.LoggerHelper;
+import app.notifications.ErrorReporter;
 import app.panel.PanelApi;
-import app.search.SearchRecentsDao;
 import app.storage.ContextHolder;
-import app.streams.PanelStreamsApi;
 
 /**
  * Base for the live TV fragment: wraps its context in the component context and
@@ -59,18 +59,18 @@ public abstract class HiltBaseFragment extends k0.v_2 implements L4.b_2 {
             // The flag is set before the fields are filled, so the second attach path skips
             // injection.
             fieldsInjected = true;
-            LiveTvFragment_GeneratedInjector injector = (LiveTvFragment_GeneratedInjector) c();
+            Object injector = c();
             LiveTvFragment fragment = (LiveTvFragment) this;
             // Every field comes from a provider on the singleton component, reached through the
-            // FragmentComponentImpl that c() returns.
-            SingletonComponentImpl singleton = ((FragmentComponentImpl) injector).singletonComponent;
-            fragment.httpClient = (H5.C_2) singleton.httpClientProvider.get();
+            // ActivityGraph that c() returns.
+            AppComponent singleton = ((ActivityGraph) injector).appComponent;
+            fragment.streamHttpClient = (H5.C_2) singleton.sharedHttpClientProvider.get();
             fragment.panel = (PanelApi) singleton.panelApiProvider.get();
-            fragment.panelStreams = (PanelStreamsApi) singleton.panelStreamsProvider.get();
-            fragment.liveChannelCategoryDao = (LiveChannelCategoryDao) singleton.liveChannelCategoryDaoProvider.get();
-            fragment.searchRecentsDao = (SearchRecentsDao) singleton.searchRecentsDaoProvider.get();
-            fragment.epgRepository = (EpgRepository) singleton.epgRepositoryProvider.get();
-            fragment.settings = (ContextHolder) singleton.settingsProvider.get();
+            fragment.streamHttpFactory = (LoggerHelper) singleton.loggerHelperProvider.get();
+            fragment.connectivity = (ProxyFactory) singleton.proxyFactoryProvider.get();
+            fragment.hostReporter = (ErrorReporter) singleton.errorReporterProvider.get();
+            fragment.imageLoader = (ArticleRepository) singleton.articleRepositoryProvider.get();
+            fragment.storage = (ContextHolder) singleton.contextHolderProvider.get();
         }
     }
 

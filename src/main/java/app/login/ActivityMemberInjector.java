@@ -9,10 +9,12 @@ package app.login;
 
 import H5.C_2;
 
-import app.auth.ArticleRepository;
-import app.config.RemoteConfigRepository;
-import app.content.ContentApi;
-import app.content.ContentRepository;
+import app.articles.ArticleRepository;
+import app.connectivity.ProxyFactory;
+import app.hostconfig.HostConfigFetcher;
+import app.notifications.ErrorReporter;
+import app.panel.PanelApi;
+import app.panel.PanelApi2;
 import dao.StateDao;
 import dao.CacheDao;
 import app.di.ActivityGraph;
@@ -20,15 +22,7 @@ import app.di.AppComponent;
 import app.throttle.ThrottleStore;
 import app.watchhistory.FavoritesRepository;
 import app.watchhistory.WatchHistoryRepository;
-import app.movies.MovieDetailActivityInjector;
-import app.notifications.NotificationsActivityInjector;
-import app.playback.PlaybackReporter;
-import app.player.MediaPlayerActivityInjector;
-import app.prefs.PlayerPreferences;
-import app.series.SeriesEpisodesActivityInjector;
 import app.storage.ContextHolder;
-import app.shell.MainActivityInjector;
-import app.splash.SplashActivityInjector;
 
 import com.selvabex.saas.data.db.AppDatabase;
 import com.selvabex.saas.ui.login.LoginActivity;
@@ -76,13 +70,12 @@ public final class ActivityMemberInjector implements e.a_2 {
                 // activity at most once.
                 if (!loginActivity.injected) {
                     loginActivity.injected = true;
-                    // The object from c() must implement both the login injector type and
-                    // ActivityGraph. Only its appComponent is used, and every field comes from a
-                    // provider on that component.
-                    ActivityGraph activityGraph = (ActivityGraph) (LoginActivityInjector) loginActivity.c();
+                    // The object from c() must be an ActivityGraph. Only its appComponent is
+                    // used, and every field comes from a provider on that component.
+                    ActivityGraph activityGraph = (ActivityGraph) loginActivity.c();
                     AppComponent appComponent = activityGraph.appComponent;
                     loginActivity.articleRepository = (ArticleRepository) appComponent.articleRepositoryProvider.get();
-                    loginActivity.settingsStore = (ContextHolder) appComponent.settingsStoreProvider.get();
+                    loginActivity.settingsStore = (ContextHolder) appComponent.contextHolderProvider.get();
                     return;
                 }
                 return;
@@ -90,7 +83,7 @@ public final class ActivityMemberInjector implements e.a_2 {
                 MovieDetailActivity movieDetailActivity = (MovieDetailActivity) this.target;
                 if (!movieDetailActivity.injected) {
                     movieDetailActivity.injected = true;
-                    ActivityGraph activityGraph2 = (ActivityGraph) (MovieDetailActivityInjector) movieDetailActivity.c();
+                    ActivityGraph activityGraph2 = (ActivityGraph) movieDetailActivity.c();
                     AppComponent appComponent2 = activityGraph2.appComponent;
                     // The movie DAO has no provider of its own: it is taken from the database that
                     // databaseProvider returns. The result of getCacheDao() is then passed to e_2.c
@@ -99,11 +92,11 @@ public final class ActivityMemberInjector implements e.a_2 {
                     i_2.e(database, "db");
                     CacheDao movieDao = database.getCacheDao();
                     e_2.c(movieDao);
-                    movieDetailActivity.movieDao = movieDao;
-                    movieDetailActivity.contentRepository = (ContentRepository) appComponent2.contentRepositoryProvider.get();
-                    movieDetailActivity.settingsStore = (ContextHolder) appComponent2.settingsStoreProvider.get();
-                    movieDetailActivity.favoritesRepository = (FavoritesRepository) appComponent2.favoritesRepositoryProvider.get();
-                    movieDetailActivity.watchHistoryRepository = (WatchHistoryRepository) appComponent2.watchHistoryRepositoryProvider.get();
+                    movieDetailActivity.dao = movieDao;
+                    movieDetailActivity.xtream = (PanelApi2) appComponent2.panelApi2Provider.get();
+                    movieDetailActivity.storage = (ContextHolder) appComponent2.contextHolderProvider.get();
+                    movieDetailActivity.favorites = (FavoritesRepository) appComponent2.favoritesRepositoryProvider.get();
+                    movieDetailActivity.store = (WatchHistoryRepository) appComponent2.watchHistoryRepositoryProvider.get();
                     return;
                 }
                 return;
@@ -113,7 +106,7 @@ public final class ActivityMemberInjector implements e.a_2 {
                     notificationsActivity.injected = true;
                     // Same lookup as the other branches, written as one expression: graph from
                     // c(), its appComponent, then the notification repository provider.
-                    notificationsActivity.repo = (ThrottleStore) ((ActivityGraph) (NotificationsActivityInjector) notificationsActivity.c()).appComponent.notificationRepositoryProvider.get();
+                    notificationsActivity.repo = (ThrottleStore) ((ActivityGraph) notificationsActivity.c()).appComponent.throttleStoreProvider.get();
                     return;
                 }
                 return;
@@ -121,17 +114,17 @@ public final class ActivityMemberInjector implements e.a_2 {
                 MediaPlayerActivity mediaPlayerActivity = (MediaPlayerActivity) this.target;
                 if (!mediaPlayerActivity.injected) {
                     mediaPlayerActivity.injected = true;
-                    ActivityGraph activityGraph3 = (ActivityGraph) (MediaPlayerActivityInjector) mediaPlayerActivity.c();
+                    ActivityGraph activityGraph3 = (ActivityGraph) mediaPlayerActivity.c();
                     AppComponent appComponent3 = activityGraph3.appComponent;
                     // The player activity receives the most fields, seven, each read from its own
                     // provider on the same component in the order written here.
-                    mediaPlayerActivity.scope = (C_2) appComponent3.scopeProvider.get();
-                    mediaPlayerActivity.watchHistoryRepository = (WatchHistoryRepository) appComponent3.watchHistoryRepositoryProvider.get();
-                    mediaPlayerActivity.playbackReporter = (PlaybackReporter) appComponent3.playbackReporterProvider.get();
-                    mediaPlayerActivity.settingsStore = (ContextHolder) appComponent3.settingsStoreProvider.get();
-                    mediaPlayerActivity.contentApi = (ContentApi) appComponent3.contentApiProvider.get();
-                    mediaPlayerActivity.articleRepository = (ArticleRepository) appComponent3.articleRepositoryProvider.get();
-                    mediaPlayerActivity.playerPreferences = (PlayerPreferences) appComponent3.playerPreferencesProvider.get();
+                    mediaPlayerActivity.streamHttp = (C_2) appComponent3.sharedHttpClientProvider.get();
+                    mediaPlayerActivity.history = (WatchHistoryRepository) appComponent3.watchHistoryRepositoryProvider.get();
+                    mediaPlayerActivity.hostReporter = (ErrorReporter) appComponent3.errorReporterProvider.get();
+                    mediaPlayerActivity.storage = (ContextHolder) appComponent3.contextHolderProvider.get();
+                    mediaPlayerActivity.panel = (PanelApi) appComponent3.panelApiProvider.get();
+                    mediaPlayerActivity.auth = (ArticleRepository) appComponent3.articleRepositoryProvider.get();
+                    mediaPlayerActivity.connectivity = (ProxyFactory) appComponent3.proxyFactoryProvider.get();
                     return;
                 }
                 return;
@@ -139,20 +132,20 @@ public final class ActivityMemberInjector implements e.a_2 {
                 SeriesEpisodesActivity seriesEpisodesActivity = (SeriesEpisodesActivity) this.target;
                 if (!seriesEpisodesActivity.injected) {
                     seriesEpisodesActivity.injected = true;
-                    ActivityGraph activityGraph4 = (ActivityGraph) (SeriesEpisodesActivityInjector) seriesEpisodesActivity.c();
+                    ActivityGraph activityGraph4 = (ActivityGraph) seriesEpisodesActivity.c();
                     AppComponent appComponent4 = activityGraph4.appComponent;
-                    ContentRepository contentRepository = (ContentRepository) appComponent4.contentRepositoryProvider.get();
-                    seriesEpisodesActivity.settingsStore = (ContextHolder) appComponent4.settingsStoreProvider.get();
+                    PanelApi2 contentRepository = (PanelApi2) appComponent4.panelApi2Provider.get();
+                    seriesEpisodesActivity.storage = (ContextHolder) appComponent4.contextHolderProvider.get();
                     // As in the movie branch, the episode DAO comes from the shared database
                     // provider rather than a provider of its own.
                     AppDatabase database2 = (AppDatabase) appComponent4.databaseProvider.get();
                     i_2.e(database2, "db");
                     StateDao episodeDao = database2.getStateDao();
                     e_2.c(episodeDao);
-                    seriesEpisodesActivity.episodeDao = episodeDao;
-                    seriesEpisodesActivity.favoritesRepository = (FavoritesRepository) appComponent4.favoritesRepositoryProvider.get();
-                    seriesEpisodesActivity.watchHistoryRepository = (WatchHistoryRepository) appComponent4.watchHistoryRepositoryProvider.get();
-                    seriesEpisodesActivity.scope = (C_2) appComponent4.scopeProvider.get();
+                    seriesEpisodesActivity.dao = episodeDao;
+                    seriesEpisodesActivity.favorites = (FavoritesRepository) appComponent4.favoritesRepositoryProvider.get();
+                    seriesEpisodesActivity.history = (WatchHistoryRepository) appComponent4.watchHistoryRepositoryProvider.get();
+                    seriesEpisodesActivity.http = (C_2) appComponent4.sharedHttpClientProvider.get();
                     return;
                 }
                 return;
@@ -160,12 +153,12 @@ public final class ActivityMemberInjector implements e.a_2 {
                 MainActivity mainActivity = (MainActivity) this.target;
                 if (!mainActivity.injected) {
                     mainActivity.injected = true;
-                    ActivityGraph activityGraph5 = (ActivityGraph) (MainActivityInjector) mainActivity.c();
+                    ActivityGraph activityGraph5 = (ActivityGraph) mainActivity.c();
                     AppComponent appComponent5 = activityGraph5.appComponent;
-                    mainActivity.settingsStore = (ContextHolder) appComponent5.settingsStoreProvider.get();
-                    mainActivity.remoteConfigRepository = (RemoteConfigRepository) appComponent5.remoteConfigRepositoryProvider.get();
+                    mainActivity.contextHolder = (ContextHolder) appComponent5.contextHolderProvider.get();
+                    mainActivity.hostConfigFetcher = (HostConfigFetcher) appComponent5.hostConfigFetcherProvider.get();
                     mainActivity.articleRepository = (ArticleRepository) appComponent5.articleRepositoryProvider.get();
-                    mainActivity.contentApi = (ContentApi) appComponent5.contentApiProvider.get();
+                    mainActivity.panelApi = (PanelApi) appComponent5.panelApiProvider.get();
                     return;
                 }
                 return;
@@ -175,10 +168,10 @@ public final class ActivityMemberInjector implements e.a_2 {
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 if (!splashActivity.injected) {
                     splashActivity.injected = true;
-                    ActivityGraph activityGraph6 = (ActivityGraph) (SplashActivityInjector) splashActivity.c();
+                    ActivityGraph activityGraph6 = (ActivityGraph) splashActivity.c();
                     AppComponent appComponent6 = activityGraph6.appComponent;
-                    splashActivity.settingsStore = (ContextHolder) appComponent6.settingsStoreProvider.get();
-                    splashActivity.remoteConfigRepository = (RemoteConfigRepository) appComponent6.remoteConfigRepositoryProvider.get();
+                    splashActivity.contextHolder = (ContextHolder) appComponent6.contextHolderProvider.get();
+                    splashActivity.app_hostconfig = (HostConfigFetcher) appComponent6.hostConfigFetcherProvider.get();
                     return;
                 }
                 return;

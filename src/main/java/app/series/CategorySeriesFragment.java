@@ -95,7 +95,7 @@ public final class CategorySeriesFragment extends HostedFragment implements Comp
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((CategorySeriesFragmentInjector) generatedComponent()).getClass();
+            generatedComponent().getClass();
         }
     }
 
@@ -260,7 +260,7 @@ public final class CategorySeriesFragment extends HostedFragment implements Comp
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((CategorySeriesFragmentInjector) generatedComponent()).getClass();
+            generatedComponent().getClass();
         }
     }
 }

@@ -118,14 +118,14 @@ public final class App extends Application implements b_2 {
         if (!this.initialized) {
             this.initialized = true;
             AppComponent appComponent = (AppComponent) ((AppInjector) this.lazyComponent.generatedComponent());
-            this.storage = (ContextHolder) appComponent.storageProvider.get();
+            this.storage = (ContextHolder) appComponent.contextHolderProvider.get();
             this.hostConfigFetcher = (HostConfigFetcher) appComponent.hostConfigFetcherProvider.get();
-            this.panel = (PanelApi) appComponent.panelProvider.get();
+            this.panel = (PanelApi) appComponent.panelApiProvider.get();
             this.articleRepository = (ArticleRepository) appComponent.articleRepositoryProvider.get();
-            this.fleetMonitor = (PresenceManager) appComponent.fleetMonitorProvider.get();
+            this.fleetMonitor = (PresenceManager) appComponent.presenceManagerProvider.get();
             this.movieRepository = (MovieRepository) appComponent.movieRepositoryProvider.get();
             this.seriesRepository = (SeriesRepository) appComponent.seriesRepositoryProvider.get();
-            this.liveRepository = (HistoryRepository) appComponent.liveRepositoryProvider.get();
+            this.liveRepository = (HistoryRepository) appComponent.historyRepositoryProvider.get();
         }
         super.onCreate();
     }

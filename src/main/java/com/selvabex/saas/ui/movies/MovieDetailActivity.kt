@@ -59,7 +59,7 @@ class MovieDetailActivity : InjectableActivity(0) {
      * fetchVodInfo use.
      */
     @Inject lateinit var storage: ContextHolder
-    @Inject lateinit var prefs: CacheDao
+    @Inject lateinit var dao: CacheDao
     /**
      * Builds the base URL and performs the panel request in fetchVodInfo.
      */
@@ -68,7 +68,7 @@ class MovieDetailActivity : InjectableActivity(0) {
     /**
      * Passed to MovieInfoLoader.load in onCreate.
      */
-    @Inject lateinit var database: FavoritesRepository
+    @Inject lateinit var favorites: FavoritesRepository
 
     /**
      * Assigned once in onCreate before any coroutine starts; reading it earlier throws because it
@@ -95,7 +95,7 @@ class MovieDetailActivity : InjectableActivity(0) {
 
         // Runs alongside the binding coroutine with no ordering between the two; both are
         // cancelled with lifecycleScope when the activity is destroyed.
-        lifecycleScope.launch { MovieInfoLoader.load(this@MovieDetailActivity, database) }
+        lifecycleScope.launch { MovieInfoLoader.load(this@MovieDetailActivity, favorites) }
     }
 
     /**

@@ -111,9 +111,9 @@ public final class MediaPlayerActivity extends InjectableActivity {
    public C_2 streamHttp;
    public ContextHolder storage;
    public ProxyFactory connectivity;
-   public ArticleRepository mediaCache;
-   public WatchHistoryRepository sessionStore;
-   public ErrorReporter progressReporter;
+   public ArticleRepository auth;
+   public WatchHistoryRepository history;
+   public ErrorReporter hostReporter;
 
    public MediaPlayerActivity() {
       super(1);

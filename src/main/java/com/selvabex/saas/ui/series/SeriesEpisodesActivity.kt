@@ -11,7 +11,7 @@ package com.selvabex.saas.ui.series
 import android.os.Bundle
 import android.widget.ImageButton
 import android.widget.ImageView
-import androidx.activity.ComponentActivity
+import app.login.ActivityMemberInjector
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -41,18 +41,26 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class SeriesEpisodesActivity : ComponentActivity() {
+class SeriesEpisodesActivity : d.m_2(), L4.b_2 {
+    /** Set by ActivityMemberInjector kind 4, registered below, when it fills the fields. */
+    @JvmField var injected = false
+
+    init {
+        j(ActivityMemberInjector(this, 4))
+    }
+
+    override fun c(): Any = J4.b_2(this).c()
 
     @Inject
-    lateinit var contextHolder: ContextHolder
+    lateinit var storage: ContextHolder
     @Inject
-    lateinit var stateDao: StateDao
+    lateinit var dao: StateDao
     @Inject
-    lateinit var favoritesRepository: FavoritesRepository
+    lateinit var favorites: FavoritesRepository
     @Inject
-    lateinit var watchHistoryRepository: WatchHistoryRepository
+    lateinit var history: WatchHistoryRepository
     @Inject
-    lateinit var httpClient: HttpClient
+    lateinit var http: HttpClient
     /**
      * These views and the adapter are assigned only in onCreate after the id check, so reading
      * them before that throws.
