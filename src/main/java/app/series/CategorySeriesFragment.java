@@ -89,7 +89,7 @@ public final class CategorySeriesFragment extends k0.v_2 implements L4.b_2 {
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((CategorySeriesFragmentInjector) generatedComponent()).getClass();
+            generatedComponent().getClass();
         }
     }
 
@@ -254,7 +254,7 @@ public final class CategorySeriesFragment extends k0.v_2 implements L4.b_2 {
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((CategorySeriesFragmentInjector) generatedComponent()).getClass();
+            generatedComponent().getClass();
         }
     }
 }
