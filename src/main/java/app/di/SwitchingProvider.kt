@@ -10,19 +10,19 @@
 package app.di
 
 import B1.DnsProvider
-import D3.ConnectionPool
-import H5.HttpClient
-import H5.HttpClientBuilder
-import H5.HttpInterceptor
-import I5.Durations
+import okhttp3.ConnectionPool
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient.Builder as HttpClientBuilder
+import okhttp3.Interceptor as HttpInterceptor
+import app.dns.DohCallFailureListener
 import app.config.DatabaseConfig
-import L0.PanelApi
-import L0.PanelApi2
+import app.panel.PanelApi
+import app.panel.PanelApi2
 import M4.AuthManager
 import M4.Provider
 import N4.DatabaseConfiguration
 import N4.Tracker
-import O0.DohResolver
+import app.dns.DohResolver
 import app.storage.ContextHolder
 import Q0.SchemaProvider
 import R0.ArticleRepository
@@ -32,11 +32,11 @@ import S0.SeriesRepository
 import T0.ProxyFactory
 import U0.FavoritesRepository
 import U0.WatchHistoryRepository
-import V0.HostConfigFetcher
+import app.hostconfig.HostConfigFetcher
 import app.throttle.ThrottleStore
 import X0.LoggerHelper
 import X3.OpenHelperFactory
-import Y0.ErrorReporter
+import app.notifications.ErrorReporter
 import app.notifications.PresenceManager
 import android.app.ActivityManager
 import androidx.media3.common.util.a_2
@@ -119,18 +119,18 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                         // that wraps ContextHolder and the DoH resolver, and every request passes
                         // the user agent interceptor.
                         val builder = HttpClientBuilder()
-                        builder.dns = DnsProvider(22, storage, doh)
-                        builder.interceptors.add(ua)
-                        builder.connectionPool = ConnectionPool(20)
+                        builder.dns(DnsProvider(22, storage, doh))
+                        builder.interceptors().add(ua)
+                        builder.eventListener(DohCallFailureListener())
+                        builder.connectionPool(ConnectionPool(20, 5, TimeUnit.MINUTES))
                         val unit = TimeUnit.SECONDS
-                        // Connect timeout is 8 seconds and read timeout is 45 seconds, each passed
-                        // through Durations.toMillis with TimeUnit.SECONDS.
-                        builder.connectTimeout = Durations.toMillis(8L, unit)
-                        builder.readTimeout = Durations.toMillis(45L, unit)
-                        builder.retryOnConnectionFailure = true
+                        // Connect timeout is 8 seconds and read timeout is 45 seconds.
+                        builder.connectTimeout(8L, unit)
+                        builder.readTimeout(45L, unit)
+                        builder.retryOnConnectionFailure(true)
                         // The client is created only after every builder field is set; the builder
                         // is local to this call and is not reused.
-                        return HttpClient(builder) as T
+                        return builder.build() as T
                     }
 
                     // The DoH resolver gets its own client with shorter limits, 4 seconds to
@@ -139,10 +139,10 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                     5 -> {
                         val builder = HttpClientBuilder()
                         val unit = TimeUnit.SECONDS
-                        builder.connectTimeout = Durations.toMillis(4L, unit)
-                        builder.readTimeout = Durations.toMillis(6L, unit)
-                        builder.retryOnConnectionFailure = true
-                        val httpClient = HttpClient(builder)
+                        builder.connectTimeout(4L, unit)
+                        builder.readTimeout(6L, unit)
+                        builder.retryOnConnectionFailure(true)
+                        val httpClient = builder.build()
                         return DohResolver(httpClient) as T
                     }
 

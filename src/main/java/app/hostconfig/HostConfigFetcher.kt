@@ -4,7 +4,7 @@ import com.bumptech.glide.e_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.config.DatabaseConfig
-import hostpanel.PanelHostManager
+import app.panel.PanelApi
 import app.storage.ContextHolder
 import android.util.Log
 import kotlinx.coroutines.tasks.await
@@ -15,7 +15,7 @@ import kotlinx.coroutines.tasks.await
  * persisting each changed value through [ContextHolder].
  */
 class HostConfigFetcher(
-    private val panel: PanelHostManager,
+    private val panel: PanelApi,
     private val storage: ContextHolder,
 ) {
     companion object {
@@ -243,8 +243,8 @@ class HostConfigFetcher(
 
             // Passes the stored active host along with the new candidates.
             panel.setHosts(
-                currentActiveHost = storage.load().panelHost,
-                candidates = hosts,
+                preferred = storage.load().panelHost,
+                list = hosts,
             )
             storage.savePanelHost(hosts.first())
             DatabaseConfig.buildTimeApiDomain = hosts.first().substringAfter("://").substringBefore("/")

@@ -5,12 +5,12 @@
  */
 package app.livetv
 
-import app.panel.XtreamApi
+import app.panel.PanelApi2
 
 internal suspend fun EpgViewModel.fetchEpgListings(channelId: Long) {
     val config = storage.serverConfig()
-    val baseUrl = XtreamApi.normalizeBaseUrl(config.host, config.port)
-    val response = xtream.fetchLiveStreams(baseUrl, config.username, config.password, channelId.toString())
+    val baseUrl = PanelApi2.normalizeBaseUrl(config.host, config.port)
+    val response = xtream.fetchShortEpg(baseUrl, config.username, config.password, channelId.toString())
     val listings = response.getOrNull()?.listings.orEmpty()
     if (listings.isEmpty()) return
     epgCache[channelId] = CachedListings(listings, System.currentTimeMillis())

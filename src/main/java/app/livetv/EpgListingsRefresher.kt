@@ -4,11 +4,11 @@
  */
 package app.livetv
 
-import app.panel.XtreamApi
+import app.panel.PanelApi2
 
 internal suspend fun EpgViewModel.refreshEpgListings(channelId: Long) {
     val config = storage.serverConfig()
-    val baseUrl = XtreamApi.normalizeBaseUrl(config.host, config.port)
-    val listings = xtream.fetchVodStreams(baseUrl, config.username, config.password, channelId.toString()).getOrNull()?.listings.orEmpty()
+    val baseUrl = PanelApi2.normalizeBaseUrl(config.host, config.port)
+    val listings = xtream.fetchEpg(baseUrl, config.username, config.password, channelId.toString()).getOrNull()?.listings.orEmpty()
     listingsState.value = listings
 }

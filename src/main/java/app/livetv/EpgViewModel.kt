@@ -15,7 +15,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.dao.LiveQueryCallable
 import app.movies.repository.HistoryRepository
-import app.panel.XtreamApi
+import app.panel.PanelApi2
 import app.storage.ContextHolder
 import app.watchhistory.FavoritesRepository
 import com.selvabex.saas.data.api.model.XtreamEpgEntryDto
@@ -34,7 +34,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class EpgViewModel(
     val repo: HistoryRepository,
-    val xtream: XtreamApi,
+    val xtream: PanelApi2,
     val storage: ContextHolder,
     val favorites: FavoritesRepository
 ) : ViewModel() {

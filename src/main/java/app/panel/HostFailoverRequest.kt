@@ -2,6 +2,7 @@ package app.panel
 
 import android.util.Log
 import app.config.DatabaseConfig as PanelConfig
+import app.util.UrlUtils
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
@@ -33,35 +34,35 @@ suspend fun <T> hostFailoverRequest(payload: String, client: PanelApi, action: P
         val preferred = when (action) {
             PanelAction.LOGIN -> ""
             PanelAction.LIVE -> PanelConfig.liveHost
-            PanelAction.VOD -> PanelConfig.movieSeriesHost
+            PanelAction.MOVIE_SERIES -> PanelConfig.movieSeriesHost
         }.trim()
         // A configured host for this action is tried before the shared host list
         val targetHosts = if (preferred.isEmpty()) {
             client.hosts
         } else {
-            val normalized = PanelApi.normalizeHost(preferred)
+            val normalized = UrlUtils.normalizeHost(preferred)
             if (normalized.isEmpty()) client.hosts else (listOf(normalized) + client.hosts).distinct()
         }
         for (host in targetHosts) {
-            client.executeOnIo(host, body, check)?.let { return it }
-            lastError = IOException("host failed: ${client.hostLabel(host)}")
+            client.postEncoded(host, body, check)?.let { return it }
+            lastError = IOException("host failed: ${client.hostOf(host)}")
         }
         return Result.failure(lastError)
     }
     repeat(client.hosts.size) {
-        val host = client.currentHost()
-        client.executeOnIo(host, body, check)?.let { return it }
-        lastError = IOException("host failed: ${client.hostLabel(host)}")
+        val host = client.currentHost
+        client.postEncoded(host, body, check)?.let { return it }
+        lastError = IOException("host failed: ${client.hostOf(host)}")
         if (client.hosts.size > 1 && client.index < client.hosts.size - 1) {
             client.index++
-            Log.w("PanelApi", "host failover → [${"${client.index}"}/${"${client.hosts.size - 1}"}] ${client.currentHost()}")
+            Log.w("PanelApi", "host failover → [${"${client.index}"}/${"${client.hosts.size - 1}"}] ${client.currentHost}")
             client.hostChanges.tryEmit(Unit)
-            client.hostChangesView.tryEmit(Unit)
+            client.currentHostChanges.tryEmit(Unit)
         }
     }
     if (retry) return Result.failure(lastError)
     // After all login hosts failed, retry once if the recovery callback succeeds
-    val recover = client.onHostsExhausted ?: return Result.failure(lastError)
+    val recover = client.callback ?: return Result.failure(lastError)
     if (!recover()) return Result.failure(lastError)
-    return client.request(payload, check, action, true)
+    return hostFailoverRequest(payload, client, action, true, check)
 }

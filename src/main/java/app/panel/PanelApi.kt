@@ -1,18 +1,22 @@
 package app.panel
 
-import android.support.v4.media.session.b_2
 import android.util.Base64
 import android.util.Log
 import app.config.DatabaseConfig
-import app.di.Session
 import app.dns.DnsCache
 import app.notifications.ErrorReporter
 import app.storage.ContextHolder
 import app.util.UrlUtils
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
-import com.google.gson.JsonObject
+import com.selvabex.saas.data.api.model.ActivationResponse
+import com.selvabex.saas.data.api.model.MovieCategoryDto
+import com.selvabex.saas.data.api.model.MovieDto
+import com.selvabex.saas.data.api.model.PackagesResponse
+import com.selvabex.saas.data.api.model.SeriesDto
+import com.selvabex.saas.data.api.model.XtreamLiveChannelDto
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -20,31 +24,32 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.io.StringWriter
 import java.net.URI
+import app.panel.V6Payload as V6RequestBody
 
 class PanelApi(
     private val http: OkHttpClient,
     private val storage: ContextHolder,
     private val reporter: ErrorReporter,
-    private val gson: Gson,
+    @JvmField val gson: Gson,
     private val io: CoroutineDispatcher,
 ) {
-    @Volatile private var hosts: List<String> = emptyList()
-    @Volatile private var index: Int = 0
+    @Volatile var hosts: List<String> = emptyList()
+    @Volatile var index: Int = 0
     @Volatile private var initialized: Boolean = false
 
-    private var session: Session? = null
+    /** Asked once when every login host failed (App sets it to Session); true means retry the request. */
+    @JvmField var callback: (suspend () -> Boolean)? = null
 
-    private val hostChanges = MutableSharedFlow<Unit>()
+    internal val hostChanges = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val onHostsChanged: SharedFlow<Unit> = hostChanges.asSharedFlow()
 
-    private val currentHostChanges = MutableSharedFlow<Unit>()
+    internal val currentHostChanges = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val onCurrentHostChanged: SharedFlow<Unit> = currentHostChanges.asSharedFlow()
 
-    private val invalidations = MutableSharedFlow<Unit>()
+    private val invalidations = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val onServerInvalidated: SharedFlow<Unit> = invalidations.asSharedFlow()
 
     val currentHost: String
@@ -53,10 +58,10 @@ class PanelApi(
             return if (index in list.indices) list[index] else list.firstOrNull().orEmpty()
         }
 
-    val currentHostName: String
-        get() = runCatching { URI(currentHost).host }.getOrNull().orEmpty()
+    fun currentHostName(): String =
+        runCatching { URI(currentHost).host }.getOrNull().orEmpty()
 
-    private fun <T> postEncoded(url: String, body: RequestBody, parse: (String) -> T): Result<T>? {
+    internal fun <T> postEncoded(url: String, body: RequestBody, parse: (String) -> T): Result<T>? {
         try {
             val request = Request.Builder()
                 .url(url)
@@ -100,10 +105,10 @@ class PanelApi(
 
     private fun buildRequest(type: RequestType, identity: DeviceIdentity): V6RequestBody {
         return if (storage.authMode() == "credentials") {
-            b_2.b(type, "00000000", identity, storage.load().token)
+            V6RequestBody.create(type, "00000000", identity, storage.load().token)
                 .copy(username = storage.username(), password = storage.load().password)
         } else {
-            b_2.b(type, storage.activationCode(), identity, storage.load().token)
+            V6RequestBody.create(type, storage.activationCode(), identity, storage.load().token)
         }
     }
 
@@ -120,64 +125,63 @@ class PanelApi(
 
     private suspend fun <T> executeOnIo(body: String, parse: (String) -> T, action: PanelAction, allowRetry: Boolean): Result<T> {
         return withContext(io) {
-            postEncoded(currentHost, body.toRequestBody(), parse)
-                ?: Result.failure(IOException("request failed"))
+            hostFailoverRequest(body, this@PanelApi, action, allowRetry, parse)
         }
     }
 
-    suspend fun loginWithCredentials(user: String, pass: String, identity: DeviceIdentity): Result<JsonObject> {
-        val payload = b_2.b(RequestType.ACTIVE, "00000000", identity, "").copy(username = user, password = pass)
-        return postRequest(payload, PanelAction.LOGIN) { gson.fromJson(it, JsonObject::class.java) }
+    suspend fun loginWithCredentials(user: String, pass: String, identity: DeviceIdentity): Result<ActivationResponse> {
+        val payload = V6RequestBody.create(RequestType.ACTIVE, "00000000", identity, "").copy(username = user, password = pass)
+        return postRequest(payload, PanelAction.LOGIN, parser(7))
     }
 
-    suspend fun login(identity: DeviceIdentity, code: String): Result<JsonObject> {
-        val payload = b_2.b(RequestType.ACTIVE, code, identity, "")
-        return postRequest(payload, PanelAction.LOGIN) { gson.fromJson(it, JsonObject::class.java) }
+    suspend fun login(identity: DeviceIdentity, code: String): Result<ActivationResponse> {
+        val payload = V6RequestBody.create(RequestType.ACTIVE, code, identity, "")
+        return postRequest(payload, PanelAction.LOGIN, parser(2))
     }
 
-    suspend fun loadChannels(identity: DeviceIdentity): Result<JsonObject> =
-        postRequest(buildRequest(RequestType.CHANNELS, identity), PanelAction.LIVE) { gson.fromJson(it, JsonObject::class.java) }
+    suspend fun loadChannels(identity: DeviceIdentity): Result<List<XtreamLiveChannelDto>> =
+        postRequest(buildRequest(RequestType.CHANNELS, identity), PanelAction.LIVE, parser(5))
 
-    suspend fun loadPackages(identity: DeviceIdentity): Result<JsonObject> =
-        postRequest(buildRequest(RequestType.PACKAGES, identity), PanelAction.LIVE) { gson.fromJson(it, JsonObject::class.java) }
+    suspend fun loadPackages(identity: DeviceIdentity): Result<PackagesResponse> =
+        postRequest(buildRequest(RequestType.PACKAGES, identity), PanelAction.LIVE, parser(1))
 
-    suspend fun loadMoviesCategories(identity: DeviceIdentity): Result<JsonObject> =
-        postRequest(buildRequest(RequestType.MOVIES_CAT, identity), PanelAction.MOVIE_SERIES) { gson.fromJson(it, JsonObject::class.java) }
+    suspend fun loadMoviesCategories(identity: DeviceIdentity): Result<List<MovieCategoryDto>> =
+        postRequest(buildRequest(RequestType.MOVIES_CAT, identity), PanelAction.MOVIE_SERIES, parser(9))
 
-    suspend fun loadMoviesList(identity: DeviceIdentity, categoryId: String): Result<JsonObject> {
+    suspend fun loadMoviesList(identity: DeviceIdentity, categoryId: String): Result<List<MovieDto>> {
         val payload = buildRequest(RequestType.MOVIES_LIST, identity).copy(catId = categoryId)
-        return postRequest(payload, PanelAction.MOVIE_SERIES) { gson.fromJson(it, JsonObject::class.java) }
+        return postRequest(payload, PanelAction.MOVIE_SERIES, parser(4))
     }
 
-    suspend fun loadLatestMovies(identity: DeviceIdentity): Result<JsonObject> =
-        postRequest(buildRequest(RequestType.MOVIES_LATEST, identity), PanelAction.MOVIE_SERIES) { gson.fromJson(it, JsonObject::class.java) }
+    suspend fun loadLatestMovies(identity: DeviceIdentity): Result<List<MovieDto>> =
+        postRequest(buildRequest(RequestType.MOVIES_LATEST, identity), PanelAction.MOVIE_SERIES, parser(4))
 
-    suspend fun loadSeriesList(identity: DeviceIdentity, categoryId: String): Result<JsonObject> {
+    suspend fun loadSeriesList(identity: DeviceIdentity, categoryId: String): Result<List<SeriesDto>> {
         val payload = buildRequest(RequestType.SERIES_LIST, identity).copy(catId = categoryId)
-        return postRequest(payload, PanelAction.MOVIE_SERIES) { gson.fromJson(it, JsonObject::class.java) }
+        return postRequest(payload, PanelAction.MOVIE_SERIES, parser(0))
     }
 
-    suspend fun loadSeriesCategories(identity: DeviceIdentity): Result<JsonObject> =
-        postRequest(buildRequest(RequestType.SERIES_CAT, identity), PanelAction.MOVIE_SERIES) { gson.fromJson(it, JsonObject::class.java) }
+    suspend fun loadSeriesCategories(identity: DeviceIdentity): Result<List<MovieCategoryDto>> =
+        postRequest(buildRequest(RequestType.SERIES_CAT, identity), PanelAction.MOVIE_SERIES, parser(9))
 
-    suspend fun loadLatestSeries(identity: DeviceIdentity): Result<JsonObject> =
-        postRequest(buildRequest(RequestType.SERIES_LATEST, identity), PanelAction.MOVIE_SERIES) { gson.fromJson(it, JsonObject::class.java) }
+    suspend fun loadLatestSeries(identity: DeviceIdentity): Result<List<SeriesDto>> =
+        postRequest(buildRequest(RequestType.SERIES_LATEST, identity), PanelAction.MOVIE_SERIES, parser(0))
 
-    suspend fun restore(identity: DeviceIdentity): Result<JsonObject> {
-        val payload = b_2.b(RequestType.RESTORE, "restore", identity, "")
-        return postRequest(payload, PanelAction.LOGIN) { gson.fromJson(it, JsonObject::class.java) }
+    suspend fun restore(identity: DeviceIdentity): Result<ActivationResponse> {
+        val payload = V6RequestBody.create(RequestType.RESTORE, "restore", identity, "")
+        return postRequest(payload, PanelAction.LOGIN, parser(8))
     }
 
-    suspend fun searchMovies(identity: DeviceIdentity, query: String): Result<JsonObject> {
+    suspend fun searchMovies(identity: DeviceIdentity, query: String): Result<List<MovieDto>> {
         val payload = buildRequest(RequestType.SEARCH_MOVIES, identity)
             .copy(query = "base64:" + Base64.encodeToString(query.toByteArray(Charsets.UTF_8), Base64.NO_WRAP))
-        return postRequest(payload, PanelAction.MOVIE_SERIES) { gson.fromJson(it, JsonObject::class.java) }
+        return postRequest(payload, PanelAction.MOVIE_SERIES, parser(4))
     }
 
-    suspend fun searchSeries(identity: DeviceIdentity, query: String): Result<JsonObject> {
+    suspend fun searchSeries(identity: DeviceIdentity, query: String): Result<List<SeriesDto>> {
         val payload = buildRequest(RequestType.SEARCH_SERIES, identity)
             .copy(query = "base64:" + Base64.encodeToString(query.toByteArray(Charsets.UTF_8), Base64.NO_WRAP))
-        return postRequest(payload, PanelAction.MOVIE_SERIES) { gson.fromJson(it, JsonObject::class.java) }
+        return postRequest(payload, PanelAction.MOVIE_SERIES, parser(0))
     }
 
     fun setHosts(preferred: String, list: List<String>) {
@@ -216,9 +220,17 @@ class PanelApi(
         initialized = true
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> parser(kind: Int) = ResponseParser(this, kind) as (String) -> T
+
+    /** The data-class style copy the calls use, over V6Payload.copyWith: a null argument keeps the payload's value. */
+    private fun V6RequestBody.copy(username: String? = null, password: String? = null, catId: String? = null, query: String? = null) =
+        V6RequestBody.copyWith(this, username, password, catId, query, (if (username == null) 0x200 else 0) or (if (password == null) 0x400 else 0) or
+            (if (catId == null) 0x800 else 0) or (if (query == null) 0x8000 else 0))
+
     companion object {
-        private val XOR_HEX_DIGITS = "0123456789ABCDEF".toCharArray()
+        val HEX_DIGITS = "0123456789ABCDEF".toCharArray()
     }
 
-    private fun hostOf(url: String): String = runCatching { java.net.URI(url).host ?: url }.getOrDefault(url)
+    internal fun hostOf(url: String): String = runCatching { java.net.URI(url).host ?: url }.getOrDefault(url)
 }

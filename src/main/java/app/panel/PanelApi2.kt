@@ -6,6 +6,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import app.network.gson.GsonConverterFactory
+import s4.n_2
 
 class PanelApi2(client: OkHttpClient, private val io: CoroutineDispatcher) {
     private val api: XtreamApi = run {
@@ -13,7 +14,7 @@ class PanelApi2(client: OkHttpClient, private val io: CoroutineDispatcher) {
         Retrofit.Builder()
             .baseUrl("http://placeholder.invalid/")
             .client(client)
-            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addConverterFactory(GsonConverterFactory(n_2(gson)))
             .build()
             .create(XtreamApi::class.java)
     }
@@ -38,32 +39,32 @@ class PanelApi2(client: OkHttpClient, private val io: CoroutineDispatcher) {
         base.trimEnd('/') + "/player_api.php"
 
     suspend fun fetchShortEpg(base: String, username: String, password: String, streamId: String) =
-        withContext(io) { runCatching { api.getShortEpg(buildPlayerApiUrl(base), username, password, streamId) } }
+        withContext(io) { runCatching { api.getShortEpg(buildPlayerApiUrl(base), username, password, streamId, "get_short_epg") } }
 
     suspend fun fetchEpg(base: String, username: String, password: String, streamId: String) =
-        withContext(io) { runCatching { api.getFullEpg(buildPlayerApiUrl(base), username, password, streamId) } }
+        withContext(io) { runCatching { api.getFullEpg(buildPlayerApiUrl(base), username, password, streamId, "get_simple_data_table") } }
 
     suspend fun fetchLiveCategories(base: String, username: String, password: String) =
-        withContext(io) { runCatching { api.getLiveCategories(buildPlayerApiUrl(base), username, password) } }
+        withContext(io) { runCatching { api.getLiveCategories(buildPlayerApiUrl(base), username, password, "get_live_categories") } }
 
-    suspend fun fetchLiveStreams(base: String, username: String, password: String, categoryId: String) =
-        withContext(io) { runCatching { api.getLiveStreams(buildPlayerApiUrl(base), username, password, categoryId) } }
+    suspend fun fetchLiveStreams(base: String, username: String, password: String, categoryId: String?) =
+        withContext(io) { runCatching { api.getLiveStreams(buildPlayerApiUrl(base), username, password, categoryId, "get_live_streams") } }
 
     suspend fun fetchVodCategories(base: String, username: String, password: String) =
-        withContext(io) { runCatching { api.getVodCategories(buildPlayerApiUrl(base), username, password) } }
+        withContext(io) { runCatching { api.getVodCategories(buildPlayerApiUrl(base), username, password, "get_vod_categories") } }
 
-    suspend fun fetchVodStreams(base: String, username: String, password: String, categoryId: String) =
-        withContext(io) { runCatching { api.getVodStreams(buildPlayerApiUrl(base), username, password, categoryId) } }
+    suspend fun fetchVodStreams(base: String, username: String, password: String, categoryId: String?) =
+        withContext(io) { runCatching { api.getVodStreams(buildPlayerApiUrl(base), username, password, categoryId, "get_vod_streams") } }
 
     suspend fun fetchVodInfo(base: String, username: String, password: String, vodId: String) =
-        withContext(io) { runCatching { api.getVodInfo(buildPlayerApiUrl(base), username, password, vodId) } }
+        withContext(io) { runCatching { api.getVodInfo(buildPlayerApiUrl(base), username, password, vodId, "get_vod_info") } }
 
-    suspend fun fetchSeries(base: String, username: String, password: String, categoryId: String) =
-        withContext(io) { runCatching { api.getSeriesList(buildPlayerApiUrl(base), username, password, categoryId) } }
+    suspend fun fetchSeries(base: String, username: String, password: String, categoryId: String?) =
+        withContext(io) { runCatching { api.getSeriesList(buildPlayerApiUrl(base), username, password, categoryId, "get_series") } }
 
     suspend fun fetchSeriesCategories(base: String, username: String, password: String) =
-        withContext(io) { runCatching { api.getSeriesCategories(buildPlayerApiUrl(base), username, password) } }
+        withContext(io) { runCatching { api.getSeriesCategories(buildPlayerApiUrl(base), username, password, "get_series_categories") } }
 
     suspend fun fetchSeriesInfo(base: String, username: String, password: String, seriesId: String) =
-        withContext(io) { runCatching { api.getSeriesInfo(buildPlayerApiUrl(base), username, password, seriesId) } }
+        withContext(io) { runCatching { api.getSeriesInfo(buildPlayerApiUrl(base), username, password, seriesId, "get_series_info") } }
 }

@@ -40,11 +40,11 @@ public final class ResponseParser implements Function1 {
                 return (List) api.gson.fromJson(it, new SeriesListType().getType());
             case 1:
                 Intrinsics.checkNotNullParameter(it, "json");
-                return (PackagesResponse) api.gson.c(PackagesResponse.class, it);
+                return (PackagesResponse) api.gson.fromJson(it, PackagesResponse.class);
             case 2:
                 Intrinsics.checkNotNullParameter(it, "json");
                 // Kinds 2, 7 and 8 all decode the same ActivationResponse type.
-                return (ActivationResponse) api.gson.c(ActivationResponse.class, it);
+                return (ActivationResponse) api.gson.fromJson(it, ActivationResponse.class);
             case 3:
                 Intrinsics.checkNotNullParameter(it, "json");
                 return (List) api.gson.fromJson(it, new AccountListType().getType());
@@ -59,10 +59,10 @@ public final class ResponseParser implements Function1 {
                 return (List) api.gson.fromJson(it, new VodListType().getType());
             case 7:
                 Intrinsics.checkNotNullParameter(it, "json");
-                return (ActivationResponse) api.gson.c(ActivationResponse.class, it);
+                return (ActivationResponse) api.gson.fromJson(it, ActivationResponse.class);
             case 8:
                 Intrinsics.checkNotNullParameter(it, "json");
-                return (ActivationResponse) api.gson.c(ActivationResponse.class, it);
+                return (ActivationResponse) api.gson.fromJson(it, ActivationResponse.class);
             case 9:
                 Intrinsics.checkNotNullParameter(it, "json");
                 return (List) api.gson.fromJson(it, new CategoryListType().getType());

@@ -80,6 +80,15 @@ public final class V6Payload {
         this.search = search;
     }
 
+    /**
+     * The payload for one request: mode from type, the device's identity (its serial as sn), no
+     * group (0) and no chip id; user, pass, catid and search are added by copyWith where needed.
+     */
+    public static V6Payload create(RequestType type, String code, DeviceIdentity identity, String token) {
+        return new V6Payload(type.name().toLowerCase(java.util.Locale.ROOT), code, identity.mac, identity.serial, identity.model,
+                identity.firmware, 0, token, null, null, null, null, null, null, null, null);
+    }
+
     // set bits in mask keep the payload's own user, pass, categoryId and search
     public static V6Payload copyWith(V6Payload payload, String user, String pass, String categoryId, String search, int mask) {
         // Bits 0x200, 0x400, 0x800 and 0x8000 govern user, pass, categoryId and search in turn.

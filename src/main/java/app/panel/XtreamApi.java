@@ -16,6 +16,8 @@ import com.selvabex.saas.data.api.model.XtreamVodCategoryDto;
 import com.selvabex.saas.data.api.model.XtreamVodInfoResponse;
 import com.selvabex.saas.data.api.model.XtreamVodStreamDto;
 
+import com.google.gson.JsonObject;
+
 import java.util.List;
 
 import retrofit2.http.GET;
@@ -101,4 +103,11 @@ public interface XtreamApi {
     Object getSeriesList(@Url String url, @Query("username") String username, @Query("password") String password,
             @Query("category_id") String categoryId, @Query("action") String action,
             Continuation<? super List<XtreamSeriesDto>> continuation);
+
+    /**
+     * seriesId selects the series whose info and episodes (by season) are returned.
+     */
+    @GET
+    Object getSeriesInfo(@Url String url, @Query("username") String username, @Query("password") String password,
+            @Query("series_id") String seriesId, @Query("action") String action, Continuation<? super JsonObject> continuation);
 }

@@ -3,6 +3,7 @@
  *   n(activity, factory)  Hilt's DefaultViewModelFactories.getActivityFactory
  *   t(fragment, factory)  Hilt's DefaultViewModelFactories.getFragmentFactory
  *   c(value)              dagger.internal.Preconditions.checkNotNullFromProvides
+ *   D(element)            kotlin.collections.CollectionsKt.listOf(element)
  * Without Hilt's generated code the view-model factory is the component's own when the component
  * the owner reaches is a ViewModelProvider.Factory, and the default factory otherwise.
  */
@@ -43,5 +44,9 @@ public final class e_2 {
 
     public static <T> T c(T value) {
         return Preconditions.checkNotNullFromProvides(value);
+    }
+
+    public static <T> java.util.List<T> D(T element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
     }
 }

@@ -17,7 +17,7 @@ import app.db.MovieQueryCallable
 import dao.CacheDao
 import app.panel.DeviceIdentity
 import app.panel.PanelApi
-import app.panel.XtreamApi
+import app.panel.PanelApi2
 import app.storage.ContextHolder
 import app.util.AppHelpers
 import com.selvabex.saas.data.api.model.MovieCategoryDto
@@ -37,7 +37,7 @@ import kotlinx.coroutines.sync.withLock
 class MovieRepository(
     private val database: CacheDao,
     private val panel: PanelApi,
-    private val xtream: XtreamApi,
+    private val xtream: PanelApi2,
     private val storage: ContextHolder,
     private val auth: AuthManager
 ) {
@@ -107,9 +107,9 @@ class MovieRepository(
 
             val movies = if (storage.authMode() == "credentials") {
                 val serverConfig = storage.serverConfig()
-                val baseUrl = xtream.normalizeBaseUrl(serverConfig.host, serverConfig.port)
-                xtream.fetchEpg(
-                    baseUrl = baseUrl,
+                val baseUrl = PanelApi2.normalizeBaseUrl(serverConfig.host, serverConfig.port)
+                xtream.fetchVodStreams(
+                    base = baseUrl,
                     username = serverConfig.username, password = serverConfig.password,
                     categoryId = categoryId
                 ).getOrThrow().map { it.toMovieEntity(baseUrl, serverConfig.username, serverConfig.password) }
@@ -157,8 +157,8 @@ class MovieRepository(
         if (existing.isNotEmpty() && System.currentTimeMillis() - lastSyncTime < cacheTtlMillis) return@runCatching existing.size
         val categories = if (storage.authMode() == "credentials") {
             val serverConfig = storage.serverConfig()
-            val baseUrl = xtream.normalizeBaseUrl(serverConfig.host, serverConfig.port)
-            xtream.fetchVodInfo(baseUrl, serverConfig.username, serverConfig.password).getOrThrow()
+            val baseUrl = PanelApi2.normalizeBaseUrl(serverConfig.host, serverConfig.port)
+            xtream.fetchVodCategories(baseUrl, serverConfig.username, serverConfig.password).getOrThrow()
                 .map { MovieCategoryEntity(id = it.id, name = it.name, parentId = it.parentId.toString()) }
         } else {
             val config = getPanelConfig()
@@ -201,11 +201,11 @@ class MovieRepository(
      */
     suspend fun syncMoviesFromXtream(): Int {
         val serverConfig = storage.serverConfig()
-        val baseUrl = xtream.normalizeBaseUrl(serverConfig.host, serverConfig.port)
-        val categories = xtream.fetchVodInfo(baseUrl, serverConfig.username, serverConfig.password).getOrThrow()
+        val baseUrl = PanelApi2.normalizeBaseUrl(serverConfig.host, serverConfig.port)
+        val categories = xtream.fetchVodCategories(baseUrl, serverConfig.username, serverConfig.password).getOrThrow()
             .map { MovieCategoryEntity(id = it.id, name = it.name, parentId = it.parentId.toString()) }
         com.bumptech.glide.d_2.E(database.database, BulkInsertCallable(database, categories, 0))
-        val movies = xtream.fetchEpg(baseUrl, serverConfig.username, serverConfig.password, null).getOrThrow()
+        val movies = xtream.fetchVodStreams(baseUrl, serverConfig.username, serverConfig.password, null).getOrThrow()
             .map { it.toMovieEntity(baseUrl, serverConfig.username, serverConfig.password) }
         com.bumptech.glide.d_2.E(database.database, BulkInsertCallable(database, movies, 1))
         return movies.size
@@ -259,7 +259,7 @@ class MovieRepository(
             streamIcon = streamIcon,
             rating = rating,
             addedDate = added,
-            streamUrl = xtream.buildMovieUrl(streamId, baseUrl, username, password, finalExt),
+            streamUrl = PanelApi2.buildMovieUrl(streamId, baseUrl, username, password, finalExt),
             containerExtension = finalExt
         )
     }

@@ -125,17 +125,17 @@ class SeriesRepository(
             val freshEntities: List<SeriesEntity> = when (storage.authMode()) {
                 "credentials" -> {
                     val cfg = storage.serverConfig()
-                    val base = xtreamApi.normalizeBaseUrl(cfg.host, cfg.port)
+                    val base = PanelApi2.normalizeBaseUrl(cfg.host, cfg.port)
                     // getOrThrow turns a failed call into an exception, which runCatching returns
                     // as Result.failure. The timestamp then stays unchanged, so the next call
                     // tries again.
-                    xtreamApi.fetchXmlTv(base, cfg.username, cfg.password, categoryId).getOrThrow()
+                    xtreamApi.fetchSeries(base, cfg.username, cfg.password, categoryId).getOrThrow()
                         .map { SeriesEntity(id = it.seriesId.toString(), title = it.name, icon = it.cover, categoryId = it.categoryId, genre = it.genre, plot = it.plot, cast = it.cast, rating = it.rating, director = it.director, releaseDate = it.releaseDate) }
                 }
                 else -> {
                     val device = currentCredentials()
                     storage.getDeviceId()
-                    panelApi.loadSeries(device, categoryId).getOrThrow().map { it.toSeriesEntity() }
+                    panelApi.loadSeriesList(device, categoryId).getOrThrow().map { it.toSeriesEntity() }
                 }
             }
             // Rows are inserted rather than replacing the table, so other categories' series
@@ -156,7 +156,7 @@ class SeriesRepository(
             val result: List<SeriesCategoryEntity> = when (storage.authMode()) {
                 "credentials" -> {
                     val cfg = storage.serverConfig()
-                    val cats = xtreamApi.fetchAccountInfo(xtreamApi.normalizeBaseUrl(cfg.host, cfg.port), cfg.username, cfg.password).getOrThrow()
+                    val cats = xtreamApi.fetchSeriesCategories(PanelApi2.normalizeBaseUrl(cfg.host, cfg.port), cfg.username, cfg.password).getOrThrow()
                     cats.map { SeriesCategoryEntity(id = it.id, name = it.name, parentId = it.parentId.toString()) }.also {
                         api.replaceAllCategories(it)
                         // Only the Xtream path refreshes the catalog timestamp
@@ -189,19 +189,19 @@ class SeriesRepository(
         // new categories stored with the previous series.
         api.replaceAllCategories(cats)
         // "all" is passed as the category id to request every series.
-        val entities = panelApi.loadSeries(device, "all").getOrThrow().map { it.toSeriesEntity() }
+        val entities = panelApi.loadSeriesList(device, "all").getOrThrow().map { it.toSeriesEntity() }
         api.replaceAllSeries(entities)
         return entities.size
     }
 
     suspend fun syncXtreamCatalog(): Int {
         val cfg = storage.serverConfig()
-        val base = xtreamApi.normalizeBaseUrl(cfg.host, cfg.port)
-        val cats = xtreamApi.fetchAccountInfo(base, cfg.username, cfg.password).getOrThrow()
+        val base = PanelApi2.normalizeBaseUrl(cfg.host, cfg.port)
+        val cats = xtreamApi.fetchSeriesCategories(base, cfg.username, cfg.password).getOrThrow()
         val catsEntities = cats.map { SeriesCategoryEntity(id = it.id, name = it.name, parentId = it.parentId.toString()) }
         api.replaceAllCategories(catsEntities)
         // A null category requests the full list.
-        val seriesDtos = xtreamApi.fetchXmlTv(base, cfg.username, cfg.password, null).getOrThrow()
+        val seriesDtos = xtreamApi.fetchSeries(base, cfg.username, cfg.password, null).getOrThrow()
         val entities = seriesDtos.map { SeriesEntity(id = it.seriesId.toString(), title = it.name, icon = it.cover, categoryId = it.categoryId, genre = it.genre, plot = it.plot, cast = it.cast, rating = it.rating, director = it.director, releaseDate = it.releaseDate) }
         api.replaceAllSeries(entities)
         return entities.size

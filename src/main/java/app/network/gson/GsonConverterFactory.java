@@ -5,7 +5,7 @@
  */
 package app.network.gson;
 
-import B3.E_2;
+import retrofit2.Retrofit;
 
 import U1.f_2;
 
@@ -30,7 +30,7 @@ public final class GsonConverterFactory extends k {
     }
 
     @Override
-    public final l_2 b(Type type, Annotation[] annotations, E_2 context) {
+    public final l_2 b(Type type, Annotation[] annotations, Retrofit context) {
         return new f_2(7, this.gson, this.gson.g(new z4.a_2<>(type)));
     }
 }

@@ -243,14 +243,14 @@ class MovieDetailActivity : InjectableActivity(0) {
         }
 
         val config = storage.serverConfig()
-        val baseUrl = xtream.normalizeBaseUrl(config.host, config.port)
+        val baseUrl = PanelApi2.normalizeBaseUrl(config.host, config.port)
 
         // getOrNull turns a failed result into null, which is returned as is and never cached.
-        val response = xtream.fetchShortEpg(
-            baseUrl = baseUrl,
+        val response = xtream.fetchVodInfo(
+            base = baseUrl,
             username = config.username,
             password = config.password,
-            streamId = movieId,
+            vodId = movieId,
         ).getOrNull()
 
         // Cache result

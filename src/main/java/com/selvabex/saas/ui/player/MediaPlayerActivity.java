@@ -211,7 +211,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
          url = (String) urlList.get(startIndex <= lastIndex ? startIndex : lastIndex);
       } else {
          // Without a playlist the single url extra is used, and null becomes an empty string so
-         // UrlRewriter.resolve always receives a non-null string.
+         // UrlRewriter.resolveHost always receives a non-null string.
          url = this.getIntent().getStringExtra("url");
          if (url == null) {
             url = "";
@@ -221,7 +221,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
       if (baseUrl.length() == 0) {
          baseUrl = this.storage.serverConfig().baseUrl;
       }
-      String resolved = UrlRewriter.resolve(url, baseUrl);
+      String resolved = UrlRewriter.resolveHost(url, baseUrl);
       // An empty resolved URL finishes the activity before any player is built, which leaves
       // player null for onStop.
       if (resolved.length() == 0) {
