@@ -1,6 +1,6 @@
 /*
- * Resumable frame for XtreamRepository.fetchEpg. Each resume records the delivered value in
- * result, flags label and re-enters fetchEpg with this frame as its continuation.
+ * Resumable frame for PanelApi2.fetchVodStreams. Each resume records the delivered value in
+ * result, flags label and re-enters fetchVodStreams with this frame as its continuation.
  */
 package app.panel;
 
@@ -11,9 +11,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FetchEpgContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final XtreamRepository repository;
+    public final PanelApi2 repository;
 
-    public FetchEpgContinuation(XtreamRepository repository, ContinuationImpl completion) {
+    public FetchEpgContinuation(PanelApi2 repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -23,7 +23,7 @@ public final class FetchEpgContinuation extends ContinuationImpl {
         this.result = result;
         // the sign bit marks the continuation as resumed
         label |= 0x80000000;
-        Object outcome = repository.fetchEpg(null, null, null, null, this);
+        Object outcome = repository.fetchVodStreams(null, null, null, null, this);
         // The suspension marker goes back as is, and anything else is wrapped in Result.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;

@@ -1,5 +1,5 @@
 /*
- * Resumable frame for XtreamRepository.fetchLiveCategories. Each resume stores the delivered value
+ * Resumable frame for PanelApi2.fetchLiveStreams. Each resume stores the delivered value
  * in result, sets the flag in label and re-runs the repository method with this frame as its
  * continuation.
  */
@@ -12,9 +12,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FetchLiveCategoriesContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final XtreamRepository repository;
+    public final PanelApi2 repository;
 
-    public FetchLiveCategoriesContinuation(XtreamRepository repository, ContinuationImpl completion) {
+    public FetchLiveCategoriesContinuation(PanelApi2 repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -24,7 +24,7 @@ public final class FetchLiveCategoriesContinuation extends ContinuationImpl {
         this.result = result;
         // the sign bit marks the continuation as resumed
         label |= 0x80000000;
-        Object outcome = repository.fetchLiveCategories(null, null, null, null, this);
+        Object outcome = repository.fetchLiveStreams(null, null, null, null, this);
         // Suspension propagates unchanged, and a completed value is wrapped in Result for the
         // caller.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {

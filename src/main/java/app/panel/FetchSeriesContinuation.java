@@ -1,6 +1,6 @@
 /*
- * Resumable frame for XtreamRepository.fetchSeries. Each resume keeps the delivered value in
- * result, flags label and re-enters fetchSeries with this frame as its continuation.
+ * Resumable frame for PanelApi2.fetchLiveCategories. Each resume keeps the delivered value in
+ * result, flags label and re-enters fetchLiveCategories with this frame as its continuation.
  */
 package app.panel;
 
@@ -11,9 +11,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FetchSeriesContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final XtreamRepository repository;
+    public final PanelApi2 repository;
 
-    public FetchSeriesContinuation(XtreamRepository repository, ContinuationImpl completion) {
+    public FetchSeriesContinuation(PanelApi2 repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -23,7 +23,7 @@ public final class FetchSeriesContinuation extends ContinuationImpl {
         this.result = result;
         // the sign bit marks the continuation as resumed
         label |= 0x80000000;
-        Object outcome = repository.fetchSeries(null, null, null, this);
+        Object outcome = repository.fetchLiveCategories(null, null, null, this);
         // Passing the suspension marker up lets the caller suspend. Finished values are wrapped in
         // Result.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {

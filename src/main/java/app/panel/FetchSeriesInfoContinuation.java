@@ -1,5 +1,5 @@
 /*
- * Resumable frame for XtreamRepository.fetchSeriesInfo. Each resume records the delivered value,
+ * Resumable frame for PanelApi2.fetchSeriesInfo. Each resume records the delivered value,
  * flags label and calls fetchSeriesInfo again with this frame as its continuation.
  */
 package app.panel;
@@ -11,9 +11,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FetchSeriesInfoContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final XtreamRepository repository;
+    public final PanelApi2 repository;
 
-    public FetchSeriesInfoContinuation(XtreamRepository repository, ContinuationImpl completion) {
+    public FetchSeriesInfoContinuation(PanelApi2 repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

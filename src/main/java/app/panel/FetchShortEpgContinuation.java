@@ -1,6 +1,6 @@
 /*
- * Resumable frame for XtreamRepository.fetchShortEpg. A resume stores the delivered value, flags
- * label and calls fetchShortEpg again with this frame as its continuation.
+ * Resumable frame for PanelApi2.fetchVodInfo. A resume stores the delivered value, flags
+ * label and calls fetchVodInfo again with this frame as its continuation.
  */
 package app.panel;
 
@@ -11,9 +11,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FetchShortEpgContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final XtreamRepository repository;
+    public final PanelApi2 repository;
 
-    public FetchShortEpgContinuation(XtreamRepository repository, ContinuationImpl completion) {
+    public FetchShortEpgContinuation(PanelApi2 repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -23,7 +23,7 @@ public final class FetchShortEpgContinuation extends ContinuationImpl {
         this.result = result;
         // the sign bit marks the continuation as resumed
         label |= 0x80000000;
-        Object outcome = repository.fetchShortEpg(null, null, null, null, this);
+        Object outcome = repository.fetchVodInfo(null, null, null, null, this);
         // Suspension propagates unchanged, and a finished value is boxed in Result.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;

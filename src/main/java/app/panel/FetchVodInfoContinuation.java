@@ -1,6 +1,6 @@
 /*
- * Resumable frame for XtreamRepository.fetchVodInfo. Each resume keeps the delivered value in
- * result, flags label and re-enters fetchVodInfo with this frame as its continuation.
+ * Resumable frame for PanelApi2.fetchVodCategories. Each resume keeps the delivered value in
+ * result, flags label and re-enters fetchVodCategories with this frame as its continuation.
  */
 package app.panel;
 
@@ -11,9 +11,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FetchVodInfoContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final XtreamRepository repository;
+    public final PanelApi2 repository;
 
-    public FetchVodInfoContinuation(XtreamRepository repository, ContinuationImpl completion) {
+    public FetchVodInfoContinuation(PanelApi2 repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -23,7 +23,7 @@ public final class FetchVodInfoContinuation extends ContinuationImpl {
         this.result = result;
         // the sign bit marks the continuation as resumed
         label |= 0x80000000;
-        Object outcome = repository.fetchVodInfo(null, null, null, this);
+        Object outcome = repository.fetchVodCategories(null, null, null, this);
         // The suspension marker is returned unchanged, and other outcomes are wrapped in Result.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;

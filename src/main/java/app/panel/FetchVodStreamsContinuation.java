@@ -1,5 +1,5 @@
 /*
- * Resumable frame for XtreamRepository.fetchVodStreams. Each resume records the delivered value,
+ * Resumable frame for PanelApi2.fetchEpg. Each resume records the delivered value,
  * flags label and calls the repository method again with this frame as its continuation.
  */
 package app.panel;
@@ -11,9 +11,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FetchVodStreamsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final XtreamRepository repository;
+    public final PanelApi2 repository;
 
-    public FetchVodStreamsContinuation(XtreamRepository repository, ContinuationImpl completion) {
+    public FetchVodStreamsContinuation(PanelApi2 repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -23,7 +23,7 @@ public final class FetchVodStreamsContinuation extends ContinuationImpl {
         this.result = result;
         // the sign bit marks the continuation as resumed
         label |= 0x80000000;
-        Object outcome = repository.fetchVodStreams(null, null, null, null, this);
+        Object outcome = repository.fetchEpg(null, null, null, null, this);
         // A suspension marker is returned as is, and any other outcome is wrapped in Result.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;

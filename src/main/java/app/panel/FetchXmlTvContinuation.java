@@ -1,6 +1,6 @@
 /*
- * Resumable frame for XtreamRepository.fetchXmlTv. Each resume keeps the delivered value, flags
- * label and calls fetchXmlTv again with this frame as its continuation.
+ * Resumable frame for PanelApi2.fetchSeries. Each resume keeps the delivered value, flags
+ * label and calls fetchSeries again with this frame as its continuation.
  */
 package app.panel;
 
@@ -11,9 +11,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FetchXmlTvContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final XtreamRepository repository;
+    public final PanelApi2 repository;
 
-    public FetchXmlTvContinuation(XtreamRepository repository, ContinuationImpl completion) {
+    public FetchXmlTvContinuation(PanelApi2 repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -23,7 +23,7 @@ public final class FetchXmlTvContinuation extends ContinuationImpl {
         this.result = result;
         // the sign bit marks the continuation as resumed
         label |= 0x80000000;
-        Object outcome = repository.fetchXmlTv(null, null, null, null, this);
+        Object outcome = repository.fetchSeries(null, null, null, null, this);
         // Suspension is handed back unchanged, and a completed outcome is boxed in Result.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;

@@ -129,7 +129,7 @@ class PanelApi(
         }
     }
 
-    suspend fun loginWithCredentials(user: String, pass: String, identity: DeviceIdentity): Result<ActivationResponse> {
+    @JvmName("loginWithCredentials") suspend fun loginWithCredentials(user: String, pass: String, identity: DeviceIdentity): Result<ActivationResponse> {
         val payload = V6RequestBody.create(RequestType.ACTIVE, "00000000", identity, "").copy(username = user, password = pass)
         return postRequest(payload, PanelAction.LOGIN, parser(7))
     }
@@ -167,18 +167,18 @@ class PanelApi(
     suspend fun loadLatestSeries(identity: DeviceIdentity): Result<List<SeriesDto>> =
         postRequest(buildRequest(RequestType.SERIES_LATEST, identity), PanelAction.MOVIE_SERIES, parser(0))
 
-    suspend fun restore(identity: DeviceIdentity): Result<ActivationResponse> {
+    @JvmName("restore") suspend fun restore(identity: DeviceIdentity): Result<ActivationResponse> {
         val payload = V6RequestBody.create(RequestType.RESTORE, "restore", identity, "")
         return postRequest(payload, PanelAction.LOGIN, parser(8))
     }
 
-    suspend fun searchMovies(identity: DeviceIdentity, query: String): Result<List<MovieDto>> {
+    @JvmName("searchMovies") suspend fun searchMovies(identity: DeviceIdentity, query: String): Result<List<MovieDto>> {
         val payload = buildRequest(RequestType.SEARCH_MOVIES, identity)
             .copy(query = "base64:" + Base64.encodeToString(query.toByteArray(Charsets.UTF_8), Base64.NO_WRAP))
         return postRequest(payload, PanelAction.MOVIE_SERIES, parser(4))
     }
 
-    suspend fun searchSeries(identity: DeviceIdentity, query: String): Result<List<SeriesDto>> {
+    @JvmName("searchSeries") suspend fun searchSeries(identity: DeviceIdentity, query: String): Result<List<SeriesDto>> {
         val payload = buildRequest(RequestType.SEARCH_SERIES, identity)
             .copy(query = "base64:" + Base64.encodeToString(query.toByteArray(Charsets.UTF_8), Base64.NO_WRAP))
         return postRequest(payload, PanelAction.MOVIE_SERIES, parser(0))

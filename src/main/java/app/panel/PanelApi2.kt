@@ -41,30 +41,30 @@ class PanelApi2(client: OkHttpClient, private val io: CoroutineDispatcher) {
     suspend fun fetchShortEpg(base: String, username: String, password: String, streamId: String) =
         withContext(io) { runCatching { api.getShortEpg(buildPlayerApiUrl(base), username, password, streamId, "get_short_epg") } }
 
-    suspend fun fetchEpg(base: String, username: String, password: String, streamId: String) =
+    @JvmName("fetchEpg") suspend fun fetchEpg(base: String, username: String, password: String, streamId: String) =
         withContext(io) { runCatching { api.getFullEpg(buildPlayerApiUrl(base), username, password, streamId, "get_simple_data_table") } }
 
-    suspend fun fetchLiveCategories(base: String, username: String, password: String) =
+    @JvmName("fetchLiveCategories") suspend fun fetchLiveCategories(base: String, username: String, password: String) =
         withContext(io) { runCatching { api.getLiveCategories(buildPlayerApiUrl(base), username, password, "get_live_categories") } }
 
-    suspend fun fetchLiveStreams(base: String, username: String, password: String, categoryId: String?) =
+    @JvmName("fetchLiveStreams") suspend fun fetchLiveStreams(base: String, username: String, password: String, categoryId: String?) =
         withContext(io) { runCatching { api.getLiveStreams(buildPlayerApiUrl(base), username, password, categoryId, "get_live_streams") } }
 
-    suspend fun fetchVodCategories(base: String, username: String, password: String) =
+    @JvmName("fetchVodCategories") suspend fun fetchVodCategories(base: String, username: String, password: String) =
         withContext(io) { runCatching { api.getVodCategories(buildPlayerApiUrl(base), username, password, "get_vod_categories") } }
 
-    suspend fun fetchVodStreams(base: String, username: String, password: String, categoryId: String?) =
+    @JvmName("fetchVodStreams") suspend fun fetchVodStreams(base: String, username: String, password: String, categoryId: String?) =
         withContext(io) { runCatching { api.getVodStreams(buildPlayerApiUrl(base), username, password, categoryId, "get_vod_streams") } }
 
-    suspend fun fetchVodInfo(base: String, username: String, password: String, vodId: String) =
+    @JvmName("fetchVodInfo") suspend fun fetchVodInfo(base: String, username: String, password: String, vodId: String) =
         withContext(io) { runCatching { api.getVodInfo(buildPlayerApiUrl(base), username, password, vodId, "get_vod_info") } }
 
-    suspend fun fetchSeries(base: String, username: String, password: String, categoryId: String?) =
+    @JvmName("fetchSeries") suspend fun fetchSeries(base: String, username: String, password: String, categoryId: String?) =
         withContext(io) { runCatching { api.getSeriesList(buildPlayerApiUrl(base), username, password, categoryId, "get_series") } }
 
     suspend fun fetchSeriesCategories(base: String, username: String, password: String) =
         withContext(io) { runCatching { api.getSeriesCategories(buildPlayerApiUrl(base), username, password, "get_series_categories") } }
 
-    suspend fun fetchSeriesInfo(base: String, username: String, password: String, seriesId: String) =
+    @JvmName("fetchSeriesInfo") suspend fun fetchSeriesInfo(base: String, username: String, password: String, seriesId: String) =
         withContext(io) { runCatching { api.getSeriesInfo(buildPlayerApiUrl(base), username, password, seriesId, "get_series_info") } }
 }

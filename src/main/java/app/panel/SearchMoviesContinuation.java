@@ -23,9 +23,8 @@ public final class SearchMoviesContinuation extends ContinuationImpl {
         this.result = result;
         // the sign bit marks the continuation as resumed
         label |= 0x80000000;
-        // This frame goes in the middle argument position rather than last. A finished outcome is
-        // boxed in Result below.
-        Object outcome = api.searchMovies(null, this, null);
+        // A finished outcome is boxed in Result below.
+        Object outcome = api.searchMovies(null, null, this);
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }

@@ -25,7 +25,7 @@ public final class SearchSeriesContinuation extends ContinuationImpl {
         label |= 0x80000000;
         // This frame is the middle argument, as in searchMovies. Suspension goes up unchanged and
         // a finished outcome is boxed in Result.
-        Object outcome = api.searchSeries(null, this, null);
+        Object outcome = api.searchSeries(null, null, this);
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
