@@ -10,11 +10,11 @@
 package app.di
 
 import B1.DnsProvider
-import D3.ConnectionPool
-import H5.HttpClient
-import H5.HttpClientBuilder
-import H5.HttpInterceptor
-import I5.Durations
+import okhttp3.ConnectionPool
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient.Builder as HttpClientBuilder
+import okhttp3.Interceptor as HttpInterceptor
+import app.dns.DohCallFailureListener
 import app.config.DatabaseConfig
 import app.panel.PanelApi
 import app.panel.PanelApi2
@@ -110,18 +110,18 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                         // that wraps ContextHolder and the DoH resolver, and every request passes
                         // the user agent interceptor.
                         val builder = HttpClientBuilder()
-                        builder.dns = DnsProvider(22, storage, doh)
-                        builder.interceptors.add(ua)
-                        builder.connectionPool = ConnectionPool(20)
+                        builder.dns(DnsProvider(22, storage, doh))
+                        builder.interceptors().add(ua)
+                        builder.eventListener(DohCallFailureListener())
+                        builder.connectionPool(ConnectionPool(20, 5, TimeUnit.MINUTES))
                         val unit = TimeUnit.SECONDS
-                        // Connect timeout is 8 seconds and read timeout is 45 seconds, each passed
-                        // through Durations.toMillis with TimeUnit.SECONDS.
-                        builder.connectTimeout = Durations.toMillis(8L, unit)
-                        builder.readTimeout = Durations.toMillis(45L, unit)
-                        builder.retryOnConnectionFailure = true
+                        // Connect timeout is 8 seconds and read timeout is 45 seconds.
+                        builder.connectTimeout(8L, unit)
+                        builder.readTimeout(45L, unit)
+                        builder.retryOnConnectionFailure(true)
                         // The client is created only after every builder field is set; the builder
                         // is local to this call and is not reused.
-                        return HttpClient(builder) as T
+                        return builder.build() as T
                     }
 
                     // The DoH resolver gets its own client with shorter limits, 4 seconds to
@@ -130,10 +130,10 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                     5 -> {
                         val builder = HttpClientBuilder()
                         val unit = TimeUnit.SECONDS
-                        builder.connectTimeout = Durations.toMillis(4L, unit)
-                        builder.readTimeout = Durations.toMillis(6L, unit)
-                        builder.retryOnConnectionFailure = true
-                        val httpClient = HttpClient(builder)
+                        builder.connectTimeout(4L, unit)
+                        builder.readTimeout(6L, unit)
+                        builder.retryOnConnectionFailure(true)
+                        val httpClient = builder.build()
                         return DohResolver(httpClient) as T
                     }
 
