@@ -25,7 +25,7 @@ import flow.StateStream;
 import flow.Stream;
 import flow.Streams;
 import jvmchecks.Checks;
-import repository.ContentRepository;
+import app.movies.repository.SeriesRepository;
 import app.storage.ContextHolder;
 import streams.PairStream;
 import app.watchhistory.FavoritesRepository;
@@ -33,7 +33,7 @@ import app.watchhistory.WatchHistoryRepository;
 
 public final class CategorySeriesViewModel extends ViewModel {
 
-    public final ContentRepository repo;
+    public final SeriesRepository repo;
 
     public final FavoritesRepository favorites;
 
@@ -63,7 +63,7 @@ public final class CategorySeriesViewModel extends ViewModel {
 
     public final StateStream gridItems;
 
-    public CategorySeriesViewModel(ContentRepository repo, FavoritesRepository favorites, WatchHistoryRepository history, ContextHolder storage) {
+    public CategorySeriesViewModel(SeriesRepository repo, FavoritesRepository favorites, WatchHistoryRepository history, ContextHolder storage) {
         super();
         Checks.checkNotNullParameter(repo, "repo");
         Checks.checkNotNullParameter(favorites, "favorites");

@@ -4,11 +4,14 @@
  */
 package app.movies.detail
 
-class CollectStateAction(private val viewModel: BrowseViewModel) {
-    suspend operator fun invoke() {
-        viewModel.channels.value = viewModel.repository.dao.getAllCategories()
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class CollectStateAction(private val viewModel: BrowseViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.channels.value = viewModel.repository.database.getAllCategories()
         viewModel.repository.syncCategoriesToDatabase()
-            .onSuccess { viewModel.channels.value = viewModel.repository.dao.getAllCategories() }
-            .onFailure { viewModel.selectedSeriesId.value = it.message }
+            .onSuccess { viewModel.channels.value = viewModel.repository.database.getAllCategories() }
+            .onFailure { viewModel.error.value = it.message }
     }
 }

@@ -11,6 +11,6 @@ class FavoritesCollector(private val activity: MovieDetailActivity) {
     suspend fun collect() {
         activity.favorites
             .state
-            .collectLatest(FavoriteButtonUpdater(activity))
+            .collectLatest(FavoriteButtonUpdater(activity, null) as suspend (Any?) -> Unit)
     }
 }

@@ -4,23 +4,26 @@
  */
 package app.movies.detail
 
-class LoadMovieCategoryAction(private val categoryId: String?, private val viewModel: BrowseViewModel) {
-    suspend operator fun invoke() {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class LoadMovieCategoryAction(private val categoryId: String?, private val viewModel: BrowseViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (categoryId) {
             // No category or a smart category: show what is stored locally without syncing.
             null, "__favorites__", "__continue__", "__new__" -> {
-                viewModel.categories.value = viewModel.repository.dao.getAllMovies()
+                viewModel.categories.value = viewModel.repository.database.getAllMovies()
             }
             else -> {
                 // The flag is reset after both outcomes, because the sync's result is handled here
                 // and not rethrown.
-                viewModel.isLoading.value = true
+                viewModel.loading.value = true
                 viewModel.repository.syncCategoryMovies(categoryId)
                     .onSuccess {
-                        viewModel.categories.value = viewModel.repository.dao.getMoviesByCategory(categoryId)
+                        viewModel.categories.value = viewModel.repository.database.getMoviesByCategory(categoryId)
                     }
-                    .onFailure { viewModel.selectedSeriesId.value = it.message }
-                viewModel.isLoading.value = false
+                    .onFailure { viewModel.error.value = it.message }
+                viewModel.loading.value = false
             }
         }
     }

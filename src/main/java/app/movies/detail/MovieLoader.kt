@@ -9,6 +9,6 @@ class MovieLoader(
     private val activity: MovieDetailActivity,
 ) {
     suspend fun load() {
-        MovieDetailActivity.bindMovieEntity(activity, activity.movieId)
+        activity.bindMovieEntity(activity.movieId)
     }
 }

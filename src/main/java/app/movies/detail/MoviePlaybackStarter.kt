@@ -20,7 +20,7 @@ class MoviePlaybackStarter(
     suspend fun start() {
         // Nothing further happens when rememberMovie returns false: no position is read and no
         // player opens.
-        if (!MovieDetailActivity.rememberMovie(activity, title, streamId)) return
+        if (!activity.checkAccess(title, streamId)) return
 
         // Saved playback position is read off the main thread
         val resumeMs = withContext(Dispatchers.IO) {

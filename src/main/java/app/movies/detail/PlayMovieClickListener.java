@@ -35,7 +35,7 @@ public final class PlayMovieClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ConcurrentHashMap vodInfoCache = MovieDetailActivity.vodInfoCache;
+        ConcurrentHashMap vodInfoCache = MovieDetailActivity.Companion.getMovieCache();
         MovieDetailActivity activity = this.activity;
         ContextHolder storage = activity.storage;
         ServerConfig config = storage.serverConfig();

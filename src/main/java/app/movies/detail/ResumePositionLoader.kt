@@ -10,7 +10,7 @@ class ResumePositionLoader(
     private val movieId: String,
 ) {
     suspend fun load(): Long {
-        return activity.history
+        return activity.store
             .getEntry(movieId, "movie")
             ?.positionMs ?: 0L
     }

@@ -23,10 +23,10 @@ class ShowEmptyStateAction(
         // A change to either flow gives a new pair. For example, loading turning false while the
         // items stay the same still emits a pair with the same items.
         combine(
-            fragment.viewModel.visibleItems,
-            fragment.viewModel.isLoading,
+            fragment.viewModel.uiState,
+            fragment.viewModel.loading,
         ) { visible, loading ->
-            visible to loading
+            (visible as List<*>) to (loading as Boolean)
         }.collect(
             EmptyStateCollector(
                 emptyAdapter = emptyAdapter,

@@ -35,7 +35,7 @@ import kotlinx.coroutines.sync.withLock
 
 /** Movie catalog backed by the panel API or an Xtream server, cached in the local database. */
 class MovieRepository(
-    private val database: CacheDao,
+    val database: CacheDao,
     private val panel: PanelApi,
     private val xtream: PanelApi2,
     private val storage: ContextHolder,

@@ -21,7 +21,7 @@ import com.selvabex.saas.data.api.model.XtreamVodInfoResponse
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.button.MaterialButton
-import filter.ContentFilter
+import app.util.AppHelpers
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.livetv.ClickHandler
 import app.movies.detail.CategoryNameLoader
+import app.movies.detail.FavoritesStarter
 import app.movies.detail.InjectableActivity
 import app.movies.detail.MovieFinder
 import app.movies.detail.MovieInfoLoader
@@ -87,7 +88,7 @@ class MovieDetailActivity : InjectableActivity(0) {
         // invalid id.
         if (movieId.isBlank()) { finish(); return }
 
-        val back = findViewById<ImageButton>(R.id.btnBack)
+        val back = requireViewById<ImageButton>(R.id.btnBack)
         back.setOnClickListener { finish() }
 
         // Bind from the local movie record; falls back to the panel's VOD info when it is missing.
@@ -95,7 +96,7 @@ class MovieDetailActivity : InjectableActivity(0) {
 
         // Runs alongside the binding coroutine with no ordering between the two; both are
         // cancelled with lifecycleScope when the activity is destroyed.
-        lifecycleScope.launch { MovieInfoLoader.load(this@MovieDetailActivity, favorites) }
+        lifecycleScope.launch { FavoritesStarter(this@MovieDetailActivity).start() }
     }
 
     /**
@@ -109,12 +110,12 @@ class MovieDetailActivity : InjectableActivity(0) {
         } else {
             // Runs the category lookup on the IO dispatcher so it stays off the main thread.
             withContext(Dispatchers.IO) {
-                CategoryNameLoader.load(this@MovieDetailActivity, categoryId)
+                CategoryNameLoader(this@MovieDetailActivity, categoryId).load()
             }
         }
         // Both checks must pass for an immediate true; an unrestricted title in a restricted
         // category still goes to AccessGate.
-        if (!ContentFilter.isRestricted(title) && !ContentFilter.isRestricted(categoryName)) {
+        if (!AppHelpers.isAdultContent(title) && !AppHelpers.isAdultContent(categoryName)) {
             return true
         }
         return AccessGate.confirm(this, storage)
@@ -125,7 +126,7 @@ class MovieDetailActivity : InjectableActivity(0) {
     suspend fun bindMovieEntity(movieId: String) {
         // Runs the lookup on the IO dispatcher with the current server config.
         val entity = withContext(Dispatchers.IO) {
-            MovieFinder.find(this@MovieDetailActivity, movieId, storage.serverConfig())
+            MovieFinder(this@MovieDetailActivity, movieId).find()
         }
 
         // A null entity switches to the network path, and the return keeps the entity binding
@@ -137,33 +138,33 @@ class MovieDetailActivity : InjectableActivity(0) {
         }
 
         // Title
-        findViewById<TextView>(R.id.tvTitle).text = entity.displayName.orEmpty()
+        requireViewById<TextView>(R.id.tvTitle).text = entity.displayName.orEmpty()
 
         // Poster
         Glide.with(applicationContext)
             .load(entity.streamIcon)
             .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
             .placeholder(android.R.color.darker_gray)
-            .into(findViewById<ImageView>(R.id.ivPoster))
+            .into(requireViewById<ImageView>(R.id.ivPoster))
 
         // Backdrop banner
         Glide.with(applicationContext)
             .load(entity.backdrop ?: entity.streamIcon)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .centerCrop()
-            .into(findViewById<ImageView>(R.id.ivBanner))
+            .into(requireViewById<ImageView>(R.id.ivBanner))
 
         // Rating chip
         val ratingText = entity.rating?.takeIf { it.isNotBlank() && it != "N/A" && it != "0" }
         // Blank, "N/A" and "0" ratings hide the chip; for example, "7.5" is shown and "0" is
         // hidden.
-        findViewById<TextView>(R.id.tvRating).let { tv ->
+        requireViewById<TextView>(R.id.tvRating).let { tv ->
             tv.visibility = if (ratingText != null) View.VISIBLE else View.GONE
             tv.text = ratingText
         }
 
         // Year chip
-        findViewById<TextView>(R.id.tvYear).let { tv ->
+        requireViewById<TextView>(R.id.tvYear).let { tv ->
             tv.visibility = if (!entity.year.isNullOrBlank()) View.VISIBLE else View.GONE
             // The year is shown as stored whenever it is not blank.
             tv.text = entity.year
@@ -173,7 +174,7 @@ class MovieDetailActivity : InjectableActivity(0) {
         val firstGenre = entity.genre?.split(",", "/")?.firstOrNull()?.trim()
         // Splits on both delimiters and keeps the trimmed first part, so "Action / Drama,
         // Thriller" gives "Action".
-        findViewById<TextView>(R.id.tvGenre).let { tv ->
+        requireViewById<TextView>(R.id.tvGenre).let { tv ->
             tv.visibility = if (!entity.genre.isNullOrBlank()) View.VISIBLE else View.GONE
             tv.text = firstGenre
         }
@@ -190,14 +191,14 @@ class MovieDetailActivity : InjectableActivity(0) {
         val eTitle = entity.displayName.orEmpty()
         val eExt = entity.containerExtension
         val eCat = entity.categoryId
-        findViewById<MaterialButton>(R.id.btnPlay).setOnClickListener(
+        requireViewById<MaterialButton>(R.id.btnPlay).setOnClickListener(
             PlayMovieClickListener(this, movieId, eExt, streamUrl, eTitle, eCat),
         )
         // Gives the play button the initial focus once the record is bound.
-        findViewById<MaterialButton>(R.id.btnPlay).requestFocus()
+        requireViewById<MaterialButton>(R.id.btnPlay).requestFocus()
 
         // Favorite button
-        findViewById<MaterialButton>(R.id.btnFavorite).setOnClickListener(ClickHandler(2, this, movieId))
+        requireViewById<MaterialButton>(R.id.btnFavorite).setOnClickListener(ClickHandler(2, this, movieId))
 
         // If the plot or cast are missing, load more details
         val needsFetch = entity.plot.isNullOrBlank() || entity.cast.isNullOrBlank()
@@ -205,7 +206,7 @@ class MovieDetailActivity : InjectableActivity(0) {
         // extra details.
         if (needsFetch) {
             lifecycleScope.launch {
-                MovieInfoLoader.loadFull(this@MovieDetailActivity, movieId)
+                MovieInfoLoader(this@MovieDetailActivity, movieId).load()
             }
         }
     }
@@ -217,8 +218,8 @@ class MovieDetailActivity : InjectableActivity(0) {
         // One flag drives both the row container and its text view, so they are always shown or
         // hidden together.
         val hasValue = !value.isNullOrBlank()
-        findViewById<View>(rowId).visibility = if (hasValue) View.VISIBLE else View.GONE
-        findViewById<TextView>(textId).apply {
+        requireViewById<View>(rowId).visibility = if (hasValue) View.VISIBLE else View.GONE
+        requireViewById<TextView>(textId).apply {
             visibility = if (hasValue) View.VISIBLE else View.GONE
             text = value
         }
@@ -275,7 +276,7 @@ class MovieDetailActivity : InjectableActivity(0) {
         val fallbackPoster = intent.getStringExtra("movie_poster")
 
         // Show the title before the API call resolves.
-        findViewById<TextView>(R.id.tvTitle).text = fallbackName
+        requireViewById<TextView>(R.id.tvTitle).text = fallbackName
 
         // Load poster + backdrop banner before the API call resolves.
         if (!fallbackPoster.isNullOrBlank()) {
@@ -283,27 +284,27 @@ class MovieDetailActivity : InjectableActivity(0) {
                 .load(fallbackPoster)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
                 .placeholder(android.R.color.darker_gray)
-                .into(findViewById<ImageView>(R.id.ivPoster))
+                .into(requireViewById<ImageView>(R.id.ivPoster))
 
             // Also populate the backdrop banner with the poster as fallback
             Glide.with(applicationContext)
                 .load(fallbackPoster)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop()
-                .into(findViewById<ImageView>(R.id.ivBanner))
+                .into(requireViewById<ImageView>(R.id.ivBanner))
         }
 
         // Bind play button immediately so the user can start playback right away.
         // It is rebound below when the API returns a container_extension.
-        findViewById<MaterialButton>(R.id.btnPlay).setOnClickListener(
+        requireViewById<MaterialButton>(R.id.btnPlay).setOnClickListener(
             PlayMovieClickListener(this, movieId, null, null, fallbackName, null),
         )
         // This first binding has no extension, stream URL or category, only the id and the
         // fallback title.
-        findViewById<MaterialButton>(R.id.btnPlay).requestFocus()
+        requireViewById<MaterialButton>(R.id.btnPlay).requestFocus()
 
         // Bind favorite button immediately (before API call resolves)
-        findViewById<MaterialButton>(R.id.btnFavorite).setOnClickListener(ClickHandler(2, this, movieId))
+        requireViewById<MaterialButton>(R.id.btnFavorite).setOnClickListener(ClickHandler(2, this, movieId))
 
         // Suspends until the response arrives; the fallback title, images and listeners stay in
         // place meanwhile.
@@ -317,7 +318,7 @@ class MovieDetailActivity : InjectableActivity(0) {
 
         // Title: prefer movieData.name over the fallback
         movieData?.name?.takeIf { it.isNotBlank() }?.let { name ->
-            findViewById<TextView>(R.id.tvTitle).text = name
+            requireViewById<TextView>(R.id.tvTitle).text = name
         }
 
         // Poster
@@ -326,7 +327,7 @@ class MovieDetailActivity : InjectableActivity(0) {
                 .load(image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
                 .placeholder(android.R.color.darker_gray)
-                .into(findViewById<ImageView>(R.id.ivPoster))
+                .into(requireViewById<ImageView>(R.id.ivPoster))
         }
 
         // Backdrop banner
@@ -338,12 +339,12 @@ class MovieDetailActivity : InjectableActivity(0) {
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop()
-                .into(findViewById<ImageView>(R.id.ivBanner))
+                .into(requireViewById<ImageView>(R.id.ivBanner))
         }
 
         // Rating
         val ratingText = info?.rating?.takeIf { it.isNotBlank() && it != "N/A" && it != "0" }
-        findViewById<TextView>(R.id.tvRating).let { tv ->
+        requireViewById<TextView>(R.id.tvRating).let { tv ->
             tv.visibility = if (ratingText != null) View.VISIBLE else View.GONE
             tv.text = ratingText
         }
@@ -352,14 +353,14 @@ class MovieDetailActivity : InjectableActivity(0) {
         val yearText = info?.releaseDate?.take(4)?.takeIf { it.isNotBlank() }
         // take(4) keeps the leading four characters, so "2019-05-03" gives "2019", and a shorter
         // string is kept whole.
-        findViewById<TextView>(R.id.tvYear).let { tv ->
+        requireViewById<TextView>(R.id.tvYear).let { tv ->
             tv.visibility = if (yearText != null) View.VISIBLE else View.GONE
             tv.text = yearText
         }
 
         // Genre - first for chip display
         val firstGenre = info?.genre?.split(",", "/")?.firstOrNull()?.trim()
-        findViewById<TextView>(R.id.tvGenre).let { tv ->
+        requireViewById<TextView>(R.id.tvGenre).let { tv ->
             tv.visibility = if (!firstGenre.isNullOrBlank()) View.VISIBLE else View.GONE
             tv.text = firstGenre
         }
@@ -387,10 +388,10 @@ class MovieDetailActivity : InjectableActivity(0) {
         val playTitle = movieData?.name?.takeIf { it.isNotBlank() } ?: fallbackName
         // Null when movieData is missing, so the rebound listener then gets no extension.
         val ext = movieData?.containerExtension
-        findViewById<MaterialButton>(R.id.btnPlay).setOnClickListener(
+        requireViewById<MaterialButton>(R.id.btnPlay).setOnClickListener(
             PlayMovieClickListener(this, movieId, ext, null, playTitle, null),
         )
-        findViewById<MaterialButton>(R.id.btnPlay).requestFocus()
+        requireViewById<MaterialButton>(R.id.btnPlay).requestFocus()
     }
 
     /**

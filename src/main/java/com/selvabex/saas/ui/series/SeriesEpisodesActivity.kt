@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.HttpClient
 import app.series.ContentAdapter
-import app.series.FavoritesLifecycleCollector
+import app.series.collectFavoritesOnStart
 import app.series.SeriesActivityHolder
-import app.series.SeriesFinder
-import app.series.SeriesLoader
+import app.series.findSeries
+import app.series.loadSeries
 import app.state.ActivityCallback
 import dao.StateDao
 import app.storage.ContextHolder
@@ -93,10 +93,10 @@ class SeriesEpisodesActivity : d.m_2(), L4.b_2 {
             return
         }
 
-        findViewById<ImageButton>(com.selvabex.saas.R.id.btnBack).setOnClickListener { finish() }
-        findViewById<MaterialButton>(com.selvabex.saas.R.id.btnFavorite).setOnClickListener { finish() }
+        requireViewById<ImageButton>(com.selvabex.saas.R.id.btnBack).setOnClickListener { finish() }
+        requireViewById<MaterialButton>(com.selvabex.saas.R.id.btnFavorite).setOnClickListener { finish() }
         lifecycleScope.launch {
-            FavoritesLifecycleCollector(this@SeriesEpisodesActivity)
+            collectFavoritesOnStart(this@SeriesEpisodesActivity)
         }
 
         episodes = findViewById(com.selvabex.saas.R.id.episodeRecycler)
@@ -114,7 +114,7 @@ class SeriesEpisodesActivity : d.m_2(), L4.b_2 {
         seasonTabs.addOnTabSelectedListener(tabListener)
 
         lifecycleScope.launch {
-            SeriesLoader(this@SeriesEpisodesActivity, title)
+            loadSeries(this@SeriesEpisodesActivity, title)
         }
     }
 
@@ -141,18 +141,18 @@ class SeriesEpisodesActivity : d.m_2(), L4.b_2 {
             // The lookup may yield null, so every field read below is null-safe and falls back to
             // the title argument or hides its view.
             val entity: SeriesEntity? = withContext(Dispatchers.IO) {
-            SeriesFinder(activity, seriesId)
+            findSeries(activity, seriesId)
             }
 
-            val hdTitle = activity.findViewById<android.widget.TextView>(com.selvabex.saas.R.id.heroTitle)
+            val hdTitle = activity.requireViewById<android.widget.TextView>(com.selvabex.saas.R.id.heroTitle)
             // A blank stored title counts as missing, so fallbackTitle is shown instead.
             hdTitle.setText(entity?.title?.takeIf { it.isNotBlank() } ?: fallbackTitle)
 
-            val image = activity.findViewById<ImageView>(com.selvabex.saas.R.id.ImgDetailPoster)
+            val image = activity.requireViewById<ImageView>(com.selvabex.saas.R.id.ImgDetailPoster)
             Glide.with(activity.applicationContext).load(entity?.icon).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
                 .placeholder(android.R.color.darker_gray).into(image)
 
-            val backdrop = activity.findViewById<ImageView>(com.selvabex.saas.R.id.heroBackdrop)
+            val backdrop = activity.requireViewById<ImageView>(com.selvabex.saas.R.id.heroBackdrop)
             // The chain falls through only on null, so a blank backdrop string is still chosen
             // over iconBig and icon.
             val backdropUrl = entity?.backdrop ?: entity?.iconBig ?: entity?.icon
@@ -167,7 +167,7 @@ class SeriesEpisodesActivity : d.m_2(), L4.b_2 {
                 entity?.director?.takeIf { it.isNotBlank() }?.let { if (isNotEmpty()) append("  ·  "); append("Dir. $it") }
                 entity?.releaseDate?.takeIf { it.isNotBlank() }?.let { if (isNotEmpty()) append("  ·  "); append(it) }
             }
-            activity.findViewById<android.widget.TextView>(com.selvabex.saas.R.id.heroMeta).apply {
+            activity.requireViewById<android.widget.TextView>(com.selvabex.saas.R.id.heroMeta).apply {
                 // When every part is missing, the meta line is removed from the layout (GONE), not
                 // left as blank space.
                 visibility = if (metaParts.isNotEmpty()) android.view.View.VISIBLE else android.view.View.GONE
@@ -176,7 +176,7 @@ class SeriesEpisodesActivity : d.m_2(), L4.b_2 {
 
             // Plot summary
             val plot = entity?.plot?.takeIf { it.isNotBlank() }
-            activity.findViewById<android.widget.TextView>(com.selvabex.saas.R.id.detailPlot).apply {
+            activity.requireViewById<android.widget.TextView>(com.selvabex.saas.R.id.detailPlot).apply {
                 visibility = if (plot != null) android.view.View.VISIBLE else android.view.View.GONE
                 text = plot
             }
@@ -210,10 +210,10 @@ class SeriesEpisodesActivity : d.m_2(), L4.b_2 {
      */
     fun showCast(cast: String?) {
         val hasData = !cast.isNullOrBlank()
-        findViewById<android.view.View>(com.selvabex.saas.R.id.detailCastLabel).apply {
+        requireViewById<android.view.View>(com.selvabex.saas.R.id.detailCastLabel).apply {
             visibility = if (hasData) android.view.View.VISIBLE else android.view.View.GONE
         }
-        findViewById<android.widget.TextView>(com.selvabex.saas.R.id.detailCast).apply {
+        requireViewById<android.widget.TextView>(com.selvabex.saas.R.id.detailCast).apply {
             visibility = if (hasData) android.view.View.VISIBLE else android.view.View.GONE
             text = cast
         }
