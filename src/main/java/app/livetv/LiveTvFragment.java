@@ -49,7 +49,7 @@ import app.notifications.ErrorReporter;
 import app.owner.OwnerProvider;
 import app.panel.PanelApi;
 import app.panel.UrlRewriter;
-import app.player.RendererFactories;
+import app.player.RenderersFactoryProvider;
 import app.storage.ContextHolder;
 import app.storage.ServerConfig;
 import app.storage.Snapshot;
@@ -945,7 +945,7 @@ public final class LiveTvFragment extends BaseFragment {
         final OkHttpDataSource.Factory dataSourceFactory = new OkHttpDataSource.Factory(streamHttpClient).setUserAgent(DatabaseConfig.userAgent);
         final DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(this.requireContext()).setDataSourceFactory(dataSourceFactory);
         final Context context = this.requireContext();
-        final DefaultRenderersFactory renderersFactory = RendererFactories.createRenderersFactory(this.requireContext());
+        final DefaultRenderersFactory renderersFactory = RenderersFactoryProvider.create(this.requireContext());
         final ExoPlayer.Builder builder = new ExoPlayer.Builder(context, renderersFactory).setMediaSourceFactory(mediaSourceFactory);
         final ProxyFactory connectivity = this.connectivity;
         if (connectivity == null) {

@@ -8,10 +8,8 @@
  */
 package app.player;
 
-import alert.DialogParams;
 import collections.CollectionsSizes;
 import collections.ListsKt;
-import dialog.DialogBuilder;
 import numbers.Ranges;
 import ranges.IntProgressionIterator;
 import ranges.IntRange;
@@ -25,6 +23,8 @@ import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.p_2;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.selvabex.saas.ui.player.MediaPlayerActivity;
 
@@ -215,15 +215,13 @@ public final class PlayerClickListener implements View.OnClickListener {
                         labels.add(label);
                     }
                     String[] items = labels.toArray(new String[0]);
-                    DialogBuilder builder = new DialogBuilder(mediaPlayerActivity).setTitle("Audio & Subtitles");
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(mediaPlayerActivity).setTitle("Audio & Subtitles");
                     CharSequence[] sequences = items;
                     p_2 listener = new p_2(2, choices, player);
-                    DialogParams params = builder.params;
-                    params.items = sequences;
-                    params.itemClickListener = listener;
+                    builder.setItems(sequences, listener);
                     // Close gets a null listener; any track change is left to the p_2 item
                     // listener.
-                    builder.setButton("Close", null);
+                    builder.setPositiveButton("Close", null);
                     builder.show();
                 }
                 return;

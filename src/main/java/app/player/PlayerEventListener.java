@@ -51,7 +51,7 @@ public final class PlayerEventListener implements Player.Listener {
                 }
                 mediaPlayerActivity.entityId = (String) CollectionsKt.getOrNull(currentMediaItemIndex, mediaPlayerActivity.playlistIds);
                 // Marking the start as done stops onPlaybackStateChanged from seeking a later item
-                // to startPositionMs.
+                // to resumeMs.
                 mediaPlayerActivity.hasStarted = true;
                 mediaPlayerActivity.pendingIndex = 0;
             }
@@ -61,11 +61,11 @@ public final class PlayerEventListener implements Player.Listener {
     @Override
     public final void onPlaybackStateChanged(int state) {
         MediaPlayerActivity mediaPlayerActivity = this.activity;
-        // Only a ready state that comes before the start seek applies startPositionMs. A position
+        // Only a ready state that comes before the start seek applies resumeMs. A position
         // of 1000 ms or less is not sought and leaves hasStarted false, so this check repeats on
         // later ready states.
         if (state == 3 && !mediaPlayerActivity.hasStarted) {
-            long startPosition = mediaPlayerActivity.startPositionMs;
+            long startPosition = mediaPlayerActivity.resumeMs;
             if (startPosition > 1000) {
                 Player player = mediaPlayerActivity.player;
                 if (player != null) {

@@ -12,15 +12,17 @@ import app.panel.PanelApi
 import app.panel.UrlRewriter
 import app.storage.ContextHolder
 import com.selvabex.saas.ui.player.MediaPlayerActivity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class StreamUrlResolver(
     val activity: MediaPlayerActivity,
-    val delayMillis: Long
-) {
-    suspend fun resolve(scope: CoroutineScope) {
+    val delayMillis: Long,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (activity.pendingIndex >= 2) {
             scope.launch {
                 PlayerAuthCoroutine(activity).run()

@@ -6,15 +6,18 @@ package app.player
 
 import app.watchhistory.WatchHistoryRepository
 import com.selvabex.saas.ui.player.MediaPlayerActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class WatchHistorySaver(
     val duration: Long,
     val position: Long,
     val activity: MediaPlayerActivity,
     val streamId: String,
-    val streamType: String
-) {
-    suspend fun run() {
+    val streamType: String,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Past 95% of the duration counts as watched to the end
         val isNearEnd = if (duration > 0) position >= duration * 95 / 100 else false
         if (isNearEnd) {

@@ -1,7 +1,7 @@
 /*
  * Library rename: R8-outlined helpers merged under a media3 package name; only the members the
  * built files call. c is a throw helper that takes the next element, which can never be had here;
- * j appends two strings to a builder and gives its text.
+ * j appends two strings to a builder and gives its text; r joins two strings.
  */
 package androidx.media3.common.util;
 
@@ -18,5 +18,9 @@ public final class a_2 {
 
     public static String j(StringBuilder sb, String first, String second) {
         return sb.append(first).append(second).toString();
+    }
+
+    public static String r(String first, String second) {
+        return first + second;
     }
 }

@@ -8,8 +8,6 @@
  */
 package com.selvabex.saas.ui.player;
 
-import H5.C_2;
-
 import a5.i_2;
 import a5.j;
 import a5.k;
@@ -56,15 +54,17 @@ import app.movies.detail.InjectableActivity;
 import app.notifications.ErrorReporter;
 
 import app.panel.PanelApi;
+import app.panel.PanelApi2;
 import app.panel.UrlRewriter;
 
 import app.player.PlayerClickListener;
 import app.player.PlayerEventListener;
 import app.player.WatchHistorySaver;
 
-import app.renderers.RenderersFactoryProvider;
+import app.player.RenderersFactoryProvider;
 
 import app.storage.ContextHolder;
+import app.storage.ServerConfig;
 
 import app.rpc.transport.TaskRunner;
 
@@ -77,8 +77,10 @@ import w5.D_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+
 public final class MediaPlayerActivity extends InjectableActivity {
-   public static final int $stable = 0;
+   public static final int DEFAULT_VALUE = 0;
    /**
     * Stays empty until onCreate resolves a non-empty URL; an empty result ends the activity
     * instead.
@@ -108,7 +110,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
    public final HideControlsRunnable hideRunnable;
    public final PlayerEventListener playerListener;
    public PanelApi panel;
-   public C_2 streamHttp;
+   public OkHttpClient streamHttp;
    public ContextHolder storage;
    public ProxyFactory connectivity;
    public ArticleRepository auth;
@@ -217,9 +219,10 @@ public final class MediaPlayerActivity extends InjectableActivity {
             url = "";
          }
       }
-      String baseUrl = this.panel.getBaseUrl();
+      String baseUrl = this.panel.getCurrentHost();
       if (baseUrl.length() == 0) {
-         baseUrl = this.storage.serverConfig().baseUrl;
+         ServerConfig config = this.storage.serverConfig();
+         baseUrl = PanelApi2.Companion.normalizeBaseUrl(config.host, config.port);
       }
       String resolved = UrlRewriter.resolveHost(url, baseUrl);
       // An empty resolved URL finishes the activity before any player is built, which leaves
