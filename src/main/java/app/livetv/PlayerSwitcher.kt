@@ -58,7 +58,7 @@ internal class PlayerSwitcher(
         val renderersFactory: DefaultRenderersFactory = RenderersFactoryProvider.create(fragment.Q())
         val newPlayer = ExoPlayer.Builder(context, renderersFactory)
             .setMediaSourceFactory(mediaSourceFactory)
-            .setLoadControl(fragment.connectivity.currentProfile().createLoadControl())
+            .setLoadControl(fragment.connectivity.currentProfile().toLoadControl())
             .build()
         newPlayer.addListener(oldListener)
         newPlayer.setPlayWhenReady(true)

@@ -62,6 +62,10 @@ class PanelApi2(client: OkHttpClient, private val io: CoroutineDispatcher) {
     @JvmName("fetchSeries") suspend fun fetchSeries(base: String, username: String, password: String, categoryId: String?) =
         withContext(io) { runCatching { api.getSeriesList(buildPlayerApiUrl(base), username, password, categoryId, "get_series") } }
 
+    /** player_api without an action: the account check (userInfo.auth 1 = valid). */
+    suspend fun fetchAccountInfo(base: String, username: String, password: String) =
+        withContext(io) { runCatching { api.authenticate(buildPlayerApiUrl(base), username, password) } }
+
     suspend fun fetchSeriesCategories(base: String, username: String, password: String) =
         withContext(io) { runCatching { api.getSeriesCategories(buildPlayerApiUrl(base), username, password, "get_series_categories") } }
 

@@ -3,7 +3,7 @@
  */
 package app.player
 
-import app.auth.ArticleRepository
+import app.articles.ArticleRepository
 import com.selvabex.saas.ui.player.MediaPlayerActivity
 
 class PlayerAuthCoroutine(

@@ -60,6 +60,23 @@ class ContextHolder(context: Context) {
 
     suspend fun saveDohEndpoints(value: String) = save(PrefKeys.dohEndpointsKey, value)
 
+    /** Stores a login the panel accepted: its code and type ("code" or "credentials"), the session and the player_api server. */
+    suspend fun saveSession(code: String, type: String, token: String, expire: String, server: ServerConfig, mac: String, serial: String) {
+        dispatcher.edit {
+            it[PrefKeys.activeCodeKey] = code
+            it[PrefKeys.activationTypeKey] = type
+            it[PrefKeys.tokenKey] = token
+            it[PrefKeys.expireKey] = expire
+            it[PrefKeys.hostKey] = server.host
+            it[PrefKeys.portKey] = server.port
+            it[PrefKeys.usernameKey] = server.username
+            it[PrefKeys.passwordKey] = server.password
+            it[PrefKeys.macAddressKey] = mac
+            it[PrefKeys.serialNumberKey] = serial
+            it[PrefKeys.isLoggedInKey] = true
+        }
+    }
+
     private suspend fun save(key: Preferences.Key<String>, value: String) {
         dispatcher.edit { it[key] = value }
     }

@@ -11,7 +11,7 @@ package app.movies.repository
 import android.os.CancellationSignal
 import android.util.Log
 import androidx.room.RoomSQLiteQuery
-import app.auth.AuthManager
+import M4.AuthManager
 import app.db.BulkInsertCallable
 import app.db.MovieQueryCallable
 import dao.CacheDao
@@ -19,7 +19,7 @@ import app.panel.DeviceIdentity
 import app.panel.PanelApi
 import app.panel.PanelApi2
 import app.storage.ContextHolder
-import app.util.AppHelpers
+import app.articles.buildDeviceInfo
 import com.selvabex.saas.data.api.model.MovieCategoryDto
 import com.selvabex.saas.data.api.model.MovieDto
 import com.selvabex.saas.data.api.model.XtreamVodStreamDto
@@ -39,7 +39,7 @@ class MovieRepository(
     private val panel: PanelApi,
     private val xtream: PanelApi2,
     private val storage: ContextHolder,
-    private val auth: AuthManager
+    private val auth: AuthManager<*>
 ) {
 
     private val mutex = Mutex()
@@ -64,7 +64,7 @@ class MovieRepository(
     /**
      * An empty stored host or device key is passed on as null rather than as an empty string.
      */
-    private fun getPanelConfig(): DeviceIdentity = AppHelpers.buildDeviceInfo(
+    private fun getPanelConfig(): DeviceIdentity = buildDeviceInfo(
         storage.getDeviceId().ifEmpty { null },
         storage.serial().ifEmpty { null }
     )
@@ -95,8 +95,8 @@ class MovieRepository(
     suspend fun syncCategoryMovies(categoryId: String): Result<Int> = mutex.withLock {
         runCatching {
             val now = System.currentTimeMillis()
-            val existing = AppHelpers.executeWithCancellation(
-                database.database, CancellationSignal(), MovieQueryCallable(database, RoomSQLiteQuery.acquire("SELECT * FROM movie_table WHERE categoryId = ?", 1).apply { bindString(1, categoryId) }, 1)
+            val existing = androidx.room.CoroutinesRoom.execute(
+                database.database, false, CancellationSignal(), MovieQueryCallable(database, RoomSQLiteQuery.acquire("SELECT * FROM movie_table WHERE categoryId = ?", 1).apply { bindString(1, categoryId) }, 1)
             )
             // Unknown categories read 0 here, so a category not fetched since construction is
             // always refetched, even when rows exist.
@@ -121,7 +121,7 @@ class MovieRepository(
 
             // The timestamp below is recorded only after the insert succeeds, so a failed write
             // leaves the category due for refetch.
-            AppHelpers.executeInTransaction(database.database, BulkInsertCallable(database, movies, 1))
+            com.bumptech.glide.d_2.E(database.database, BulkInsertCallable(database, movies, 1))
             lastCategoryFetchTimes[categoryId] = now
             movies.size
         }

@@ -9,13 +9,13 @@
 package app.movies.repository
 
 import android.util.Log
-import app.auth.AuthManager
+import M4.AuthManager
 import dao.StateDao
 import app.panel.DeviceIdentity
 import app.panel.PanelApi
 import app.panel.PanelApi2
 import app.storage.ContextHolder
-import app.util.AppHelpers
+import app.articles.buildDeviceInfo
 import com.selvabex.saas.data.api.model.SeriesDto
 import com.selvabex.saas.data.db.entities.SeriesCategoryEntity
 import com.selvabex.saas.data.db.entities.SeriesEntity
@@ -32,7 +32,7 @@ class SeriesRepository(
     private val panelApi: PanelApi,
     private val xtreamApi: PanelApi2,
     private val storage: ContextHolder,
-    private val auth: AuthManager
+    private val auth: AuthManager<*>
 ) {
     /**
      * Set to true only by searchSeries after a successful syncCatalog. From then on, searches on
@@ -99,7 +99,7 @@ class SeriesRepository(
 
     fun currentCredentials(): DeviceIdentity {
         // Empty MAC or serial values are passed on as null.
-        return AppHelpers.buildDeviceInfo(
+        return buildDeviceInfo(
             storage.getDeviceId().takeIf { it.isNotEmpty() }, storage.serial().takeIf { it.isNotEmpty() }
         )
     }

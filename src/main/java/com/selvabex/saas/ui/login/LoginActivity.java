@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.lifecycle.U_2;
 import androidx.lifecycle.b0;
 
-import app.auth.ArticleRepository;
+import app.articles.ArticleRepository;
 import app.login.ActivityMemberInjector;
 import app.login.LoginActivationAction;
 import app.login.LoginClickListener;

@@ -1,13 +1,16 @@
 /*
- * One channel of player_api get_live_streams.
+ * One channel of player_api get_live_streams, or of the panel's CHANNELS list (id, categoryId,
+ * icon, with its number and stream address).
  */
 package com.selvabex.saas.data.api.model
 
 import com.google.gson.annotations.SerializedName
 
 data class XtreamLiveChannelDto(
-    @SerializedName("stream_id") val streamId: Long = 0,
+    @SerializedName("stream_id", alternate = ["id"]) val streamId: Long = 0,
     val name: String? = null,
-    @SerializedName("category_id") val categoryId: String? = null,
-    @SerializedName("stream_icon") val streamIcon: String? = null,
+    @SerializedName("category_id", alternate = ["categoryId"]) val categoryId: String? = null,
+    @SerializedName("stream_icon", alternate = ["icon"]) val streamIcon: String? = null,
+    val num: Int? = null,
+    val streamUrl: String? = null,
 )
