@@ -1,0 +1,95 @@
+package app.movies.repository
+
+import M4.AuthManager
+import androidx.datastore.preferences.core.edit
+import androidx.room.Room
+import androidx.sqlite.db.SimpleSQLiteQuery
+import app.config.DatabaseConfig
+import app.notifications.ErrorReporter
+import app.panel.PanelApi
+import app.panel.PanelApi2
+import app.storage.ContextHolder
+import app.storage.PrefKeys
+import app.storage.Snapshot
+import com.google.gson.Gson
+import com.selvabex.saas.data.db.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.PanelServer
+
+@RunWith(RobolectricTestRunner::class)
+class CatalogueSyncTest {
+    private val server = PanelServer.start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val db = Room.databaseBuilder(app, AppDatabase::class.java, "test.db").build()
+    private val storage = ContextHolder(app)
+    private val panel = PanelApi(OkHttpClient(), storage, ErrorReporter(app, storage), Gson(), Dispatchers.IO)
+    private val xtream = PanelApi2(OkHttpClient(), Dispatchers.IO)
+    private val auth = AuthManager<Any> { null }
+
+    @After
+    fun stop() {
+        db.close()
+        server.stop()
+    }
+
+    /** A stored V6 session (the panel's token), or the player_api account of the credentials mode. */
+    private fun session(mode: String) = runBlocking {
+        DatabaseConfig.xorKey = "k3y-Stand1n"
+        panel.setHosts("", listOf("http://" + server.address() + "/panel"))
+        storage.dispatcher.edit {
+            it[PrefKeys.activationTypeKey] = mode
+            it[PrefKeys.tokenKey] = "tok-demo"
+            it[PrefKeys.hostKey] = "127.0.0.1"
+            it[PrefKeys.portKey] = server.address().substringAfter(':')
+            it[PrefKeys.usernameKey] = "demo"
+            it[PrefKeys.passwordKey] = "demo1234"
+        }
+        withTimeout(5_000) { storage.settings.first { (it as Snapshot).activationType == mode } }
+    }
+
+    @Test
+    fun panelMovieSyncStoresCategoriesAndMoviesAndSearchFindsOne() = runBlocking {
+        session("code")
+        val movies = MovieRepository(db.cacheDao, panel, xtream, storage, auth)
+        val count = movies.syncMovieCategories()
+        assertEquals(count, db.cacheDao.getAllMovies().size)
+        assertEquals(listOf("Action", "Comedy"), db.cacheDao.getAllCategories().map { it.name })
+        assertEquals(listOf("Fast Road"), movies.searchMovies("fast road").getOrThrow().map { it.displayName })
+    }
+
+    @Test
+    fun playerApiSeriesSyncStoresCategoriesAndSeriesAndSearchesLocally() = runBlocking {
+        session("credentials")
+        val series = SeriesRepository(db.stateDao, panel, xtream, storage, auth)
+        val count = series.syncCatalog()
+        assertEquals(count, db.stateDao.getAllSeries().size)
+        val first = db.stateDao.getAllSeries().first()
+        assertEquals(listOf(first.id), series.searchSeries(first.title!!.uppercase()).getOrThrow().map { it.id })
+        assertEquals(xtream.fetchSeriesCategories("http://" + server.address(), "demo", "demo1234").getOrThrow().map { it.name },
+            db.stateDao.getAllCategories().map { it.name })
+    }
+
+    @Test
+    fun liveCategoriesAndTheChannelsOfOneLoadInBothModes() = runBlocking {
+        for (mode in listOf("code", "credentials")) {
+            session(mode)
+            val live = HistoryRepository(db.appDatabaseHolder, panel, xtream, storage, auth)
+            assertEquals(3, live.syncCategories().getOrThrow())
+            assertEquals(listOf("News", "Sports", "Adult 18+"), live.loadCategories().map { it.name })
+            val dao = db.appDatabaseHolder
+            val news = dao.io { dao.channels(SimpleSQLiteQuery("SELECT * FROM live_table WHERE categoryId = ?", arrayOf(1L))) }
+            assertEquals(listOf("World News", "City News"), news.map { it.displayName })
+            assert(news.all { it.streamUrl!!.contains("/live/") })
+        }
+    }
+}
