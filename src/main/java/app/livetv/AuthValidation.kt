@@ -4,5 +4,5 @@
 package app.livetv
 
 suspend fun LiveTvFragment.validateAuth() {
-    auth.validate()
+    auth.authenticate()
 }

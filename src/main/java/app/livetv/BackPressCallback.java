@@ -1,6 +1,7 @@
 /*
- * Back handling registered on an activity's OnBackPressedDispatcher. Kind 2 (MainActivity): back
- * from any section other than Home goes to Home and marks its tile; back on Home closes the shell.
+ * Back handling registered on an activity's OnBackPressedDispatcher. Kind 0 (LiveTvFragment): the
+ * Live TV back handling (close the overlay, else ask to exit). Kind 2 (MainActivity): back from any
+ * section other than Home goes to Home and marks its tile; back on Home closes the shell.
  */
 package app.livetv;
 
@@ -22,6 +23,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
+        if (kind == 0) {
+            ((LiveTvFragment) owner).handleBackPress();
+            return;
+        }
         MainActivity activity = (MainActivity) owner;
         if (activity.currentSection != Section.HOME) {
             activity.showSection(Section.HOME);

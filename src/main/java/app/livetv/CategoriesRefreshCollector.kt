@@ -1,11 +1,14 @@
 /*
- * Forwards each now/next map from the view model to the fragment's handler while collecting.
+ * Forwards each now/next pair from the view model to the fragment's EPG lines while collecting.
  */
 package app.livetv
 
-internal class CategoriesRefreshCollector(private val fragment: LiveTvFragment) {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+internal class CategoriesRefreshCollector(private val fragment: LiveTvFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        fragment.viewModel.nowNext.collect { map -> fragment.handleNowNextChanged(map) }
+        fragment.viewModel.nowNext.collect(LiveTvEpgCollector(fragment, 1))
     }
 }

@@ -57,17 +57,17 @@ public final class ChannelAdapter extends ListAdapter {
         }
         h.itemView.setSelected(isSelected != 0);
         int numberColor = isSelected != 0 ? -3168710 : 1308622847;
-        h.numberText.setTextColor(numberColor);
+        h.titleView.setTextColor(numberColor);
         int nameColor = isSelected != 0 ? -1 : -1275068417;
-        TextView nameText = h.nameText;
+        TextView nameText = h.subtitleView;
         nameText.setTextColor(nameColor);
         nameText.setTypeface(null, isSelected);
         int barVisibility = isSelected != 0 ? 0 : 8;
-        h.selectionBar.setVisibility(barVisibility);
+        h.divider.setVisibility(barVisibility);
         // hidden holds 0 (View.VISIBLE), so the selected row shows the indicator and every other
         // row gets 8 (View.GONE).
         int indicatorVisibility = isSelected == 0 ? 8 : hidden;
-        h.playingIndicator.setVisibility(indicatorVisibility);
+        h.logoView.setVisibility(indicatorVisibility);
     }
 
     public final void highlightStream(Long streamId) {
@@ -109,19 +109,19 @@ public final class ChannelAdapter extends ListAdapter {
         Integer viewOrder = ch.getViewOrder();
         String number = String.format("%03d",
                 Arrays.copyOf(new Object[]{Integer.valueOf(viewOrder != null ? viewOrder.intValue() : position + 1)}, 1));
-        h.numberText.setText(number);
+        h.titleView.setText(number);
         String displayName = ch.getDisplayName();
         String name = displayName == null ? "" : displayName;
-        h.nameText.setText(name);
+        h.subtitleView.setText(name);
         // Listeners are replaced on each full bind, so a recycled row acts on the channel it now
         // shows.
-        h.itemView.setOnClickListener(new ItemClickListener(1, this, ch));
+        h.itemView.setOnClickListener(new ClickHandler(1, this, ch));
         // onItemLongClick is final, so either every row gets a long-click listener or none does.
         if (onItemLongClick != null) {
             h.itemView.setOnLongClickListener(new ItemLongClickListener(1, this, ch));
         }
         int lockVisibility = ch.isLocked() != 0 ? 0 : 8;
-        h.lockIcon.setVisibility(lockVisibility);
+        h.favoriteIcon.setVisibility(lockVisibility);
         bindSelectionState(h, ch);
     }
 

@@ -6,11 +6,9 @@ package app.livetv
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 
 class ChannelNumberJob(private val fragment: LiveTvFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        delay(1500)
-        fragment.jumpToChannelByNumber()
+        fragment.refreshPlayerDelayed()
     }
 }

@@ -7,6 +7,6 @@ package app.livetv
 internal class ChannelsRefreshCollector(private val fragment: LiveTvFragment) {
 
     suspend fun run() {
-        fragment.viewModel.favoriteIds.collect { ids -> fragment.handleFavoritesChanged(ids) }
+        fragment.viewModel.favoriteIds.collect(LiveTvStateCollector(fragment, 3))
     }
 }

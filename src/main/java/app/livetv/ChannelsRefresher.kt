@@ -3,7 +3,10 @@
  */
 package app.livetv
 
-internal class ChannelsRefresher(private val fragment: LiveTvFragment) {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+internal class ChannelsRefresher(private val fragment: LiveTvFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         fragment.viewModel.refreshChannels()

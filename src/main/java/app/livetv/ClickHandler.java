@@ -55,7 +55,7 @@ public final class ClickHandler implements View.OnClickListener {
          ((EpgAdapter)target).onItemClick.invoke((XtreamEpgEntryDto)argument);
          return;
       case 1:
-         ((ChannelAdapter)target).onChannelClick.invoke((LiveChannelEntity)argument);
+         ((ChannelAdapter)target).onItemClick.invoke((LiveChannelEntity)argument);
          return;
       case 2: {
          FavoritesRepository favorites = ((MovieDetailActivity)target).favorites;
@@ -67,7 +67,7 @@ public final class ClickHandler implements View.OnClickListener {
          Intrinsics.checkNotNullParameter(id, "id");
          // Toggles the id in the repository's state under the "movie" type; a missing repository
          // aborts above with an uninitialized-property error instead.
-         favorites.toggle(favorites.state, id, "movie");
+         favorites.toggle(favorites.getState(), id, "movie");
          return;
       }
       case 3:

@@ -5,8 +5,11 @@ package app.livetv
 
 import android.view.View
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-internal class ControlsAutoHider(private val fragment: LiveTvFragment) {
+internal class ControlsAutoHider(private val fragment: LiveTvFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         delay(5000)

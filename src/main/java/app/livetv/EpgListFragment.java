@@ -6,6 +6,7 @@
  */
 package app.livetv;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BaseFragment;
+import androidx.fragment.app.DialogFragment;
 import app.core.ClickCallback;
 import app.core.EpgRepository;
 import app.sorting.EntityComparator;
@@ -27,7 +28,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EpgListFragment extends BaseFragment {
+public final class EpgListFragment extends DialogFragment {
    public EpgRepository repository;
    /**
     * Defaults to an empty list, which leads to the empty view.
@@ -35,7 +36,7 @@ public final class EpgListFragment extends BaseFragment {
    public List programs = (List)EmptyList.INSTANCE;
 
    @Override
-   public final View onCreateView(LayoutInflater i, ViewGroup group) {
+   public final View onCreateView(LayoutInflater i, ViewGroup group, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(i, "i");
       View view = i.inflate(2131624142, group, false);
       Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
@@ -43,7 +44,7 @@ public final class EpgListFragment extends BaseFragment {
    }
 
    @Override
-   public final void onViewCreated(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       // Current time in seconds, the unit of the EPG timestamps.
       long now = System.currentTimeMillis() / 1000L;

@@ -6,6 +6,8 @@
 package app.livetv
 
 import app.panel.PanelApi2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun EpgViewModel.fetchEpgListings(channelId: Long) {
     val config = storage.serverConfig()
@@ -15,4 +17,8 @@ internal suspend fun EpgViewModel.fetchEpgListings(channelId: Long) {
     if (listings.isEmpty()) return
     epgCache[channelId] = CachedListings(listings, System.currentTimeMillis())
     nowNext.value = EpgViewModel.nowNextOf(listings)
+}
+
+class EpgListingsFetcher(private val vm: EpgViewModel, private val channelId: Long, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = vm.fetchEpgListings(channelId)
 }

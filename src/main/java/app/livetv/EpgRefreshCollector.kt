@@ -1,11 +1,12 @@
 /*
- * Forwards every change event of the panel's current channel to the fragment while collecting.
+ * Forwards every change of the panel's current host to the fragment, which reloads the playing
+ * channel from the new host, while collecting.
  */
 package app.livetv
 
 internal class EpgRefreshCollector(private val fragment: LiveTvFragment) {
 
     suspend fun run() {
-        fragment.panel.currentChannel.changes.collect { event -> fragment.handleCurrentChannelChanged(event) }
+        fragment.panel.onCurrentHostChanged.collect(LiveTvStateCollector(fragment, 4))
     }
 }

@@ -1,9 +1,8 @@
 /*
  * Holds the live TV category lists and EPG listings for the screen. On construction it publishes
  * the locally stored categories, then syncs up to three times until some arrive. If no category is
- * chosen yet, it then selects the first one. The Room-observed live table is sorted by the user's
- * preferred category order, then combined with the selected id and the in-memory category list to
- * give the visible list. Now/next programme state, a per-channel listing cache and a raw listings
+ * chosen yet, it then selects the first one. The Room-observed live table (in channel-number order)
+ * is combined with the selected id and the in-memory category list to give the visible list. Now/next programme state, a per-channel listing cache and a raw listings
  * flow are written by extension functions in the same package.
  */
 package app.livetv
@@ -20,8 +19,8 @@ import app.storage.ContextHolder
 import app.watchhistory.FavoritesRepository
 import com.selvabex.saas.data.api.model.XtreamEpgEntryDto
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity
+import com.selvabex.saas.data.db.entities.LiveChannelEntity
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -36,15 +35,15 @@ class EpgViewModel(
     val repo: HistoryRepository,
     val xtream: PanelApi2,
     val storage: ContextHolder,
-    val favorites: FavoritesRepository
+    @JvmField val favorites: FavoritesRepository
 ) : ViewModel() {
 
-    val favoriteIds = favorites.favoriteIds
+    @JvmField val favoriteIds = favorites.favoriteIds
 
-    val selectedCategoryId = MutableStateFlow<Long?>(null)
+    @JvmField val selectedCategoryId = MutableStateFlow<Long?>(null)
 
     private val categories = MutableStateFlow<List<LiveCategoryEntity>>(emptyList())
-    private val categoriesStream = categories;
+    val categoriesStream = categories;
 
     /**
      * Refreshes from the repository and replaces the in-memory list only on success; on failure
@@ -58,51 +57,45 @@ class EpgViewModel(
     }
 
     /**
-     * Re-emits whenever live_table changes. When the stored category order is empty, the viewOrder
-     * order from the query is kept; otherwise rows are sorted by categoryOrderIndex. Eager sharing
-     * starts collecting at once and shows an empty list until the first query completes.
+     * Every channel, re-emitted whenever live_table changes, in the query's viewOrder order. Eager
+     * sharing starts collecting at once and shows an empty list until the first query completes.
      */
-    val liveCategories: StateFlow<List<LiveCategoryEntity>> =
+    val liveCategories: StateFlow<List<LiveChannelEntity>> =
         CoroutinesRoom.createFlow(
             repo.dao.database,
             false,
             arrayOf("live_table"),
             LiveQueryCallable(repo.dao, RoomSQLiteQuery.acquire("SELECT * FROM live_table ORDER BY viewOrder ASC", 0), 1)
         )
-            .combine(storage.settings) { categories, prefs ->
-                val order = prefs.categoryOrder
-                if (order.isEmpty()) categories
-                else categories.sortedBy { categoryOrderIndex(it, order) }
-            }
             .flowOn(Dispatchers.Default)
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /**
-     * Matches the selected id against categoryId parsed as a Long. The result is null while
-     * nothing is selected or nothing matches, so a non-numeric categoryId never matches.
+     * Matches the selected id against each category id parsed as a Long. The result is null while
+     * nothing is selected or nothing matches, so a non-numeric id never matches.
      */
-    val selectedCategories: StateFlow<LiveCategoryEntity?> =
+    @JvmField val selectedCategories: StateFlow<Long?> =
         selectedCategoryId
             .combine(categoriesStream) { id, categories ->
-                categories.find { it.categoryId?.toLongOrNull() == id }
+                categories.find { it.id.toLongOrNull() == id }?.let { id }
             }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val combinedState: StateFlow<List<LiveCategoryEntity>> =
+    val combinedState: StateFlow<List<LiveChannelEntity>> =
         combine( liveCategories, selectedCategoryId, categoriesStream) { channels, id, categoryFlows ->
                 val selected = categoryFlows.find { it.id?.toLongOrNull() == id }
                 // With no selection, or no category whose id parses to it, every row is shown
                 // unfiltered.
                 if (selected == null) channels
-                else channels.filter { it.categoryId == selected.id }
+                else channels.filter { it.categoryId == id }
             }
             .flowOn(Dispatchers.Default)
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
 
-    data class NowNext(val now: XtreamEpgEntryDto?, val next: XtreamEpgEntryDto?)
+    data class NowNext(@JvmField val now: XtreamEpgEntryDto?, @JvmField val next: XtreamEpgEntryDto?)
 
-    internal val nowNext = MutableStateFlow(NowNext(null, null))
+    @JvmField val nowNext = z5.f0_2(NowNext(null, null))
     val nowNextFlow = nowNext
 
     companion object {
@@ -111,6 +104,7 @@ class EpgViewModel(
          * is now, and the earliest one still ahead is next. Example: starts 100, 200 and 300 with
          * the clock at 250 give now=200 and next=300. Only start times are compared.
          */
+        @JvmStatic
         fun nowNextOf(list: List<XtreamEpgEntryDto>): NowNext {
             val nowTs = System.currentTimeMillis() / 1000
             val sorted = list.filter { (it.startTimestamp ?: 0) > 0 }.sortedBy { it.startTimestamp }
@@ -123,6 +117,7 @@ class EpgViewModel(
          * Titles are read as Base64-encoded UTF-8. If decoding throws, the raw title comes back,
          * and a null entry or title yields an empty string.
          */
+        @JvmStatic
         fun decodeTitle(dto: XtreamEpgEntryDto?): String {
             val raw = dto?.title ?: return ""
             return try {
@@ -135,18 +130,18 @@ class EpgViewModel(
      * Keyed by channel id; each entry holds a channel's listings with their fetch time in
      * milliseconds.
      */
-    internal val epgCache = ConcurrentHashMap<Long, CachedListings>()
+    @JvmField val epgCache = ConcurrentHashMap<Long, CachedListings>()
     /**
      * 5 × 60 × 1000 = 300,000 ms, i.e. five minutes.
      */
-    private val cacheTtlMillis = 5 * 60 * 1000L
+    @JvmField val cacheTtlMillis = 5 * 60 * 1000L
 
-    internal val listingsState = MutableStateFlow<List<XtreamEpgEntryDto>>(emptyList())
+    @JvmField val listingsState = z5.f0_2(emptyList<XtreamEpgEntryDto>())
     private val listingsStream = listingsState
 
-    private var pollingJob: Job? = null
+    @JvmField var pollingJob: w5.r0_2? = null
 
-    private var refreshJob: Job? = null
+    @JvmField var refreshJob: w5.r0_2? = null
 
     init {
         // Local categories are published before the network sync so the UI has data early. The
@@ -164,8 +159,15 @@ class EpgViewModel(
         }
     }
 
+    /** Syncs the live catalogue again; the channel list follows through live_table. */
+    suspend fun refreshChannels() {
+        if (repo.syncCategories().isSuccess) {
+            categories.value = repo.loadCategories()
+        }
+    }
+
     // Up to three sync attempts with growing pauses until categories arrive.
-    private suspend fun pollUntilLoaded() {
+    suspend fun pollUntilLoaded() {
         // The first attempt calls syncCategories and later ones call refreshCategories. Pauses are
         // 2 s after the first and 4 s after the second, with none after the third, so the longest
         // wait is 6 s. It returns as soon as the list is non-empty, even when that list came from

@@ -1,20 +1,25 @@
 /*
- * Plays a channel only when PinGate.verify returns true, then runs the optional onComplete
+ * Plays a channel only when AccessGate.confirm returns true, then runs the optional onComplete
  * callback; a failed check does nothing.
  */
 package app.livetv
 
-import app.watch.PinGate
+import watch.AccessGate
 import com.selvabex.saas.data.db.entities.LiveChannelEntity
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal class FavoriteToggler(
     private val fragment: LiveTvFragment,
     private val entity: LiveChannelEntity,
-    private val onComplete: (() -> Unit)?,
-) {
+    private val onComplete: (() -> Any?)?,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        val ok = PinGate.verify(fragment.Q(), fragment.storage)
+        val ok = AccessGate.confirm(fragment.Q(), fragment.storage)
         if (ok) {
             fragment.playChannel(entity)
             onComplete?.invoke()

@@ -64,12 +64,12 @@ public abstract class HiltBaseFragment extends k0.v_2 implements L4.b_2 {
             // Every field comes from a provider on the singleton component, reached through the
             // ActivityGraph that c() returns.
             AppComponent singleton = ((ActivityGraph) injector).appComponent;
-            fragment.streamHttpClient = (H5.C_2) singleton.sharedHttpClientProvider.get();
+            fragment.streamHttpClient = (okhttp3.OkHttpClient) singleton.sharedHttpClientProvider.get();
             fragment.panel = (PanelApi) singleton.panelApiProvider.get();
             fragment.streamHttpFactory = (LoggerHelper) singleton.loggerHelperProvider.get();
             fragment.connectivity = (ProxyFactory) singleton.proxyFactoryProvider.get();
             fragment.hostReporter = (ErrorReporter) singleton.errorReporterProvider.get();
-            fragment.imageLoader = (ArticleRepository) singleton.articleRepositoryProvider.get();
+            fragment.auth = (ArticleRepository) singleton.articleRepositoryProvider.get();
             fragment.storage = (ContextHolder) singleton.contextHolderProvider.get();
         }
     }

@@ -24,11 +24,11 @@ public final class LiveTvActionHandler implements m5.l_2 {
       case 0:
         {
           String str = (String) obj;
-          LiveTvViewModel viewModel = this.fragment.getViewModel();
+          EpgViewModel viewModel = this.fragment.getViewModel();
           // A null string clears the selected category; otherwise the id is whatever u5.m_2.R
           // gives for the string.
           Long categoryId = str != null ? u5.m_2.R(str) : null;
-          viewModel.selectedCategoryId.l(categoryId);
+          viewModel.selectedCategoryId.setValue(categoryId);
           return Z4.k.a;
         }
       case 1:
@@ -36,14 +36,14 @@ public final class LiveTvActionHandler implements m5.l_2 {
           String id = (String) obj;
           FavoritesRepository favoritesRepository = this.fragment.getViewModel().favorites;
           // Toggles the id as a "live_category" favorite in the repository's live-category favourites.
-          favoritesRepository.toggle(favoritesRepository.favoriteIds, id, "live_category");
+          favoritesRepository.toggle(favoritesRepository.getFavoriteIds(), id, "live_category");
           return Z4.k.a;
         }
       case 2:
         {
           String catId = (String) obj;
           LiveTvFragment liveTvFragment = this.fragment;
-          w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment.r()), null, null, new LoadCategoryChannelsTask(liveTvFragment, catId, null), 3);
+          w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment.r()), null, null, new CategoryLockToggler(liveTvFragment, catId, null), 3);
           return Z4.k.a;
         }
       case 3:
@@ -59,7 +59,7 @@ public final class LiveTvActionHandler implements m5.l_2 {
         {
           LiveChannelEntity liveChannelEntity2 = (LiveChannelEntity) obj;
           LiveTvFragment liveTvFragment3 = this.fragment;
-          w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment3.r()), null, null, new EpgLoader(liveTvFragment3, liveChannelEntity2, null), 3);
+          w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment3.r()), null, null, new ChannelLockToggler(liveTvFragment3, liveChannelEntity2, null), 3);
           return Z4.k.a;
         }
       case 5:
@@ -74,12 +74,12 @@ public final class LiveTvActionHandler implements m5.l_2 {
         {
           String query = (String) obj;
           LiveTvFragment liveTvFragment5 = this.fragment;
-          // The local filter runs for every query, including an empty one; the remote
-          // SearchChannelTask starts only when the query has at least one character.
+          // The local filter runs for every query, including an empty one; the query is recorded in
+          // the search history only when it has at least one character.
           liveTvFragment5.channelSearchQuery = query;
           liveTvFragment5.filterChannels();
           if (query.length() > 0) {
-            w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment5.r()), null, null, new SearchChannelTask(liveTvFragment5, query, null), 3);
+            w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment5.r()), null, null, new SearchHistoryRecorder(liveTvFragment5, query, null), 3);
           }
           return Z4.k.a;
         }

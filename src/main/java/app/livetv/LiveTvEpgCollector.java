@@ -1,6 +1,6 @@
 /*
  * Receives two kinds of values through b: case 0 takes channel lists and updates the fragment's
- * channels, and the default takes an EpgWindow and fills the now and next lines. equals and
+ * channels, and the default takes a NowNext pair and fills the now and next lines. equals and
  * hashCode compare the n5.a_2 key from functionKey, which is built from the fragment and a fixed
  * method name and signature for each case. Two collectors for the same fragment and case therefore
  * compare equal.
@@ -14,6 +14,8 @@ import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 
 import java.util.List;
+
+import app.livetv.EpgViewModel.NowNext;
 
 public final class LiveTvEpgCollector implements z5.f_2 {
   public final int switching_field;
@@ -62,30 +64,30 @@ public final class LiveTvEpgCollector implements z5.f_2 {
         }
       default:
         {
-          EpgWindow epgWindow = (EpgWindow) obj;
+          NowNext epgWindow = (NowNext) obj;
           liveTvFragment.getViewModel();
-          String strDecodeTitle = LiveTvViewModel.decodeTitle(epgWindow.now);
+          String strDecodeTitle = EpgViewModel.decodeTitle(epgWindow.now);
           // A title for which u5.f_2.i0 returns true becomes null, which hides its line.
           if (u5.f_2.i0(strDecodeTitle)) {
             strDecodeTitle = null;
           }
           liveTvFragment.getViewModel();
           XtreamEpgEntryDto nextEntry = epgWindow.next;
-          String strDecodeTitle2 = LiveTvViewModel.decodeTitle(nextEntry);
+          String strDecodeTitle2 = EpgViewModel.decodeTitle(nextEntry);
           if (u5.f_2.i0(strDecodeTitle2)) {
             strDecodeTitle2 = null;
           }
           TextView textView = liveTvFragment.epgNowTitleText;
           if (textView != null) {
             textView.setVisibility(strDecodeTitle != null ? 0 : 8);
-            // The text comes from A4.b_2.i, built from the "NOW: " label, the title and
+            // The text is built from the "NOW: " label, the title and
             // formatEpgTime of the entry; with no title the view is GONE and its text is null.
-            textView.setText(strDecodeTitle != null ? A4.b_2.i("NOW: ", strDecodeTitle, liveTvFragment.formatEpgTime(epgWindow.now)) : null);
+            textView.setText(strDecodeTitle != null ? "NOW: " + strDecodeTitle + liveTvFragment.formatEpgTime(epgWindow.now) : null);
           }
           TextView textView2 = liveTvFragment.epgNextTimeText;
           if (textView2 != null) {
             textView2.setVisibility(strDecodeTitle2 != null ? 0 : 8);
-            textView2.setText(strDecodeTitle2 != null ? A4.b_2.i("NEXT: ", strDecodeTitle2, liveTvFragment.formatEpgTime(nextEntry)) : null);
+            textView2.setText(strDecodeTitle2 != null ? "NEXT: " + strDecodeTitle2 + liveTvFragment.formatEpgTime(nextEntry) : null);
           }
           kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
           return unit;

@@ -2,6 +2,7 @@ package app.livetv;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,16 +41,17 @@ import app.config.DatabaseConfig;
 import app.factory.DefaultFactory;
 import app.ui.PositionFocusRunnable;
 import app.home.ViewModelOwnerLambda;
-import app.hostconfig.ProxyFactory;
+import app.connectivity.ProxyFactory;
 import app.logging.LoggerHelper;
 import app.movies.detail.BrowseRow;
 import app.movies.detail.TrackListAdapter;
-import app.movies.repository.ArticleRepository;
+import app.articles.ArticleRepository;
+import app.livetv.EpgViewModel.NowNext;
 import app.notifications.ErrorReporter;
 import app.owner.OwnerProvider;
 import app.panel.PanelApi;
 import app.panel.UrlRewriter;
-import app.player.RendererFactories;
+import app.renderers.RenderersFactoryProvider;
 import app.storage.ContextHolder;
 import app.storage.ServerConfig;
 import app.storage.Snapshot;
@@ -57,7 +59,7 @@ import app.util.AppHelpers;
 import w5.r0_2;
 import w5.y0_2;
 
-public final class LiveTvFragment extends BaseFragment {
+public final class LiveTvFragment extends HiltBaseFragment {
     public final B3.E_2 viewModelLazy;
     public ExoPlayer player;
     public PlayerView playerView;
@@ -92,17 +94,17 @@ public final class LiveTvFragment extends BaseFragment {
     public ImageButton aspectButton;
     public ImageButton fullscreenButton;
     public ImageButton archiveButton;
-    public StateObserver stateObserver;
+    public BackPressCallback stateObserver;
     public y0_2 streamJob;
     public y0_2 epgJob;
     public y0_2 epgLoadJob;
     public y0_2 controlsJob;
-    public y0_2 pendingJob;
+    public y0_2 pendingRefreshJob;
     public androidx.appcompat.app.AlertDialog exitDialog;
     public y0_2 initJob;
-    public ArticleRepository imageLoader;
+    public ArticleRepository auth;
     public PanelApi panel;
-    public H5.C_2 streamHttpClient;
+    public okhttp3.OkHttpClient streamHttpClient;
     public LoggerHelper streamHttpFactory;
     public ContextHolder storage;
     public ProxyFactory connectivity;
@@ -120,6 +122,7 @@ public final class LiveTvFragment extends BaseFragment {
     public LiveChannelEntity currentChannel;
     public int resizeMode;
     public int retryCount;
+    public boolean autoPlayed;
 
     public final LinkedHashMap categoryPositions = new LinkedHashMap();
     public final StringBuilder channelNumberBuffer = new StringBuilder();
@@ -139,7 +142,7 @@ public final class LiveTvFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater i, ViewGroup container) {
+    public final View onCreateView(LayoutInflater i, ViewGroup container, Bundle savedInstanceState) {
         final View inflate = i.inflate(2131624000, container, false);
         return inflate;
     }
@@ -147,7 +150,7 @@ public final class LiveTvFragment extends BaseFragment {
     @Override
     public final void onHiddenChanged(boolean hidden) {
         if (hidden) {
-            final StateObserver stateObserver2 = this.stateObserver;
+            final BackPressCallback stateObserver2 = this.stateObserver;
             if (stateObserver2 != null) {
                 stateObserver2.setEnabled(false);
             }
@@ -162,7 +165,7 @@ public final class LiveTvFragment extends BaseFragment {
         if (this.player == null) {
             this.setupPlayer();
         }
-        final StateObserver stateObserver3 = this.stateObserver;
+        final BackPressCallback stateObserver3 = this.stateObserver;
         if (stateObserver3 != null) {
             stateObserver3.setEnabled(true);
         }
@@ -206,7 +209,7 @@ public final class LiveTvFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.playerView = view.findViewById(2131428039);
         this.loadingProgress = view.findViewById(2131427483);
         this.loadingView = view.findViewById(2131428280);
@@ -419,13 +422,13 @@ public final class LiveTvFragment extends BaseFragment {
         if (initJob != null) {
             initJob.b(null);
         }
-        this.initJob = w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new SetupObserver(this, null), 3);
+        this.initJob = w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new StateObserverLauncher(this, null), 3);
         final PlayerView playerView = this.playerView;
         if (playerView != null) {
             playerView.setOnClickListener(new PlayerControlsClickListener(this, 3));
         }
-        w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new ObserveNowNext(this, null), 3);
-        this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), this.stateObserver = new StateObserver(this, 0));
+        w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new CategoriesRefreshCollector(this, null), 3);
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), this.stateObserver = new BackPressCallback(this, 0));
     }
 
     public final String buildStreamUrl(final long streamId) {
@@ -649,7 +652,7 @@ public final class LiveTvFragment extends BaseFragment {
                 nowNext.m(null, EpgViewModel.nowNextOf(cachedListings.items));
             }
             else {
-                viewModel.pollingJob = w5.D_2.p(androidx.lifecycle.U_2.g(viewModel), null, null, new EpgLoadTask(viewModel, streamId2, null), 3);
+                viewModel.pollingJob = w5.D_2.p(androidx.lifecycle.U_2.g(viewModel), null, null, new EpgListingsFetcher(viewModel, streamId2, null), 3);
             }
         }
         this.currentStreamUrl = withLiveHost;
@@ -739,7 +742,7 @@ public final class LiveTvFragment extends BaseFragment {
             }
             list = matches;
         }
-        final Set set = (Set) this.getViewModel().favoriteIds.j();
+        final Set set = (Set) this.getViewModel().favoriteIds.getValue();
         final ArrayList favorites = new ArrayList();
         final ArrayList others = new ArrayList();
         for (final Object category : list) {
@@ -750,7 +753,7 @@ public final class LiveTvFragment extends BaseFragment {
             others.add(category);
         }
         final ArrayList plus = a5.j.i0(favorites, others);
-        final ArrayList<BrowseRow> list2 = new ArrayList<BrowseRow>(a5.l_2.X(plus));
+        final ArrayList list2 = new ArrayList(a5.l_2.X(plus));
         int n = 0;
         for (final Object next : plus) {
             final int n2 = n + 1;
@@ -937,7 +940,7 @@ public final class LiveTvFragment extends BaseFragment {
                 Log.w("LiveTvFragment", "setupPlayer prior release failed", t2);
             }
         }
-        final H5.C_2 streamHttpClient = this.streamHttpClient;
+        final okhttp3.OkHttpClient streamHttpClient = this.streamHttpClient;
         if (streamHttpClient == null) {
             n5.i_2.h("streamHttp");
             throw null;
@@ -945,7 +948,7 @@ public final class LiveTvFragment extends BaseFragment {
         final OkHttpDataSource.Factory dataSourceFactory = new OkHttpDataSource.Factory(streamHttpClient).setUserAgent(DatabaseConfig.userAgent);
         final DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(this.requireContext()).setDataSourceFactory(dataSourceFactory);
         final Context context = this.requireContext();
-        final DefaultRenderersFactory renderersFactory = RendererFactories.createRenderersFactory(this.requireContext());
+        final DefaultRenderersFactory renderersFactory = RenderersFactoryProvider.create(this.requireContext());
         final ExoPlayer.Builder builder = new ExoPlayer.Builder(context, renderersFactory).setMediaSourceFactory(mediaSourceFactory);
         final ProxyFactory connectivity = this.connectivity;
         if (connectivity == null) {
@@ -1032,7 +1035,7 @@ public final class LiveTvFragment extends BaseFragment {
             }
         }
         else {
-            final Long s = (Long) this.getViewModel().selectedCategories.flow.j();
+            final Long s = (Long) this.getViewModel().selectedCategories.getValue();
             String string;
             if (s != null) {
                 string = s.toString();

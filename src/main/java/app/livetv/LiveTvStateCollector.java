@@ -46,7 +46,7 @@ public final class LiveTvStateCollector implements z5.f_2 {
           liveTvFragment.filterCategories();
           // The progress and loading views are hidden only once a non-empty category list arrives.
           if (!list.isEmpty()) {
-            View view = liveTvFragment.progressView;
+            View view = liveTvFragment.loadingProgress;
             if (view != null) {
               view.setVisibility(8);
             }
@@ -60,7 +60,7 @@ public final class LiveTvStateCollector implements z5.f_2 {
       case 2:
         {
           Long l = (Long) obj;
-          RecyclerView recyclerView = this.fragment.categoryList;
+          RecyclerView recyclerView = this.fragment.categoriesRecycler;
           RecyclerView.Adapter adapter = recyclerView != null ? recyclerView.getAdapter() : null;
           // Only a TrackListAdapter on the category list is updated; the id is passed as its
           // decimal string, or as null when the value is null.
@@ -79,10 +79,10 @@ public final class LiveTvStateCollector implements z5.f_2 {
         }
       default:
         {
-          // The emitted value is ignored; the URL is rebuilt from selectedChannel at this moment.
+          // The emitted value is ignored; the URL is rebuilt from currentChannel at this moment.
           kotlin.Unit value = (kotlin.Unit) obj;
           LiveTvFragment liveTvFragment2 = this.fragment;
-          LiveChannelEntity liveChannelEntity = liveTvFragment2.selectedChannel;
+          LiveChannelEntity liveChannelEntity = liveTvFragment2.currentChannel;
           kotlin.Unit unit = Z4.k.a;
           if (liveChannelEntity != null) {
             String strBuildStreamUrl = liveTvFragment2.buildStreamUrl(liveChannelEntity.getStreamId());
@@ -90,7 +90,7 @@ public final class LiveTvStateCollector implements z5.f_2 {
             if (strBuildStreamUrl != null && !strBuildStreamUrl.equals(liveTvFragment2.currentStreamUrl)) {
               liveTvFragment2.currentStreamUrl = strBuildStreamUrl;
               // A new URL starts with zero reconnect attempts and a hidden error text.
-              liveTvFragment2.reconnectAttempts = 0;
+              liveTvFragment2.retryCount = 0;
               View view3 = liveTvFragment2.errorText;
               if (view3 != null) {
                 view3.setVisibility(8);

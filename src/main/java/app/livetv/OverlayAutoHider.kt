@@ -6,8 +6,11 @@ package app.livetv
 
 import android.view.View
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-internal class OverlayAutoHider(private val fragment: LiveTvFragment) {
+internal class OverlayAutoHider(private val fragment: LiveTvFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         delay(1500)

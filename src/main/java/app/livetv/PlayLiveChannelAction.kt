@@ -1,6 +1,6 @@
 /*
- * Starts playback of the current channel after a fixed delay: it may first start loading the
- * player state, then picks a stream URL and gives it to the player.
+ * Starts playback of the current channel after a fixed delay: from the second retry on it first
+ * re-authenticates, then picks a stream URL and gives it to the player.
  */
 package app.livetv
 
@@ -16,9 +16,9 @@ class PlayLiveChannelAction(
     private val delayMillis: Long,
 ) {
     suspend operator fun invoke() {
-        if (viewModel.startedState >= 2) {
+        if (viewModel.retryCount >= 2) {
             // The load is launched in the scope and not awaited, so it runs during the delay.
-            scope.launch { viewModel.loadPlayerState() }
+            scope.launch { viewModel.validateAuth() }
         }
         delay(delayMillis)
 

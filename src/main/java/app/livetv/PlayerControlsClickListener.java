@@ -30,13 +30,13 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
       case 0:
         {
           LiveTvFragment liveTvFragment = this.screen;
-          LiveChannelEntity liveChannelEntity = liveTvFragment.selectedChannel;
+          LiveChannelEntity liveChannelEntity = liveTvFragment.currentChannel;
           // Runs only for a selected channel whose getTvArchive() is 1. The view model's previous
-          // refresh job is passed to b and the listings are reset with the empty list. A
-          // RefreshTask starts only for a positive stream id, while OpenArchiveCatchupTask starts
+          // refresh job is passed to b and the listings are reset with the empty list. An
+          // EpgListingsRefresher starts only for a positive stream id, while CatchupLoader starts
           // whatever the id.
           if (liveChannelEntity != null && liveChannelEntity.getTvArchive() == 1) {
-            LiveTvViewModel viewModel = liveTvFragment.getViewModel();
+            EpgViewModel viewModel = liveTvFragment.getViewModel();
             long streamId = liveChannelEntity.getStreamId();
             r0_2 job = viewModel.refreshJob;
             if (job != null) {
@@ -46,9 +46,9 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
             z5.f0_2 listingsState = viewModel.listingsState;
             listingsState.m(null, emptyList);
             if (streamId > 0L) {
-              viewModel.refreshJob = w5.D_2.p(androidx.lifecycle.U_2.g(viewModel), null, null, new RefreshTask(viewModel, streamId, null), 3);
+              viewModel.refreshJob = w5.D_2.p(androidx.lifecycle.U_2.g(viewModel), null, null, new EpgListingsRefresher(viewModel, streamId, null), 3);
             }
-            w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment.r()), null, null, new OpenArchiveCatchupTask(liveTvFragment, liveChannelEntity, null), 3);
+            w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment.r()), null, null, new CatchupLoader(liveTvFragment, liveChannelEntity, null), 3);
           }
           return;
         }
@@ -75,7 +75,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
           if (overlay != null && overlay.getVisibility() == 0) {
             liveTvFragment3.hideOverlay();
           } else {
-            liveTvFragment3.showControls(false);
+            liveTvFragment3.restoreFocus(false);
           }
           return;
         }
@@ -92,9 +92,9 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
           // Controls are shown only when the overlay is not already visible, and then focus moves
           // to the channel list.
           if (overlay == null || overlay.getVisibility() != 0) {
-            liveTvFragment4.showControls(false);
+            liveTvFragment4.restoreFocus(false);
           }
-          View channelList = liveTvFragment4.channelList;
+          View channelList = liveTvFragment4.channelsRecycler;
           if (channelList != null) {
             channelList.requestFocus();
           }
@@ -106,7 +106,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
       case 8:
         {
           LiveTvFragment liveTvFragment5 = this.screen;
-          int aspectMode = liveTvFragment5.aspectMode;
+          int aspectMode = liveTvFragment5.resizeMode;
           // cycles the resize mode 0 -> 4 -> 3 -> 0
           int nextMode;
           // Any mode other than 0 and 4 goes to 0, so a stray stored value rejoins the cycle at
@@ -122,15 +122,15 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
           }
           // The mode is stored before the view is checked, so the cycle advances even without a
           // playerView.
-          liveTvFragment5.aspectMode = nextMode;
+          liveTvFragment5.resizeMode = nextMode;
           PlayerView playerView = liveTvFragment5.playerView;
           if (playerView != null) {
             playerView.setResizeMode(nextMode);
           }
-          int newMode = liveTvFragment5.aspectMode;
-          // The label for the new mode is shown through showStreamError: 0 gives "Zoom: Fit", 4
-          // gives "Zoom: Fill", and anything else gives "Zoom: Stretch".
-          liveTvFragment5.showStreamError(newMode != 0 ? newMode != 4 ? "Zoom: Stretch" : "Zoom: Fill" : "Zoom: Fit");
+          int newMode = liveTvFragment5.resizeMode;
+          // The label for the new mode is shown as a short message: 0 gives "Zoom: Fit", 4 gives
+          // "Zoom: Fill", and anything else gives "Zoom: Stretch".
+          liveTvFragment5.showEpgMessage(newMode != 0 ? newMode != 4 ? "Zoom: Stretch" : "Zoom: Fill" : "Zoom: Fit");
           return;
         }
       case 9:
@@ -139,7 +139,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
       case 10:
         {
           LiveTvFragment liveTvFragment6 = this.screen;
-          w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment6.r()), null, null, new LoadChannelsTask(liveTvFragment6, null), 3);
+          w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment6.r()), null, null, new ChannelsRefresher(liveTvFragment6, null), 3);
           return;
         }
       default:

@@ -3,7 +3,7 @@
  * The old player is detached from the view, loses the shared listener and is released, each step
  * in its own try so a failure in one still lets the others run. The new player reads media over
  * OkHttp, using the fragment's client and the configured user agent. It also takes its renderers
- * from RenderersFactoryProvider and its load control from the current connectivity profile. The
+ * from RenderersFactoryProvider and its load control from the connectivity settings. The
  * same listener object moves to the new player, which is stored on the fragment before being
  * attached and prepared.
  */
@@ -20,13 +20,17 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
 import app.config.DatabaseConfig
-import app.player.RenderersFactoryProvider
+import app.renderers.RenderersFactoryProvider
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 internal class PlayerSwitcher(
     private val fragment: LiveTvFragment,
     private val url: String,
-) {
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         delay(250)
@@ -50,7 +54,7 @@ internal class PlayerSwitcher(
                 Log.w("LiveTvFragment", "old player release failed during switch", e)
             }
         }
-        val dataSourceFactory = OkHttpDataSource.Factory(fragment.streamHttp)
+        val dataSourceFactory = OkHttpDataSource.Factory(fragment.streamHttpClient)
             .setUserAgent(DatabaseConfig.userAgent)
         val mediaSourceFactory = DefaultMediaSourceFactory(fragment.Q())
             .setDataSourceFactory(dataSourceFactory)
@@ -58,7 +62,7 @@ internal class PlayerSwitcher(
         val renderersFactory: DefaultRenderersFactory = RenderersFactoryProvider.create(fragment.Q())
         val newPlayer = ExoPlayer.Builder(context, renderersFactory)
             .setMediaSourceFactory(mediaSourceFactory)
-            .setLoadControl(fragment.connectivity.currentProfile().createLoadControl())
+            .setLoadControl(fragment.connectivity.loadControl().build())
             .build()
         newPlayer.addListener(oldListener)
         newPlayer.setPlayWhenReady(true)

@@ -3,14 +3,22 @@
  */
 package app.livetv
 
+import app.search.SearchHistory
 import app.search.SearchSection
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal class SearchHistoryRecorder(
     private val fragment: LiveTvFragment,
     private val query: String,
-) {
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         fragment.searchHistory.add(SearchSection.LIVE, query)
     }
 }
+
+/** The live screen's search history, kept in the settings store. */
+val LiveTvFragment.searchHistory get() = SearchHistory(storage)

@@ -27,7 +27,7 @@ public final class SidebarFocusRunnable implements Runnable {
       case 0:
         {
           LiveTvFragment liveTvFragment = this.fragment;
-          View view = liveTvFragment.channelList;
+          View view = liveTvFragment.channelsRecycler;
           if (view != null) {
             // Posting defers case 1 to the view's message queue instead of running it now.
             view.post(new SidebarFocusRunnable(liveTvFragment, 1));
@@ -37,12 +37,12 @@ public final class SidebarFocusRunnable implements Runnable {
       case 1:
         {
           LiveTvFragment liveTvFragment2 = this.fragment;
-          SidebarPanelHeader sidebarPanelHeader = liveTvFragment2.channelsHeader;
+          SidebarPanelHeader sidebarPanelHeader = liveTvFragment2.channelHeader;
           if (sidebarPanelHeader != null) {
-            RecyclerView recyclerView = liveTvFragment2.channelList;
+            RecyclerView recyclerView = liveTvFragment2.channelsRecycler;
             if (recyclerView != null) {
               // When H(0) yields no holder, no listener is attached and nothing retries.
-              RecyclerView.ViewHolder firstRow = recyclerView.H(0);
+              RecyclerView.ViewHolder firstRow = recyclerView.findViewHolderForAdapterPosition(0);
               if (firstRow != null) {
                 View itemView = firstRow.itemView;
                 if (itemView != null) {
@@ -58,11 +58,11 @@ public final class SidebarFocusRunnable implements Runnable {
       case 2:
         {
           LiveTvFragment liveTvFragment3 = this.fragment;
-          SidebarPanelHeader sidebarPanelHeader2 = liveTvFragment3.categoriesHeader;
+          SidebarPanelHeader sidebarPanelHeader2 = liveTvFragment3.categoryHeader;
           if (sidebarPanelHeader2 != null) {
-            RecyclerView recyclerView2 = liveTvFragment3.categoryList;
+            RecyclerView recyclerView2 = liveTvFragment3.categoriesRecycler;
             if (recyclerView2 != null) {
-              RecyclerView.ViewHolder firstRow2 = recyclerView2.H(0);
+              RecyclerView.ViewHolder firstRow2 = recyclerView2.findViewHolderForAdapterPosition(0);
               if (firstRow2 != null) {
                 View itemView2 = firstRow2.itemView;
                 if (itemView2 != null) {
@@ -76,7 +76,7 @@ public final class SidebarFocusRunnable implements Runnable {
       default:
         {
           LiveTvFragment liveTvFragment4 = this.fragment;
-          View view4 = liveTvFragment4.categoryList;
+          View view4 = liveTvFragment4.categoriesRecycler;
           if (view4 != null) {
             // Same deferral as case 0, here for the category list and case 2.
             view4.post(new SidebarFocusRunnable(liveTvFragment4, 2));

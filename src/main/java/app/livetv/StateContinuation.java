@@ -1,6 +1,6 @@
 /*
- * Keeps the saved locals, label and last result of EpgViewModel.updateState across suspension;
- * invokeSuspend stores the resumed result, sets the sign bit of label and calls updateState again
+ * Keeps the saved locals, label and last result of EpgViewModel.pollUntilLoaded across suspension;
+ * invokeSuspend stores the resumed result, sets the sign bit of label and calls pollUntilLoaded again
  * with this same object.
  */
 package app.livetv;
@@ -25,6 +25,6 @@ public final class StateContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return EpgViewModel.updateState(this.this$0, this);
+      return this.this$0.pollUntilLoaded(this);
    }
 }

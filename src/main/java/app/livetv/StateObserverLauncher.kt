@@ -1,13 +1,32 @@
 /*
- * Passes fragment.r() and a StateObserver bound to the fragment to U_2.h.
+ * While the fragment's view is started, runs a StateObserver bound to the fragment: it collects
+ * every flow the screen shows (channels, categories, selection, favourites, host changes) and keeps
+ * the clock.
  */
 package app.livetv
 
-import androidx.lifecycle.U_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 
-internal class StateObserverLauncher(private val fragment: LiveTvFragment) {
+internal class StateObserverLauncher(private val fragment: LiveTvFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        U_2.h(fragment.r(), StateObserver(fragment))
+        fragment.r().repeatOnLifecycle(Lifecycle.State.STARTED, StateObserver(fragment))
+    }
+}
+
+private class StateObserver(private val fragment: LiveTvFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.launch { LoadMoviesAction(fragment)() }
+        scope.launch { LoadSeriesAction(fragment)() }
+        scope.launch { LoadEpgAction(fragment)() }
+        scope.launch { LoadChannelsAction(fragment)() }
+        scope.launch { ChannelsRefreshCollector(fragment).run() }
+        scope.launch { EpgRefreshCollector(fragment).run() }
+        scope.launch { ClockUpdater(fragment).run() }
     }
 }

@@ -6,7 +6,7 @@
 package app.series
 
 import android.content.Intent
-import app.access.verifyAccess
+import watch.AccessGate
 import com.selvabex.saas.data.api.model.XtreamEpisodeDto
 import com.selvabex.saas.ui.player.MediaPlayerActivity
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity
@@ -23,7 +23,7 @@ suspend fun launchEpisodePlayer(
 ) {
     // Some titles need an access check before playback
     if (withContext(Dispatchers.IO) { needsAccessCheck(activity, episode.title) }) {
-        val allow = verifyAccess(activity, activity.storage)
+        val allow = AccessGate.confirm(activity, activity.storage)
         if (!allow) return
     }
     val resumeMs = withContext(Dispatchers.IO) { loadWatchPosition(activity, episode) }
