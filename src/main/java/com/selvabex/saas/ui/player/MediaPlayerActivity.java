@@ -61,7 +61,7 @@ import app.player.PlayerClickListener;
 import app.player.PlayerEventListener;
 import app.player.WatchHistorySaver;
 
-import app.player.RenderersFactoryProvider;
+import app.renderers.RenderersFactoryProvider;
 
 import app.storage.ContextHolder;
 import app.storage.ServerConfig;
