@@ -15,10 +15,10 @@ class AdapterRefreshCoroutine(
         val fresh: Map<*, *> = withContext(Dispatchers.IO) {
             loadWatchProgress(activity)
         }
-        val adapter: EpisodeAdapter = activity.adapter
-        val current = adapter.favoriteProgress
+        val adapter: ContentAdapter = activity.adapter
+        val current = adapter.extra
         if (current != fresh) {
-            adapter.favoriteProgress = fresh
+            adapter.extra = fresh
             adapter.notifyDataSetChanged()
         }
     }

@@ -31,6 +31,6 @@ public final class CollectContinuation extends ContinuationImpl {
         this.result = obj;
         // Marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;
-        return this.owner.loadData(this, null);
+        return this.owner.loadData(null, this);
     }
 }

@@ -26,7 +26,7 @@ import app.livetv.ClickHandler;
 import app.livetv.EpgDiffCallback;
 import app.livetv.KeyHandler;
 import app.focus.GridNavState;
-import streams.EpisodeSelectListener;
+import app.core.ClickCallback;
 import text.TextOps;
 
 import com.selvabex.saas.data.api.model.XtreamEpisodeDto;
@@ -60,7 +60,7 @@ public final class ContentAdapter extends androidx.recyclerview.widget.J {
      * Episode mode: progress starts as an empty mapping, so every episode reads 0 until extra is
      * replaced by a map from episode id to a Float fraction.
      */
-    public ContentAdapter(EpisodeSelectListener listener) {
+    public ContentAdapter(ClickCallback listener) {
         super(EPISODE_DIFF);
         this.mode = 0;
         this.callback = listener;

@@ -21,18 +21,18 @@ suspend fun loadEpisodeList(activity: SeriesEpisodesActivity, seriesId: String) 
     activity.allEpisodes = result.episodes
 
     // Show cast only if the cast view is still empty
-    val ttvCast = activity.findViewById<TextView>(com.selvabex.saas.R.id.detailCast)
+    val ttvCast = activity.requireViewById<TextView>(com.selvabex.saas.R.id.detailCast)
     if (!result.cast.isNullOrBlank() && ttvCast.text.isNullOrBlank()) {
         activity.showCast(result.cast)
     }
     // Show plot only if one was loaded and the plot view is still empty
-    val tvPlot = activity.findViewById<TextView>(com.selvabex.saas.R.id.detailPlot)
+    val tvPlot = activity.requireViewById<TextView>(com.selvabex.saas.R.id.detailPlot)
     if (!result.plot.isNullOrBlank() && tvPlot.text.isNullOrBlank()) {
         tvPlot.visibility = android.view.View.VISIBLE
         tvPlot.text = result.plot
     }
     // Fill the meta line only if the meta view is still empty
-    val tvvMeta = activity.findViewById<TextView>(com.selvabex.saas.R.id.heroMeta)
+    val tvvMeta = activity.requireViewById<TextView>(com.selvabex.saas.R.id.heroMeta)
     if (tvvMeta.text.isNullOrBlank()) {
         val metaParts = buildList {
             result.genre?.takeIf { it.isNotBlank() }?.let { add(it) }
@@ -62,7 +62,7 @@ suspend fun loadEpisodeList(activity: SeriesEpisodesActivity, seriesId: String) 
         seasons.forEach { season ->
             activity.seasonTabs.addTab(activity.seasonTabs.newTab().setText("Season $season").setTag(season))
         }
-        SeriesEpisodesActivity.showSeason(activity, seasons.first())
+        activity.showSeason(seasons.first())
     }
 
     activity.lifecycleScope.launch { refreshAdapter(activity) }

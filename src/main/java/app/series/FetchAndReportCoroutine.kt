@@ -4,20 +4,24 @@
  */
 package app.series
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import app.movies.repository.SeriesRepository
 
 class FetchAndReportCoroutine(
-    val viewModel: CategorySeriesViewModel
-) {
-    suspend fun run() {
+    val viewModel: CategorySeriesViewModel,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val repo: SeriesRepository = viewModel.repo
-        viewModel.selectedCategory.value = repo.api.getAllCategories()
+        viewModel.categories.value = repo.api.getAllCategories()
         val state = repo.syncSeriesCategories()
         if (state.isSuccess) {
-            viewModel.selectedCategory.value = repo.api.getAllCategories()
+            viewModel.categories.value = repo.api.getAllCategories()
         }
         state.exceptionOrNull()?.let { e: Throwable ->
-            viewModel.pendingAdult.value = e.message
+            viewModel.statusInfo.value = e.message
         }
     }
 }

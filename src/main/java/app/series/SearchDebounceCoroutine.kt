@@ -4,14 +4,18 @@
  */
 package app.series
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import app.storage.ContentUpdateCollector
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class SearchDebounceCoroutine(
-    val viewModel: CategorySeriesViewModel
-) {
-    suspend fun run() {
+    val viewModel: CategorySeriesViewModel,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.searchInput.debounce(250L)
             .distinctUntilChanged()
             .collect(ContentUpdateCollector(viewModel, 4))

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SeriesInfoPayload {
-   public final Object episodes;
+   public final List<com.selvabex.saas.data.api.model.XtreamEpisodeDto> episodes;
    public final String cast;
    public final String plot;
    public final String genre;

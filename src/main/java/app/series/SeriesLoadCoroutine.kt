@@ -6,6 +6,9 @@
  */
 package app.series
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import app.dao.DaoQueryCallable
 import dao.StateDao
 import app.movies.repository.SeriesRepository
@@ -15,9 +18,10 @@ import android.os.CancellationSignal
 
 class SeriesLoadCoroutine(
     val categoryKey: String?,
-    val viewModel: CategorySeriesViewModel
-) {
-    suspend fun run() {
+    val viewModel: CategorySeriesViewModel,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val repo: SeriesRepository = viewModel.repo
         // Virtual categories show every stored series without syncing
         val isSpecial = categoryKey == null
@@ -27,9 +31,9 @@ class SeriesLoadCoroutine(
                 "__new__"
             )
         if (isSpecial) {
-            viewModel.selectedSeries.value = repo.api.getAllSeries()
+            viewModel.categorySeries.value = repo.api.getAllSeries()
         } else {
-            viewModel.adultUnlocked.value = true
+            viewModel.loading.value = true
             val state: Result<Int> = repo.syncSeriesByCategory(categoryKey)
             val err: Throwable? = state.exceptionOrNull()
             if (err == null) {
@@ -39,15 +43,15 @@ class SeriesLoadCoroutine(
                 val query = x0.q_2.b(1, "SELECT * FROM series_table WHERE catid = ?")
                 query.e(1, categoryKey)
                 val signal = CancellationSignal()
-                viewModel.selectedSeries.value = AppHelpers.executeQuery(
+                viewModel.categorySeries.value = AppHelpers.executeCancellable(
                     dao.database as AppDatabase_Impl,
                     signal,
                     DaoQueryCallable(dao, query, 1)
                 )
             } else {
-                viewModel.pendingAdult.value = err.message
+                viewModel.statusInfo.value = err.message
             }
-            viewModel.adultUnlocked.value = false
+            viewModel.loading.value = false
         }
     }
 }

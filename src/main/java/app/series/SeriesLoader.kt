@@ -9,6 +9,6 @@ import com.selvabex.saas.ui.series.SeriesEpisodesActivity
 import kotlinx.coroutines.launch
 
 suspend fun loadSeries(activity: SeriesEpisodesActivity, sourceUrl: String) {
-    SeriesEpisodesActivity.invokePoster(activity, activity.seriesId, sourceUrl)
+    SeriesEpisodesActivity.loadSeriesDetails(activity, activity.seriesId, sourceUrl)
     activity.lifecycleScope.launch { loadEpisodeList(activity, activity.seriesId) }
 }

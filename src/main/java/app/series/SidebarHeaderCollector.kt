@@ -6,11 +6,31 @@
 package app.series
 
 import androidx.recyclerview.widget.RecyclerView
+import app.movies.detail.BrowseRow
+import com.selvabex.saas.data.db.entities.SeriesCategoryEntity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.movies.detail.TrackListAdapter
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader
 import kotlinx.coroutines.flow.combine
 
 suspend fun CategorySeriesFragment.collectSidebarHeader(adapter: TrackListAdapter, header: SidebarPanelHeader, rvList: RecyclerView) {
-    combine(viewModel.sidebarMode, viewModel.sidebarSelection) { mode, _ -> mode }
+    combine(viewModel.visibleCategories, viewModel.selectedCategoryId) { mode, _ -> mode }
         .collect { mode -> updateSidebarHeader(adapter, header, rvList, mode) }
+}
+
+/** Lists the visible categories in the sidebar, marks the selected one and counts them. */
+fun CategorySeriesFragment.updateSidebarHeader(adapter: TrackListAdapter, header: SidebarPanelHeader, rvList: RecyclerView, mode: Any?) {
+    val rows = (mode as List<*>).map { val c = it as SeriesCategoryEntity; BrowseRow(c.id, c.name ?: "", 0, false, null, false, 0x70) }
+    adapter.submitList(rows)
+    adapter.setSelectedId(viewModel.selectedCategoryId.value as String?)
+    header.setCount(rows.size)
+}
+
+/** The sidebar binding as a launch block. */
+class SidebarHeaderCollector(
+    private val fragment: CategorySeriesFragment, private val adapter: TrackListAdapter,
+    private val header: SidebarPanelHeader, private val rvList: RecyclerView, completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.collectSidebarHeader(adapter, header, rvList)
 }

@@ -5,6 +5,8 @@
 package app.series
 
 import android.widget.ProgressBar
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.h
 import androidx.recyclerview.widget.RecyclerView
 import app.movies.detail.TrackListAdapter
@@ -19,12 +21,13 @@ class SidebarLoader(
     private val listAdapter: ContentAdapter,
     private val loadingBar: ProgressBar,
     private val emptyStateView: EmptyStateView,
-    private val recyclerView: RecyclerView
-) {
+    private val recyclerView: RecyclerView,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until h returns, so callers resume only after it finishes.
      */
-    suspend fun load() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The same view and adapter references held here go straight to the launcher; none are
         // copied or checked.
         viewModel.viewLifecycleOwner.h(
@@ -36,7 +39,8 @@ class SidebarLoader(
                 listAdapter,
                 loadingBar,
                 emptyStateView,
-                recyclerView
+                recyclerView,
+                null
             )
         )
     }

@@ -15,13 +15,13 @@ import app.login.ActivityMemberInjector
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.network.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import app.series.ContentAdapter
 import app.series.collectFavoritesOnStart
 import app.series.SeriesActivityHolder
 import app.series.findSeries
 import app.series.loadSeries
-import app.state.ActivityCallback
+import app.core.ClickCallback
 import dao.StateDao
 import app.storage.ContextHolder
 import app.watchhistory.FavoritesRepository
@@ -99,12 +99,12 @@ class SeriesEpisodesActivity : d.m_2(), L4.b_2 {
             collectFavoritesOnStart(this@SeriesEpisodesActivity)
         }
 
-        episodes = findViewById(com.selvabex.saas.R.id.episodeRecycler)
-        seasonTabs = findViewById(com.selvabex.saas.R.id.seasonTabs)
+        episodes = requireViewById(com.selvabex.saas.R.id.episodeRecycler)
+        seasonTabs = requireViewById(com.selvabex.saas.R.id.seasonTabs)
 
         episodes.layoutManager = LinearLayoutManager(this)
         adapter = ContentAdapter(
-            ActivityCallback(this)
+            ClickCallback(this, 1)
         )
         episodes.adapter = adapter
 
@@ -133,6 +133,7 @@ class SeriesEpisodesActivity : d.m_2(), L4.b_2 {
          * Touches views after the lookup, and withContext resumes on the caller's dispatcher, so
          * it must be called from the main thread.
          */
+        @JvmStatic @JvmName("bindSeriesDetails")
         suspend fun loadSeriesDetails(
             activity: SeriesEpisodesActivity,
             seriesId: String,
@@ -189,6 +190,7 @@ class SeriesEpisodesActivity : d.m_2(), L4.b_2 {
          * For example, with {"a":"", "b":"x"} and keys a, b it returns "x", and it returns null
          * for null content or when no key qualifies.
          */
+        @JvmStatic @JvmName("infoString")
         fun firstNonBlankString(content: JsonObject?, vararg keys: String): String? {
             if (content == null) return null
             for (key in keys) {
