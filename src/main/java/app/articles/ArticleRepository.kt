@@ -10,6 +10,7 @@
  */
 package app.articles
 
+import app.util.AppHelpers
 import app.auth.ActivationCodeLogin
 import app.auth.PasswordLogin
 import app.auth.StoredLogin
@@ -31,7 +32,7 @@ class ArticleRepository(
 ) {
     suspend fun login(credentials: LoginCredentials): Result<*> {
         val stored = storage.resolve()
-        val identity = buildDeviceInfo(stored.macAddress.ifEmpty { null }, stored.serialNumber.ifEmpty { null })
+        val identity = AppHelpers.buildDeviceInfo(stored.macAddress.ifEmpty { null }, stored.serialNumber.ifEmpty { null })
         return when (credentials) {
             is ActivationCodeLogin -> activate(panel.login(identity, credentials.code), identity, credentials.code, "code")
             is PasswordLogin -> loginWithPassword(credentials.username, credentials.password, identity)

@@ -37,7 +37,7 @@ import dao.AppDao
 import dao.DaoCallable
 import dao.DaoListCallable
 
-import device.DeviceInfo
+import app.panel.DeviceIdentity as DeviceInfo
 
 import java.io.File
 import java.io.FileInputStream
@@ -198,7 +198,7 @@ abstract class AppHelpers : androidx.leanback.transition.e_2 {
             // When both database checks pass, the callable runs at once on the caller's thread.
             // Otherwise it runs in the current transaction context if one exists, or else in the
             // context from a.a_2.v.
-            if (database.j() && database.f().writableDatabase.o()) {
+            if (database.j() && database.f().writableDatabase.inTransaction()) {
                 return callable.call()
             }
             val context: CoroutineContext = coroutineContext[t_2.c]?.a ?: a.a_2.v(database)
@@ -221,7 +221,7 @@ abstract class AppHelpers : androidx.leanback.transition.e_2 {
         suspend fun <R> executeInTransaction(database: AppDatabase, callable: Callable<R>): R {
             // Same shortcut as executeCancellable: when both checks pass, the callable runs
             // directly with no context switch.
-            if (database.j() && database.f().writableDatabase.o()) {
+            if (database.j() && database.f().writableDatabase.inTransaction()) {
                 return callable.call()
             }
             // Work started inside a transaction reuses that transaction's context, so nested calls
@@ -249,7 +249,7 @@ abstract class AppHelpers : androidx.leanback.transition.e_2 {
         }
 
         @JvmStatic
-        fun readDeviceInfo(macAddress: String?, storedMac: String?): DeviceInfo {
+        fun buildDeviceInfo(macAddress: String?, storedMac: String?): DeviceInfo {
             // Tries three sources in order: a non-empty macAddress argument, then the eth0 address
             // file, then a hash of the build serial or fingerprint. A missing file or a read error
             // in the second step just falls through to the third.
@@ -400,7 +400,7 @@ abstract class AppHelpers : androidx.leanback.transition.e_2 {
                 hash = (hash xor ch.code.toLong()) * 1099511628211L
             }
             // Keeps the low 48 bits of the hash and formats them as six colon-separated lowercase
-            // hex pairs, the same shape readDeviceInfo produces. The same source string always
+            // hex pairs, the same shape buildDeviceInfo produces. The same source string always
             // gives the same address.
             return (hash and 0xffffffffffffL).toString(16)
                 .padStart(12, '0')

@@ -7,7 +7,7 @@
  */
 package app.movies.repository
 
-import app.articles.buildDeviceInfo
+import app.util.AppHelpers
 import app.panel.PanelApi
 import app.panel.PanelApi2
 import app.storage.ContextHolder
@@ -50,7 +50,7 @@ class HistoryRepository(
                         PanelApi2.buildLiveUrl(it.streamId, base, cfg.username, cfg.password))
                 }
             } else {
-                val identity = buildDeviceInfo(storage.getDeviceId().ifEmpty { null }, storage.serial().ifEmpty { null })
+                val identity = AppHelpers.buildDeviceInfo(storage.getDeviceId().ifEmpty { null }, storage.serial().ifEmpty { null })
                 categories = panel.loadPackages(identity).getOrThrow().packages.mapIndexed { i, it -> LiveCategoryEntity(it.id, it.name, i + 1) }
                 channels = panel.loadChannels(identity).getOrThrow().mapIndexed { i, it ->
                     LiveChannelEntity(it.streamId, it.name, it.categoryId?.toLongOrNull(), it.num ?: (i + 1), it.streamUrl)

@@ -19,7 +19,7 @@ import app.panel.DeviceIdentity
 import app.panel.PanelApi
 import app.panel.PanelApi2
 import app.storage.ContextHolder
-import app.articles.buildDeviceInfo
+import app.util.AppHelpers
 import com.selvabex.saas.data.api.model.MovieCategoryDto
 import com.selvabex.saas.data.api.model.MovieDto
 import com.selvabex.saas.data.api.model.XtreamVodStreamDto
@@ -64,7 +64,7 @@ class MovieRepository(
     /**
      * An empty stored host or device key is passed on as null rather than as an empty string.
      */
-    private fun getPanelConfig(): DeviceIdentity = buildDeviceInfo(
+    private fun getPanelConfig(): DeviceIdentity = AppHelpers.buildDeviceInfo(
         storage.getDeviceId().ifEmpty { null },
         storage.serial().ifEmpty { null }
     )

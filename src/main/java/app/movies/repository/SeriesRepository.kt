@@ -15,7 +15,7 @@ import app.panel.DeviceIdentity
 import app.panel.PanelApi
 import app.panel.PanelApi2
 import app.storage.ContextHolder
-import app.articles.buildDeviceInfo
+import app.util.AppHelpers
 import com.selvabex.saas.data.api.model.SeriesDto
 import com.selvabex.saas.data.db.entities.SeriesCategoryEntity
 import com.selvabex.saas.data.db.entities.SeriesEntity
@@ -28,7 +28,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class SeriesRepository(
-    private val api: StateDao,
+    val api: StateDao,
     private val panelApi: PanelApi,
     private val xtreamApi: PanelApi2,
     private val storage: ContextHolder,
@@ -99,7 +99,7 @@ class SeriesRepository(
 
     fun currentCredentials(): DeviceIdentity {
         // Empty MAC or serial values are passed on as null.
-        return buildDeviceInfo(
+        return AppHelpers.buildDeviceInfo(
             storage.getDeviceId().takeIf { it.isNotEmpty() }, storage.serial().takeIf { it.isNotEmpty() }
         )
     }

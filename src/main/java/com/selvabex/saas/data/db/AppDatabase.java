@@ -1,11 +1,14 @@
 /*
  * The app's Room database: live channels and categories, movies and movie categories, series and
  * series categories, favourites (item settings) and watch history. AppDatabase_Impl supplies the
- * schema and the DAO instances; Room.databaseBuilder finds it by name.
+ * schema and the DAO instances; Room.databaseBuilder finds it by name. j(), f(), j and c are the
+ * shrunk names AppHelpers' transaction helpers read: open, the open helper, the map that caches the
+ * transaction dispatcher, and the transaction executor.
  */
 package com.selvabex.saas.data.db;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dao.AppDatabaseHolder;
 import dao.CacheDao;
@@ -13,7 +16,26 @@ import dao.KeyDao;
 import dao.ProfileDao;
 import dao.StateDao;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
 public abstract class AppDatabase extends RoomDatabase {
+    public final Map<String, Object> j = Collections.synchronizedMap(new HashMap<>());
+
+    public boolean j() {
+        return isOpen();
+    }
+
+    public SupportSQLiteOpenHelper f() {
+        return getOpenHelper();
+    }
+
+    public Executor getC() {
+        return getTransactionExecutor();
+    }
+
     public abstract AppDatabaseHolder getAppDatabaseHolder();
 
     public abstract CacheDao getCacheDao();
