@@ -19,10 +19,10 @@ import kotlinx.coroutines.launch
 class FavoritesRepository(private val keyDao: KeyDao) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
 
-    val state = MutableStateFlow<Set<String>>(emptySet())
-    val seriesFavorites = MutableStateFlow<Set<String>>(emptySet())
-    val favoriteIds = MutableStateFlow<Set<String>>(emptySet())
-    val seriesCategoryFavorites = MutableStateFlow<Set<String>>(emptySet())
+    @JvmField val state = MutableStateFlow<Set<String>>(emptySet())
+    @JvmField val seriesFavorites = MutableStateFlow<Set<String>>(emptySet())
+    @JvmField val favoriteIds = MutableStateFlow<Set<String>>(emptySet())
+    @JvmField val seriesCategoryFavorites = MutableStateFlow<Set<String>>(emptySet())
 
     init {
         scope.launch {

@@ -31,7 +31,7 @@ class WatchHistoryRepository(
     private val mutableState = MutableStateFlow<List<WatchHistoryEntity>>(emptyList())
 
     /** Observable list of watch history entries. */
-    val state: StateFlow<List<WatchHistoryEntity>> = mutableState
+    @JvmField val state: StateFlow<List<WatchHistoryEntity>> = mutableState
 
     /**
      * Removes the entry for the given entity and origin.
