@@ -64,11 +64,7 @@ public class HostRunner {
     public void run() throws Exception {
         standin.PanelServer.start();
         List<String> script = Files.readAllLines(Paths.get(System.getProperty("host.script", "stubs/host/sample.txt")));
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
-        launch(main.setClassName(main.getPackage(), found.get(0).activityInfo.name));
-        settle(500);
+        launcher();
         print("start");
         for (String line : script) {
             String step = line.trim();
@@ -78,6 +74,14 @@ public class HostRunner {
             perform(step);
             print(step);
         }
+    }
+
+    private void launcher() throws InterruptedException {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        launch(main.setClassName(main.getPackage(), found.get(0).activityInfo.name));
+        settle(500);
     }
 
     private void perform(String step) throws Exception {
@@ -108,6 +112,12 @@ public class HostRunner {
                 activity.onBackPressed();
                 break;
             case "wait":
+                break;
+            case "restart":
+                while (!stack.isEmpty()) {
+                    stack.pop().pause().stop().destroy();
+                }
+                launcher();
                 break;
             default:
                 System.out.println("!! unknown step: " + step);
