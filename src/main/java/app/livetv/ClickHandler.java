@@ -67,7 +67,7 @@ public final class ClickHandler implements View.OnClickListener {
          Intrinsics.checkNotNullParameter(id, "id");
          // Toggles the id in the repository's state under the "movie" type; a missing repository
          // aborts above with an uninitialized-property error instead.
-         favorites.toggle(favorites.getState(), id, "movie");
+         favorites.toggle(favorites.state, id, "movie");
          return;
       }
       case 3:
@@ -111,7 +111,7 @@ public final class ClickHandler implements View.OnClickListener {
          button.setEnabled(false);
          SettingsFragment fragment = (SettingsFragment)argument;
          // The job runs in the fragment's lifecycle scope with default context and start.
-         BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new RefreshButtonJob(fragment, button, null), 3, null);
+         w5.D_2.p(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new RefreshButtonJob(fragment, button, null), 3);
          return;
       }
       default: {

@@ -36,7 +36,7 @@ public final class LiveTvActionHandler implements m5.l_2 {
           String id = (String) obj;
           FavoritesRepository favoritesRepository = this.fragment.getViewModel().favorites;
           // Toggles the id as a "live_category" favorite in the repository's live-category favourites.
-          favoritesRepository.toggle(favoritesRepository.getFavoriteIds(), id, "live_category");
+          favoritesRepository.toggle(favoritesRepository.favoriteIds, id, "live_category");
           return Z4.k.a;
         }
       case 2:

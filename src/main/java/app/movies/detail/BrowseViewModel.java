@@ -64,7 +64,7 @@ public final class BrowseViewModel extends ViewModel {
         filteredChannels = FlowKt.stateIn(new z5.I_2(filterInputs, nameFilter), ViewModelKt.getViewModelScope(this), z5.W_2.a(), empty);
         // CategoryIdCollector kind 0 expects a Snapshot and then a list of movie categories.
         CategoryIdCollector idCollector = new CategoryIdCollector(3, null, 0);
-        N0.e_2 hiddenCategories = new N0.e_2(snapshots, channels, idCollector);
+        streams.PairStream hiddenCategories = new streams.PairStream(snapshots, channels, idCollector);
         // The repository's own flow, not a separate one, so its favorite ids are shared with the
         // repository.
         favoriteIds = favorites.state;

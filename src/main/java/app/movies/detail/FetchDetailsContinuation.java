@@ -1,7 +1,7 @@
 /*
- * Resumption state for MovieDetailActivity.rememberMovie. The cachedActivity and cachedId fields
+ * Resumption state for MovieDetailActivity.checkAccess. The cachedActivity and cachedId fields
  * carry values across a suspension. When resumed, the object stores the result and re-enters
- * rememberMovie, passing itself.
+ * checkAccess, passing itself.
  */
 package app.movies.detail;
 
@@ -24,6 +24,6 @@ public final class FetchDetailsContinuation extends kotlin.coroutines.jvm.intern
         this.result = obj;
         // The sign bit is set on resultState before the call below re-enters.
         this.resultState |= Integer.MIN_VALUE;
-        return MovieDetailActivity.rememberMovie(this.activity, null, null, this);
+        return this.activity.checkAccess(null, null, this);
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Runs one of two actions for a MoviesFragment, chosen by mode. Mode 0 calls c() on
- * host.P().k(); any other mode requests focus on the rv_bs view inside host.P(). Both return
- * Z4.k.a.
+ * Runs one of two actions for a MoviesFragment, chosen by mode. Mode 0 calls onBackPressed() on
+ * host.P().getOnBackPressedDispatcher(); any other mode requests focus on the rv_bs view inside
+ * host.P(). Both return Z4.k.a.
  */
 package app.movies.detail;
 
@@ -24,7 +24,7 @@ public final class FocusTopAction implements m5.a_2 {
     public final Object a() {
         switch (this.mode) {
             case 0: {
-                host.P().k().c();
+                host.P().getOnBackPressedDispatcher().onBackPressed();
                 return Z4.k.a;
             }
             default: {

@@ -27,7 +27,7 @@ public final class LoadInfoContinuation extends kotlin.coroutines.jvm.internal.C
         // The sign bit is set on resultState before this object, now holding the result, is passed
         // back to fetchVodInfo.
         this.resultState |= Integer.MIN_VALUE;
-        ConcurrentHashMap vodInfoCache = MovieDetailActivity.vodInfoCache;
+        ConcurrentHashMap vodInfoCache = MovieDetailActivity.Companion.getMovieCache();
         return this.activity.fetchVodInfo(null, this);
     }
 }

@@ -7,6 +7,8 @@ package app.movies.detail
 import android.content.Intent
 import com.selvabex.saas.ui.movies.MovieDetailActivity
 import com.selvabex.saas.ui.player.MediaPlayerActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,9 +18,10 @@ class MoviePlaybackStarter(
     private val streamId: String,
     private val url: String,
     private val entityId: String,
-) {
-    suspend fun start() {
-        // Nothing further happens when rememberMovie returns false: no position is read and no
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Nothing further happens when checkAccess returns false: no position is read and no
         // player opens.
         if (!activity.checkAccess(title, streamId)) return
 

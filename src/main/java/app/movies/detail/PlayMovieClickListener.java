@@ -65,7 +65,7 @@ public final class PlayMovieClickListener implements View.OnClickListener {
             } else {
                 ext = "mkv";
             }
-            url = L0.H_2.d(u.e_2.c(baseUrl, "/movie/").append(config.username).append("/").append(config.password)
+            url = app.panel.UrlRewriter.withVodHost(u.e_2.c(baseUrl, "/movie/").append(config.username).append("/").append(config.password)
                     .append("/").append(id).append(".").append(ext).toString());
         } else {
             url = null;

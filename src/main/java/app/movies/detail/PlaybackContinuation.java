@@ -24,6 +24,6 @@ public final class PlaybackContinuation extends kotlin.coroutines.jvm.internal.C
         this.result = obj;
         // The sign bit is set on resultState before the re-entry call.
         this.resultState |= Integer.MIN_VALUE;
-        return MovieDetailActivity.bindMovieEntity(this.activity2, null, this);
+        return this.activity2.bindMovieEntity(null, this);
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Resumption state for MovieDetailActivity.loadMovieDetails. The activity, movieId and streamUrl
+ * Resumption state for MovieDetailActivity.fetchVodInfoDetails. The activity, movieId and streamUrl
  * fields carry values across a suspension. When resumed, the object stores the result and calls
- * loadMovieDetails again through activity2.
+ * fetchVodInfoDetails again through activity2.
  */
 package app.movies.detail;
 
@@ -28,7 +28,7 @@ public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.Co
         // The sign bit is set on resultState before this object, holding the result, is passed
         // back.
         this.resultState |= Integer.MIN_VALUE;
-        ConcurrentHashMap vodInfoCache = MovieDetailActivity.vodInfoCache;
-        return this.activity2.loadMovieDetails(null, this);
+        ConcurrentHashMap vodInfoCache = MovieDetailActivity.Companion.getMovieCache();
+        return this.activity2.fetchVodInfoDetails(null, this);
     }
 }

@@ -158,7 +158,7 @@ public final class TrackListAdapter extends androidx.recyclerview.widget.J {
         vh.countView.setVisibility(indexStr == null ? 8 : 0);
         vh.countView.setText(indexStr != null ? indexStr : "");
 
-        vh.itemView.setOnClickListener(new RowClickListener(item, this, vh, 0));
+        vh.itemView.setOnClickListener(new ClickHandler(item, this, vh, 0));
         // Setting the listener to null in the else branch stops a recycled view from keeping the
         // long-click listener of an earlier row.
         if (onFocusChange == null || item.id == null) {
