@@ -35,7 +35,6 @@ import coroutines.Launcher;
 import app.movies.detail.FocusRecyclerAction;
 import detail.HeaderFocusAction;
 import app.movies.detail.TrackListAdapter;
-import flags.ResultUtils;
 import flow.MutableStateStream;
 import jvmchecks.Checks;
 import jvmchecks.ClassRefs;
@@ -51,8 +50,8 @@ public final class CategorySeriesFragment extends k0.v_2 implements L4.b_2 {
      */
     public J4.j componentContext;
     /**
-     * Read from ResultUtils when the wrapper is created; it decides whether getContext may still
-     * return the wrapper after the base context is gone.
+     * Read from Hilt's FragmentGetContextFix (A2.f_2.y) when the wrapper is created; it decides
+     * whether getContext may still return the wrapper after the base context is gone.
      */
     public boolean contextFixDisabled;
     /**
@@ -160,20 +159,20 @@ public final class CategorySeriesFragment extends k0.v_2 implements L4.b_2 {
         MutableStateStream searchInput = getViewModel().searchInput;
         searchInput.getClass();
         searchInput.updateState(null, "");
-        sidebarPanelHeader.setOnSearchChanged(new SeriesFragmentCallback(this, 0));
-        SidebarPanelHeader.bindSortOptions(sidebarPanelHeader, new SeriesFragmentCallback(this, 1));
+        sidebarPanelHeader.setOnSearchChanged(new SeriesScreenCallbacks(this, 0));
+        SidebarPanelHeader.bindSortOptions(sidebarPanelHeader, new SeriesScreenCallbacks(this, 1));
         Checks.checkNotNull(recyclerView);
         // The grid's edge handler carries an action bound to the sidebar list, and ContentAdapter
         // installs that handler as the key listener on each series card.
         FocusRecyclerAction focusRecyclerAction = new FocusRecyclerAction(recyclerView2, 1);
         GridNavState edgeFocusHandler = new GridNavState(recyclerView, focusRecyclerAction);
-        SeriesFragmentCallback seriesCallback = new SeriesFragmentCallback(this, 2);
+        SeriesScreenCallbacks seriesCallback = new SeriesScreenCallbacks(this, 2);
         ContentAdapter contentAdapter = new ContentAdapter(seriesCallback, edgeFocusHandler);
         recyclerView.setAdapter(contentAdapter);
         requireContext();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(spanCount);
-        gridLayoutManager.C = spanCount * 2;
-        gridLayoutManager.J0(true);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), spanCount);
+        gridLayoutManager.setInitialPrefetchItemCount(spanCount * 2);
+        gridLayoutManager.setItemPrefetchEnabled(true);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
         // Keeps four rows of item views cached, so 6 columns cache 24 views.
@@ -183,14 +182,14 @@ public final class CategorySeriesFragment extends k0.v_2 implements L4.b_2 {
         recyclerView.setItemAnimator(null);
         recyclerView.setOverScrollMode(2);
         recyclerView.setNextFocusLeftId(2131427502);
-        SeriesFragmentCallback sidebarCallback = new SeriesFragmentCallback(this, 3);
-        SeriesFragmentCallback sidebarAltCallback = new SeriesFragmentCallback(this, 4);
+        SeriesScreenCallbacks sidebarCallback = new SeriesScreenCallbacks(this, 3);
+        SeriesScreenCallbacks sidebarAltCallback = new SeriesScreenCallbacks(this, 4);
         HeaderFocusAction headerFocusAction = new HeaderFocusAction(sidebarPanelHeader, 1);
         FocusAction focusAction = new FocusAction(this, 1);
         TrackListAdapter trackListAdapter = new TrackListAdapter(sidebarCallback, sidebarAltCallback, headerFocusAction, focusAction, null, 16);
         recyclerView2.setAdapter(trackListAdapter);
         requireContext();
-        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView2.setHasFixedSize(true);
         recyclerView2.setItemAnimator(null);
         recyclerView2.setOverScrollMode(2);
@@ -208,7 +207,7 @@ public final class CategorySeriesFragment extends k0.v_2 implements L4.b_2 {
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new J4.j(context, this);
-            this.contextFixDisabled = ResultUtils.isContextFixDisabled(super.getContext());
+            this.contextFixDisabled = A2.f_2.y(super.getContext());
         }
     }
 

@@ -12,12 +12,8 @@ import androidx.lifecycle.U_2;
 import androidx.lifecycle.ViewModel;
 
 import collections.EmptyItems;
-import common.GridCombiner;
 import coroutines.Launcher;
 import coroutines.WorkDispatchers;
-import detail.PairCombiner;
-import detail.SelectionCombiner;
-import detail.TripleCombiner;
 import flow.CombinedStream;
 import flow.MutableStateStream;
 import flow.SharingPolicy;
@@ -25,6 +21,10 @@ import flow.StateStream;
 import flow.Stream;
 import flow.Streams;
 import jvmchecks.Checks;
+import app.home.CollectHomeRowsContinuation;
+import app.movies.detail.CategoryIdCollector;
+import app.movies.detail.CategoryNameFilter;
+import app.movies.detail.CategoryResultBuilder;
 import app.movies.repository.SeriesRepository;
 import app.storage.ContextHolder;
 import streams.PairStream;
@@ -49,7 +49,7 @@ public final class CategorySeriesViewModel extends ViewModel {
 
     public final StateStream visibleCategories;
 
-    public final MutableStateStream favoriteState;
+    public final kotlinx.coroutines.flow.MutableStateFlow favoriteState;
 
     public final MutableStateStream categorySeries;
 
@@ -79,13 +79,13 @@ public final class CategorySeriesViewModel extends ViewModel {
         EmptyItems empty = EmptyItems.INSTANCE;
         this.categories = Streams.mutableState(empty);
         this.searchText = Streams.mutableState("");
-        TripleCombiner tripleCombiner = new TripleCombiner(4, null, 1);
+        CategoryNameFilter tripleCombiner = new CategoryNameFilter(4, null, 1);
         MutableStateStream settings = storage.settings;
         Stream[] categoryInputs = {this.categories, this.searchText, settings};
         // Combines the three inputs with TripleCombiner and holds the result under the default
         // sharing policy, starting from the empty list.
         this.visibleCategories = Streams.stateIn(new CombinedStream(categoryInputs, tripleCombiner), U_2.g(this), SharingPolicy.defaultPolicy(), empty);
-        PairCombiner pairCombiner = new PairCombiner(3, null, 1);
+        CategoryIdCollector pairCombiner = new CategoryIdCollector(3, null, 1);
         // Pairs settings with categories; it is used only as the last of the gridItems inputs.
         PairStream pairStream = new PairStream(settings, this.categories, pairCombiner);
         this.favoriteState = favorites.seriesCategoryFavorites;
@@ -94,14 +94,14 @@ public final class CategorySeriesViewModel extends ViewModel {
         this.searchInput = Streams.mutableState("");
         this.loading = Streams.mutableState(Boolean.FALSE);
         this.statusInfo = Streams.mutableState(null);
-        SelectionCombiner selectionCombiner = new SelectionCombiner(4, null, 1);
+        CategoryResultBuilder selectionCombiner = new CategoryResultBuilder(4, null, 1);
         // The series list, the selected series and the category id feed SelectionCombiner, and
         // that combined stream is the first of the five gridItems inputs.
         Stream[] gridInputs = {this.categorySeries, this.selectedSeriesId, this.selectedCategoryId};
         CombinedStream gridStream = new CombinedStream(gridInputs, selectionCombiner);
-        GridCombiner gridCombiner = new GridCombiner(this, null, 2);
-        Stream[] itemInputs = {gridStream, favorites.seriesFavorites, history.state, this.viewMode, pairStream};
-        this.gridItems = Streams.stateIn(Streams.flowOn(new CombinedStream(itemInputs, gridCombiner), WorkDispatchers.background), U_2.g(this), SharingPolicy.defaultPolicy(), empty);
+        CollectHomeRowsContinuation gridCombiner = new CollectHomeRowsContinuation(this, null, 2);
+        kotlinx.coroutines.flow.Flow[] itemInputs = {gridStream, favorites.seriesFavorites, history.state, this.viewMode, pairStream};
+        this.gridItems = Streams.stateIn(Streams.flowOn(new z5.I_2(itemInputs, gridCombiner), WorkDispatchers.background), U_2.g(this), SharingPolicy.defaultPolicy(), empty);
         // Both coroutines start here, before any caller can reach selectCategory, and each one
         // receives this view model.
         Launcher.launch(U_2.g(this), null, null, new FetchAndReportCoroutine(this, null), 3);

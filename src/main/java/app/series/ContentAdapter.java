@@ -49,7 +49,7 @@ public final class ContentAdapter extends androidx.recyclerview.widget.J {
     public Object extra;
 
     /**
-     * Holds an EpisodeSelectListener in mode 0 and a SeriesFragmentCallback in mode 1.
+     * Holds an EpisodeSelectListener in mode 0 and a SeriesScreenCallbacks in mode 1.
      */
     public final Callback1 callback;
 
@@ -278,7 +278,7 @@ public final class ContentAdapter extends androidx.recyclerview.widget.J {
      * Series mode: extra holds the edge focus handler, which onBindViewHolder attaches to each
      * card's key listener; a null handler leaves cards without one.
      */
-    public ContentAdapter(SeriesFragmentCallback seriesCallback, GridNavState edgeFocusHandler) {
+    public ContentAdapter(SeriesScreenCallbacks seriesCallback, GridNavState edgeFocusHandler) {
         super(SERIES_DIFF);
         this.mode = 1;
         this.callback = seriesCallback;

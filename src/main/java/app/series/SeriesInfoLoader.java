@@ -51,49 +51,52 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
          String port = server.port;
          boolean blankPort = u5.f_2.i0(port);
          String host = server.host;
-         String url = u.e_2.c(!blankPort && !port.equals("80") ? "http://" + host + ":" + port
-               : androidx.media3.common.util.a_2.r("http://", host), "/player_api.php?username=").append(server.username)
+         String url = new StringBuilder(!blankPort && !port.equals("80") ? "http://" + host + ":" + port
+               : androidx.media3.common.util.a_2.r("http://", host)).append("/player_api.php?username=").append(server.username)
                .append("&password=").append(server.password).append("&action=get_series_info&series_id=").append(this.seriesId)
                .toString();
-         H5.C_2 http = activity.http;
+         okhttp3.OkHttpClient http = activity.http;
          if (http == null) {
             Intrinsics.throwUninitializedPropertyAccessException("http");
             throw null;
          }
 
-         B3.E_2 request = new B3.E_2();
-         request.l(url);
-         H5.J response = http.a(request.c()).g();
+         okhttp3.Request.Builder request = new okhttp3.Request.Builder();
+         request.url(url);
+         okhttp3.Response response = http.newCall(request.build()).execute();
          SeriesInfoPayload payload;
          // the response is closed whether parsing succeeds or fails
          try {
-            if (!response.d()) {
+            if (!response.isSuccessful()) {
                payload = new SeriesInfoPayload();
             } else {
-               H5.M_2 body = response.o;
+               okhttp3.ResponseBody body = response.body();
                if (body == null) {
                   payload = new SeriesInfoPayload();
                } else {
-                  String text = body.i();
+                  String text = body.string();
                   Object parsed;
                   try {
-                     parsed = a.a_2.B(text).j();
+                     parsed = com.google.gson.JsonParser.parseString(text).getAsJsonObject();
                   } catch (Throwable e) {
                      parsed = A2.f_2.m(e);
                   }
 
-                  s4.v_2 root = (s4.v_2) (parsed instanceof kotlin.Result.Failure ? null : parsed);
+                  com.google.gson.JsonObject root = (com.google.gson.JsonObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
                   if (root == null) {
                      payload = new SeriesInfoPayload();
                   } else {
                      List episodes = a5.s_2.a;
-                     s4.v_2 seasons = (s4.v_2) root.a.get("episodes");
+                     com.google.gson.JsonObject seasons = (com.google.gson.JsonObject) root.get("episodes");
                      if (seasons != null) {
-                        b5.c_2 collected = com.bumptech.glide.e_2.g();
-                        for (Map.Entry season : (List<Map.Entry>) a5.j.l0(seasons.a.entrySet(), new B.i_2(11))) {
+                        List collected = new ArrayList();
+                        for (Map.Entry season : (List<Map.Entry>) a5.j.l0((Iterable) seasons.entrySet(), java.util.Comparator.comparing((Map.Entry<String, ?> e) -> {
+                           Integer n = u5.m_2.Q(e.getKey());
+                           return n != null ? n : 0;
+                        }))) {
                            Object array;
                            try {
-                              array = ((s4.s_2) season.getValue()).i();
+                              array = ((com.google.gson.JsonElement) season.getValue()).getAsJsonArray();
                            } catch (Throwable e) {
                               array = A2.f_2.m(e);
                            }
@@ -102,15 +105,15 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
                               array = null;
                            }
 
-                           s4.p_2 episodeArray = (s4.p_2) array;
+                           com.google.gson.JsonArray episodeArray = (com.google.gson.JsonArray) array;
                            if (episodeArray == null) {
                               continue;
                            }
 
-                           for (s4.s_2 element : (ArrayList<s4.s_2>) episodeArray.a) {
+                           for (com.google.gson.JsonElement element : episodeArray) {
                               Object item;
                               try {
-                                 item = element.j();
+                                 item = element.getAsJsonObject();
                               } catch (Throwable e) {
                                  item = A2.f_2.m(e);
                               }
@@ -119,29 +122,29 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
                                  item = null;
                               }
 
-                              s4.v_2 source = (s4.v_2) item;
+                              com.google.gson.JsonObject source = (com.google.gson.JsonObject) item;
                               if (source == null) {
                                  continue;
                               }
 
                               // copy the episode object and tag it with its season number
-                              s4.v_2 episode = new s4.v_2();
-                              Iterator iterator = ((u4.j) source.a.entrySet()).iterator();
-                              while (((u4.i_2) iterator).hasNext()) {
-                                 Map.Entry field = ((u4.i_2) iterator).b();
-                                 episode.l((String) field.getKey(), (s4.s_2) field.getValue());
+                              com.google.gson.JsonObject episode = new com.google.gson.JsonObject();
+                              Iterator iterator = source.entrySet().iterator();
+                              while (iterator.hasNext()) {
+                                 Map.Entry field = (Map.Entry) iterator.next();
+                                 episode.add((String) field.getKey(), (com.google.gson.JsonElement) field.getValue());
                               }
 
                               Object key = season.getKey();
                               Intrinsics.checkNotNullExpressionValue(key, "<get-key>(...)");
                               Integer seasonNumber = u5.m_2.Q((String) key);
                               Integer number = seasonNumber != null ? seasonNumber.intValue() : 0;
-                              episode.l("season", new s4.w_2(number));
+                              episode.add("season", new com.google.gson.JsonPrimitive(number));
                               Object decoded;
                               try {
-                                 s4.n_2 gson = activity.gson;
-                                 Object value = gson.f(episode, new z4.a_2<>(XtreamEpisodeDto.class));
-                                 decoded = (XtreamEpisodeDto) u4.d_2.m(XtreamEpisodeDto.class).cast(value);
+                                 com.google.gson.Gson gson = activity.getGson();
+                                 Object value = gson.fromJson(episode, com.google.gson.reflect.TypeToken.get(XtreamEpisodeDto.class));
+                                 decoded = (XtreamEpisodeDto) com.google.gson.internal.Primitives.wrap(XtreamEpisodeDto.class).cast(value);
                               } catch (Throwable e) {
                                  decoded = A2.f_2.m(e);
                               }
@@ -157,13 +160,13 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
                            }
                         }
 
-                        b5.c_2 built = com.bumptech.glide.e_2.b(collected);
+                        List built = collected;
                         if (built != null) {
                            episodes = built;
                         }
                      }
 
-                     s4.v_2 info = (s4.v_2) root.a.get("info");
+                     com.google.gson.JsonObject info = (com.google.gson.JsonObject) root.get("info");
                      payload = new SeriesInfoPayload(episodes, SeriesEpisodesActivity.infoString(info, "cast"),
                            SeriesEpisodesActivity.infoString(info, "plot"),
                            SeriesEpisodesActivity.infoString(info, "genre"),
@@ -176,11 +179,11 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
             try {
                throw e;
             } finally {
-               a.a_2.e(response, e);
+               kotlin.io.CloseableKt.closeFinally(response, e);
             }
          }
 
-         a.a_2.e(response, null);
+         kotlin.io.CloseableKt.closeFinally(response, null);
          return payload;
       } catch (Throwable undeclared) {
          throw rethrow(undeclared);

@@ -10,12 +10,11 @@ import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import z5.f0_2;
 
-public final class SeriesScreenCallbacks implements Function1 {
+public final class SeriesScreenCallbacks implements m5.l_2 {
    public final int kind;
    public final CategorySeriesFragment fragment;
 
@@ -60,7 +59,7 @@ public final class SeriesScreenCallbacks implements Function1 {
                order = SortOrder.DEFAULT;
             }
 
-            f0_2 filter = viewModel.filter;
+            f0_2 filter = viewModel.viewMode;
             filter.m(null, order);
             return Unit.INSTANCE;
          }
@@ -69,13 +68,13 @@ public final class SeriesScreenCallbacks implements Function1 {
             Intrinsics.checkNotNullParameter(series, "series");
             k0.v_2 fragment = this.fragment;
             Context context = fragment.Q();
-            fragment.U(new Intent(context, SeriesEpisodesActivity.class).putExtra("series_id", series.getId())
+            fragment.startActivity(new Intent(context, SeriesEpisodesActivity.class).putExtra("series_id", series.getId())
                   .putExtra("title", series.getTitle()));
             return Unit.INSTANCE;
          }
          case 3: {
             String query = (String) value;
-            this.fragment.getViewModel().search(query);
+            this.fragment.getViewModel().selectCategory(query);
             return Unit.INSTANCE;
          }
          default: {

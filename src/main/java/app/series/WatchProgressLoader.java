@@ -35,13 +35,13 @@ public final class WatchProgressLoader extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object result) {
       A2.f_2.G(result);
-      WatchHistoryRepository history = this.activity.loader;
+      WatchHistoryRepository history = this.activity.history;
       if (history == null) {
          Intrinsics.throwUninitializedPropertyAccessException("history");
          throw null;
       }
 
-      Iterable entries = (Iterable) history.state.j();
+      Iterable entries = (Iterable) history.state.getValue();
       ArrayList episodeEntries = new ArrayList();
       for (Object entry : entries) {
          if (Intrinsics.areEqual(((WatchHistoryEntity) entry).getOrigin(), "series_episode")) {
