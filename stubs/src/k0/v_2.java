@@ -114,6 +114,10 @@ public class v_2 extends Fragment implements androidx.lifecycle.e0_2, androidx.l
         return requireContext();
     }
 
+    public final void U(android.content.Intent intent) {
+        startActivity(intent);
+    }
+
     public final Resources q() {
         return getResources();
     }

@@ -1,6 +1,6 @@
 package app.home;
 
-import B1.H_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import androidx.lifecycle.ViewModel;
 
@@ -42,6 +42,20 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
         super(6, completion);
         this.caseIndex = caseIndex;
         this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object completion) {
+        // A fresh instance per combined emission; case 0 takes the inputs in declared order, the
+        // grid cases take (grid inputs, favourites, history, sort order, adult gate).
+        CollectHomeRowsContinuation next = new CollectHomeRowsContinuation(this.viewModel, (kotlin.coroutines.Continuation) completion, this.caseIndex);
+        boolean home = this.caseIndex == 0;
+        next.items = (List) (home ? p1 : p3);
+        next.source = home ? p2 : p1;
+        next.favoriteIds = (Set) (home ? p3 : p2);
+        next.selection = home ? p4 : p5;
+        next.history = home ? p5 : p4;
+        return next.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -186,7 +200,7 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
                     case 1 -> allMovies = a5.j.l0(allMovies, new EntityComparator(9));
                     case 2 -> allMovies = a5.j.l0(allMovies, new EntityComparator(10));
                     case 3 -> allMovies = a5.j.l0(allMovies, new BrowseComparator(browseVm, 3));
-                    default -> throw new H_2();
+                    default -> throw new NoWhenBranchMatchedException();
                 }
                 return allMovies;
             }
@@ -275,7 +289,7 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
                     case 1 -> allSeries = a5.j.l0(allSeries, new EntityComparator(12));
                     case 2 -> allSeries = a5.j.l0(allSeries, new EntityComparator(13));
                     case 3 -> allSeries = a5.j.l0(allSeries, new EntityComparator(14));
-                    default -> throw new H_2();
+                    default -> throw new NoWhenBranchMatchedException();
                 }
                 return allSeries;
             }

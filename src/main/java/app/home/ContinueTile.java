@@ -45,15 +45,15 @@ public final class ContinueTile {
     public final int hashCode() {
         // Fields are folded in constructor order with multiplier 31; a null posterUrl contributes
         // 0 instead of throwing.
-        int hash = A4.b_2.e(A4.b_2.e(this.id.hashCode() * 31, 31, this.origin), 31, this.title);
+        int hash = util.HashCodes.combine(util.HashCodes.combine(this.id.hashCode() * 31, 31, this.origin), 31, this.title);
         String str = this.posterUrl;
         return Long.hashCode(this.durationMs) + ((Long.hashCode(this.positionMs) + ((hash + (str == null ? 0 : str.hashCode())) * 31)) * 31);
     }
 
     @Override
     public final String toString() {
-        return A4.b_2.j(new StringBuilder("ContinueTile(id=").append(this.id).append(", origin=").append(this.origin).append(", title=")
-                .append(this.title).append(", posterUrl=").append(this.posterUrl).append(", positionMs=").append(this.positionMs).append(", durationMs="),
-                this.durationMs, ")");
+        return new StringBuilder("ContinueTile(id=").append(this.id).append(", origin=").append(this.origin).append(", title=")
+                .append(this.title).append(", posterUrl=").append(this.posterUrl).append(", positionMs=").append(this.positionMs).append(", durationMs=")
+                .append(this.durationMs).append(")").toString();
     }
 }

@@ -7,7 +7,7 @@
  */
 package app.login;
 
-import H5.C_2;
+import okhttp3.OkHttpClient;
 
 import app.articles.ArticleRepository;
 import app.connectivity.ProxyFactory;
@@ -118,7 +118,7 @@ public final class ActivityMemberInjector implements e.a_2 {
                     AppComponent appComponent3 = activityGraph3.appComponent;
                     // The player activity receives the most fields, seven, each read from its own
                     // provider on the same component in the order written here.
-                    mediaPlayerActivity.streamHttp = (C_2) appComponent3.sharedHttpClientProvider.get();
+                    mediaPlayerActivity.streamHttp = (OkHttpClient) appComponent3.sharedHttpClientProvider.get();
                     mediaPlayerActivity.history = (WatchHistoryRepository) appComponent3.watchHistoryRepositoryProvider.get();
                     mediaPlayerActivity.hostReporter = (ErrorReporter) appComponent3.errorReporterProvider.get();
                     mediaPlayerActivity.storage = (ContextHolder) appComponent3.contextHolderProvider.get();
@@ -145,7 +145,7 @@ public final class ActivityMemberInjector implements e.a_2 {
                     seriesEpisodesActivity.dao = episodeDao;
                     seriesEpisodesActivity.favorites = (FavoritesRepository) appComponent4.favoritesRepositoryProvider.get();
                     seriesEpisodesActivity.history = (WatchHistoryRepository) appComponent4.watchHistoryRepositoryProvider.get();
-                    seriesEpisodesActivity.http = (C_2) appComponent4.sharedHttpClientProvider.get();
+                    seriesEpisodesActivity.http = (OkHttpClient) appComponent4.sharedHttpClientProvider.get();
                     return;
                 }
                 return;

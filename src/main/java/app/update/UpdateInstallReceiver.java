@@ -30,7 +30,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.util.Collection;
 
-import resources.CloseHelper;
+import kotlin.io.CloseableKt;
 
 import runtime.Intrinsics;
 
@@ -84,11 +84,11 @@ public final class UpdateInstallReceiver extends BroadcastReceiver {
                 try {
                     throw e;
                 } finally {
-                    CloseHelper.closeFinally(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                 }
             }
         }
-        CloseHelper.closeFinally(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
         if (!downloaded) {
             Toast.makeText(this.context, "Update download failed.", 0).show();
             return;
@@ -134,7 +134,7 @@ public final class UpdateInstallReceiver extends BroadcastReceiver {
         try {
             // The authority is the package name plus ".fileprovider"; any throw here ends in the
             // "Couldn't open" toast.
-            uriResult = FileProvider.d(this.context, this.context.getPackageName() + ".fileprovider", this.file);
+            uriResult = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".fileprovider", this.file);
         } catch (Throwable e) {
             uriResult = ResultUtils.failureOf(e);
         }

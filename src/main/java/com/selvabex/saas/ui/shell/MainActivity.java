@@ -10,7 +10,7 @@
  */
 package com.selvabex.saas.ui.shell;
 
-import B1.H_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import L4.b_2;
 
@@ -38,7 +38,7 @@ import app.livetv.LiveTvFragment;
 import app.login.ActivityMemberInjector;
 import app.movies.MoviesFragment;
 import app.panel.PanelApi;
-import app.series.SeriesFragment;
+import app.series.CategorySeriesFragment;
 import settings.SettingsFragment;
 import app.shell.ResumeRefresher;
 import app.shell.Section;
@@ -471,13 +471,13 @@ public final class MainActivity extends y_2 implements b_2 {
                     created = new MoviesFragment();
                     break;
                 case 3:
-                    created = new SeriesFragment();
+                    created = new CategorySeriesFragment();
                     break;
                 case 4:
                     created = new SettingsFragment();
                     break;
                 default:
-                    throw new H_2();
+                    throw new NoWhenBranchMatchedException();
             }
             transaction.e(2131427777, created, section.tag, 1);
         }
