@@ -3,14 +3,15 @@
  * Kind 7 is the Room open-helper delegate of AppDatabase_Impl: it holds the schema of the eight
  * tables (built from the entity classes in com.selvabex.saas.data.db.entities), the schema
  * version and its identity hash, which RoomOpenHelper stores in room_master_table on create and
- * checks on every open.
+ * checks on every open. Kind 6 is the application's component supplier: get builds the
+ * AppComponent over the application context (the owner).
  */
 package callbacks;
 
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class IndexedCallback extends RoomOpenHelper.Delegate {
+public final class IndexedCallback extends RoomOpenHelper.Delegate implements dagger.hilt.android.internal.managers.ComponentSupplier {
     public static final String IDENTITY_HASH = "4c0d9b1f6a2e83d7a51e0c9f2b6d4e17";
 
     static final String[] TABLES = {
@@ -39,9 +40,13 @@ public final class IndexedCallback extends RoomOpenHelper.Delegate {
             case 7:
                 return;
             default:
-                // Kind 6 (the application's component supplier) is added with the DI component.
                 throw new IllegalStateException("IndexedCallback kind " + kind + " is not a database delegate");
         }
+    }
+
+    @Override
+    public Object get() {
+        return new app.di.AppComponent((android.content.Context) owner);
     }
 
     @Override
