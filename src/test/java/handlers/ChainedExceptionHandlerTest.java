@@ -18,6 +18,7 @@ public class ChainedExceptionHandlerTest {
         RuntimeException crash = new RuntimeException("boom");
         new ChainedExceptionHandler((thread, error) -> previous.add(error), 1).uncaughtException(Thread.currentThread(), crash);
         assertSame(crash, previous.get(0));
-        assertSame(crash, ShadowLog.getLogsForTag("CrashReporter").get(0).throwable);
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("CrashReporter");
+        assertSame(crash, logs.get(logs.size() - 1).throwable);
     }
 }
