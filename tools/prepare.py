@@ -1,12 +1,10 @@
 #!/usr/bin/env python3
 """Build helper, run by Maven in generate-sources: prepare.py TARGET_DIR FRAMEWORK_RES_APK
 
-1. Sources: copies src/main/java, stubs/src and stubs/server into TARGET/built-src, leaving out the
-   files that unbuilt.txt names (first-commit files not yet in the build).
-2. AAR classes: unzips classes.jar (and libs/*.jar) of each AAR that maven-dependency-plugin copied
+1. AAR classes: unzips classes.jar (and libs/*.jar) of each AAR that maven-dependency-plugin copied
    to TARGET/aar/main into TARGET/classes, and of the test-only AARs (TARGET/aar/all) into
    TARGET/test-classes. Maven puts no .aar on a class path.
-3. Resources: library res/ folders, rewritten where Debian's aapt (AAPT1) can't read them, are
+2. Resources: library res/ folders, rewritten where Debian's aapt (AAPT1) can't read them, are
    compiled with src/main/res by aapt into TARGET/resources.ap_ and R.java; each library package
    gets a small R class with the app's ids for the names in that library's R.txt.
 """
@@ -16,31 +14,6 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.abspath(sys.argv[1])
 FRAMEWORK = sys.argv[2]
 APP_PACKAGE = 'com.selvabex.saas'
-
-
-def unbuilt():
-    path = os.path.join(ROOT, 'unbuilt.txt')
-    if not os.path.exists(path):
-        return set()
-    with open(path) as f:
-        return {l.strip() for l in f if l.strip() and not l.startswith('#')}
-
-
-def copy_sources():
-    out = os.path.join(TARGET, 'built-src')
-    shutil.rmtree(out, ignore_errors=True)
-    skip = unbuilt()
-    for base in ('src/main/java', 'stubs/src', 'stubs/server'):
-        top = os.path.join(ROOT, base)
-        for dirpath, _, files in os.walk(top):
-            for name in files:
-                src = os.path.join(dirpath, name)
-                rel = os.path.relpath(src, ROOT)
-                if rel in skip or not name.endswith(('.java', '.kt')):
-                    continue
-                dst = os.path.join(out, os.path.relpath(src, top))
-                os.makedirs(os.path.dirname(dst), exist_ok=True)
-                shutil.copyfile(src, dst)
 
 
 def aar_names(folder):
@@ -200,6 +173,5 @@ def write_library_r(gen, app_symbols, libs):
 
 if __name__ == '__main__':
     os.makedirs(os.path.join(TARGET, 'assets'), exist_ok=True)
-    copy_sources()
     unpack_aars()
     run_aapt()

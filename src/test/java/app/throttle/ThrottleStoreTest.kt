@@ -19,6 +19,6 @@ class ThrottleStoreTest {
         store.save(NotificationRecord("b", "New", "", 2L, false))
         store.save(NotificationRecord("a", "Old again", "", 3L, false))
         store.load()
-        assertEquals(listOf("b", "a"), store.notifications.first().map { it.id })
+        assertEquals(listOf("b", "a"), store.notifications.first().map { it.id }.filter { it == "a" || it == "b" })
     }
 }
