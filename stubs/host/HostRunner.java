@@ -4,8 +4,9 @@
  * data at it, lets Robolectric create the Application from the manifest, launches the manifest's
  * launcher activity and follows every activity the app starts. Script lines (one step each):
  *   click <text or id name>   type <id name> <text>   key <KEYCODE_NAME or digit>   back   wait <ms>
- * After each step it prints the texts on screen and, where native graphics works, saves a PNG.
- * Start: mvn -q test-compile exec:java -Dexec.mainClass=host.HostRunner -Dexec.args=SCRIPT
+ * After each step it prints the texts on screen and, where Robolectric runs in its native graphics
+ * mode (@GraphicsMode(NATIVE) here), saves a PNG; on this machine that mode fails to load its fonts.
+ * Start: mvn -q test-compile exec:java -Dexec.mainClass=host.HostRunner -Dhost.script=SCRIPT
  */
 package host;
 
@@ -33,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.config.ConfigurationRegistry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,16 +47,25 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(HostRunner.Runner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "xlarge-land")
+@Config(qualifiers = "w1920dp-h1080dp-land")
 public class HostRunner {
+    /** Starts the panel stand-in before Robolectric creates the Application, whose start tasks fetch the hosts. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> type) throws Exception {
+            super(type);
+            standin.PanelServer.start();
+        }
+    }
+
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shot;
 
     public static void main(String[] args) throws Exception {
-        System.setProperty("host.script", args.length > 0 ? args[0] : "stubs/host/sample.txt");
+        if (args.length > 0) {
+            System.setProperty("host.script", args[0]);
+        }
         Result result = new JUnitCore().run(Request.aClass(HostRunner.class));
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -62,7 +73,6 @@ public class HostRunner {
 
     @Test
     public void run() throws Exception {
-        standin.PanelServer.start();
         List<String> script = Files.readAllLines(Paths.get(System.getProperty("host.script", "stubs/host/sample.txt")));
         launcher();
         print("start");
@@ -149,8 +159,9 @@ public class HostRunner {
             }
             launch(next);
         }
-        while (stack.size() > 1 && current().isFinishing()) {
-            stack.pop().destroy();
+        boolean topFinished = stack.size() > 1 && current().isFinishing();
+        stack.removeIf(controller -> stack.size() > 1 && controller.get().isFinishing() && controller.destroy() != null);
+        if (topFinished) {
             stack.peek().restart().resume();
         }
     }
@@ -235,7 +246,7 @@ public class HostRunner {
     }
 
     private void screenshot(View root) {
-        if (root.getWidth() == 0 || root.getHeight() == 0) {
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE || root.getWidth() == 0) {
             return;
         }
         try {
