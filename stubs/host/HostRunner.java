@@ -75,7 +75,6 @@ public class HostRunner {
     public void run() throws Exception {
         List<String> script = Files.readAllLines(Paths.get(System.getProperty("host.script", "stubs/host/sample.txt")));
         launcher();
-        print("start");
         for (String line : script) {
             String step = line.trim();
             if (step.isEmpty() || step.startsWith("#")) {
@@ -91,6 +90,7 @@ public class HostRunner {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         launch(main.setClassName(main.getPackage(), found.get(0).activityInfo.name));
+        print("launch");
         settle(500);
     }
 
