@@ -14,6 +14,7 @@ import app.storage.Snapshot
 import com.google.gson.Gson
 import com.selvabex.saas.data.db.AppDatabase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -61,6 +62,7 @@ class CatalogueSyncTest {
     fun panelMovieSyncStoresCategoriesAndMoviesAndSearchFindsOne() = runBlocking {
         session("code")
         val movies = MovieRepository(db.cacheDao, panel, xtream, storage, auth)
+        withTimeout(5_000) { while (db.cacheDao.getAllMovies().isEmpty()) delay(20) }
         val count = movies.syncMovieCategories()
         assertEquals(count, db.cacheDao.getAllMovies().size)
         assertEquals(listOf("Action", "Comedy"), db.cacheDao.getAllCategories().map { it.name })
@@ -71,6 +73,8 @@ class CatalogueSyncTest {
     fun playerApiSeriesSyncStoresCategoriesAndSeriesAndSearchesLocally() = runBlocking {
         session("credentials")
         val series = SeriesRepository(db.stateDao, panel, xtream, storage, auth)
+        // The repository starts a sync of its own when built; the explicit one runs after it.
+        withTimeout(5_000) { while (db.stateDao.getAllSeries().isEmpty()) delay(20) }
         val count = series.syncCatalog()
         assertEquals(count, db.stateDao.getAllSeries().size)
         val first = db.stateDao.getAllSeries().first()
