@@ -99,7 +99,7 @@ public class HostRunner {
         Activity activity = current();
         switch (words[0]) {
             case "click":
-                View target = find(activity.getWindow().getDecorView(), step.substring(6).trim());
+                View target = find(root(activity), step.substring(6).trim());
                 if (target == null) {
                     System.out.println("!! nothing to click: " + step);
                 } else {
@@ -176,6 +176,12 @@ public class HostRunner {
         }
     }
 
+    /** The showing dialog's window, else the activity's. */
+    private static View root(Activity activity) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
     private Activity current() {
         return stack.peek().get();
     }
@@ -214,7 +220,7 @@ public class HostRunner {
 
     private void print(String step) {
         Activity activity = current();
-        View root = activity.getWindow().getDecorView();
+        View root = root(activity);
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         System.out.println("== " + step + " -> " + activity.getClass().getSimpleName());
