@@ -173,5 +173,7 @@ def write_library_r(gen, app_symbols, libs):
 
 if __name__ == '__main__':
     os.makedirs(os.path.join(TARGET, 'assets'), exist_ok=True)
+    # The Firestore stand-in writes to its data file: the tests and the host runner get a copy.
+    shutil.copyfile(os.path.join(ROOT, 'stubs/data/firestore.json'), os.path.join(TARGET, 'firestore.json'))
     unpack_aars()
     run_aapt()

@@ -51,20 +51,11 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w1920dp-h1080dp-land")
 public class HostRunner {
-    /**
-     * Starts the panel stand-in before Robolectric creates the Application, whose start tasks fetch
-     * the hosts; the app writes its Firestore documents to a copy of the data file under target/.
-     */
+    /** Starts the panel stand-in before Robolectric creates the Application, whose start tasks fetch the hosts. */
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> type) throws Exception {
             super(type);
             standin.PanelServer.start();
-            if (System.getProperty("firestore.file") == null) {
-                File copy = new File("target/host/firestore.json");
-                copy.getParentFile().mkdirs();
-                Files.copy(Paths.get("stubs/data/firestore.json"), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-                System.setProperty("firestore.file", copy.getPath());
-            }
         }
     }
 
