@@ -73,7 +73,8 @@ public final class IndexedCallback extends RoomOpenHelper.Delegate implements da
 
     @Override
     public void onOpen(SupportSQLiteDatabase db) {
-        // The database's own open callbacks (invalidation tracking) run after this, from RoomOpenHelper.
+        // Starts Room's table-change tracking, which observed queries (the live channel list) wait on.
         requireDatabase();
+        ((com.selvabex.saas.data.db.AppDatabase) owner).internalInitInvalidationTracker(db);
     }
 }

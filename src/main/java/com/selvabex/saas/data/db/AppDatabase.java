@@ -8,6 +8,7 @@
 package com.selvabex.saas.data.db;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dao.AppDatabaseHolder;
@@ -45,6 +46,12 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract KeyDao getKeyDao();
 
     public abstract ProfileDao getProfileDao();
+
+    /** Made public for the schema delegate's onOpen (IndexedCallback kind 7). */
+    @Override
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
+    }
 
     @Override
     public void clearAllTables() {
