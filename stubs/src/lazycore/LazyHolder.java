@@ -6,7 +6,7 @@ package lazycore;
 
 import kotlin.Lazy;
 
-public final class LazyHolder implements Z4.d_2 {
+public class LazyHolder implements Z4.d_2 {
     private final Lazy<?> lazy;
 
     public LazyHolder(Lazy<?> lazy) {
