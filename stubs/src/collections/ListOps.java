@@ -21,11 +21,6 @@ public final class ListOps {
     public static <T> String joinToString(Iterable<? extends T> items, CharSequence separator,
             CharSequence prefix, CharSequence postfix, Function1<? super T, ? extends CharSequence> transform,
             int mask) {
-        return CollectionsKt.joinToString(items,
-                (mask & 1) != 0 ? ", " : separator,
-                (mask & 2) != 0 ? "" : prefix,
-                (mask & 4) != 0 ? "" : postfix,
-                -1, "...",
-                (mask & 32) != 0 ? null : transform);
+        return a5.j.g0(items, separator, prefix, postfix, transform, mask);
     }
 }
