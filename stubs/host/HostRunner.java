@@ -4,6 +4,7 @@
  * data at it, lets Robolectric create the Application from the manifest, launches the manifest's
  * launcher activity and follows every activity the app starts. Script lines (one step each):
  *   click <text or id name>   type <id name> <text>   key <KEYCODE_NAME or digit>   back   wait <ms>
+ *   firestore <collection>/<document> <field> <JSON value>   (or a whole document: <JSON object>)
  * After each step it prints the texts on screen and, where Robolectric runs in its native graphics
  * mode (@GraphicsMode(NATIVE) here), saves a PNG; on this machine that mode fails to load its fonts.
  * Start: mvn -q test-compile exec:java -Dexec.mainClass=host.HostRunner -Dhost.script=SCRIPT
@@ -23,6 +24,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -135,6 +140,9 @@ public class HostRunner {
                 break;
             case "wait":
                 break;
+            case "firestore":
+                firestore(words[1], words[2]);
+                break;
             case "restart":
                 while (!stack.isEmpty()) {
                     stack.pop().pause().stop().destroy();
@@ -145,6 +153,30 @@ public class HostRunner {
                 System.out.println("!! unknown step: " + step);
         }
         settle(words[0].equals("wait") ? Long.parseLong(words[1]) : 300);
+    }
+
+    /**
+     * Edits the Firestore stand-in's file while the app runs (its poller fires the listeners): sets
+     * one field of a document, or, given a JSON object alone, the whole document.
+     */
+    public static void firestore(String path, String rest) throws Exception {
+        java.nio.file.Path file = Paths.get(System.getProperty("firestore.file", "stubs/data/firestore.json"));
+        JsonObject root = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+        String[] parts = path.split("/");
+        if (!root.has(parts[0])) {
+            root.add(parts[0], new JsonObject());
+        }
+        JsonObject documents = root.getAsJsonObject(parts[0]);
+        if (rest.startsWith("{")) {
+            documents.add(parts[1], JsonParser.parseString(rest));
+        } else {
+            if (!documents.has(parts[1])) {
+                documents.add(parts[1], new JsonObject());
+            }
+            String[] field = rest.split(" ", 2);
+            documents.getAsJsonObject(parts[1]).add(field[0], JsonParser.parseString(field[1]));
+        }
+        Files.writeString(file, new GsonBuilder().setPrettyPrinting().create().toJson(root));
     }
 
     /** Lets the main looper and the app's background work run for about the given time. */

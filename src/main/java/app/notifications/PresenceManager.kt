@@ -46,6 +46,12 @@ class PresenceManager(
     /** Waits for a signed-in user, then attaches the listeners, once. */
     suspend fun listen() {
         ensureSignedIn(this)
+        attach()
+    }
+
+    /** Synchronized: App's start and its last start task both call listen, and only one may attach. */
+    @Synchronized
+    private fun attach() {
         if (listener != null) return
         val firestore = FirebaseFirestore.getInstance()
         firestore.document("accounts/" + getUserId()).addSnapshotListener(SnapshotListener(this, 0))
