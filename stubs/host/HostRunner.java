@@ -157,9 +157,16 @@ public class HostRunner {
 
     /**
      * Edits the Firestore stand-in's file while the app runs (its poller fires the listeners): sets
-     * one field of a document, or, given a JSON object alone, the whole document.
+     * one field of a document, or, given a JSON object alone, the whole document. It holds the
+     * stand-in's lock, as the app's own writes do, and replaces the file in one move.
      */
     public static void firestore(String path, String rest) throws Exception {
+        synchronized (com.google.firebase.firestore.FirebaseFirestore.getInstance()) {
+            edit(path, rest);
+        }
+    }
+
+    private static void edit(String path, String rest) throws Exception {
         java.nio.file.Path file = Paths.get(System.getProperty("firestore.file", "stubs/data/firestore.json"));
         JsonObject root = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
         String[] parts = path.split("/");
@@ -176,7 +183,9 @@ public class HostRunner {
             String[] field = rest.split(" ", 2);
             documents.getAsJsonObject(parts[1]).add(field[0], JsonParser.parseString(field[1]));
         }
-        Files.writeString(file, new GsonBuilder().setPrettyPrinting().create().toJson(root));
+        java.nio.file.Path next = Paths.get(file + ".next");
+        Files.writeString(next, new GsonBuilder().setPrettyPrinting().create().toJson(root));
+        Files.move(next, file, java.nio.file.StandardCopyOption.REPLACE_EXISTING, java.nio.file.StandardCopyOption.ATOMIC_MOVE);
     }
 
     /** Lets the main looper and the app's background work run for about the given time. */

@@ -14,7 +14,6 @@ import com.selvabex.saas.ui.login.LoginActivity
 import com.selvabex.saas.ui.notifications.NotificationsActivity
 import com.selvabex.saas.ui.shell.MainActivity
 import host.HostRunner
-import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,12 +31,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class NoticesTest {
     private val app = RuntimeEnvironment.getApplication() as App
-    private val file = File(System.getProperty("firestore.file"))
-    private val written = file.readText()
-
     @After
     fun restore() {
-        file.writeText(written)
+        HostRunner.firestore("accounts/demo", """{"blocked":false,"accountStatus":"active","forceLogout":false,"currentHost":""}""")
         runBlocking { app.storage.logout() }
     }
 

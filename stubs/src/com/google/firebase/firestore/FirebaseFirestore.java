@@ -4,7 +4,8 @@
  * {collection: {documentId: {field: value}}}. A daemon thread polls the file's modification time;
  * each listener gets its first snapshot after registration and a new one whenever a change of the
  * file changes what it watches, on that thread. Snapshots come in the shapes the app's listener
- * reads (the N3, P3, S3 and F3 names). update writes one field back to the file.
+ * reads (the N3, P3, S3 and F3 names). update writes one field back to the file, holding the
+ * instance's lock (the host runner's edits hold it too).
  */
 package com.google.firebase.firestore;
 
@@ -20,6 +21,7 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -69,7 +71,10 @@ public class FirebaseFirestore {
                 return Tasks.forException(new N3.p_2("NOT_FOUND: No document to update: " + path));
             }
             document.add(field, new Gson().toJsonTree(value));
-            Files.writeString(file.toPath(), new Gson().toJson(data));
+            // Written beside and moved over the file, so a reader never sees it half written.
+            File next = new File(file.getPath() + ".next");
+            Files.writeString(next.toPath(), new Gson().toJson(data));
+            Files.move(next.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
             return Tasks.forResult(null);
         } catch (IOException e) {
             return Tasks.forException(e);
