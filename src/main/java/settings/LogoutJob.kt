@@ -5,11 +5,12 @@
 package settings
 
 import android.content.Intent
+import app.account.LogoutOwner
 import com.selvabex.saas.ui.login.LoginActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class LogoutJob(private val owner: SettingsFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class LogoutJob(private val owner: LogoutOwner, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {

@@ -8,6 +8,7 @@ package settings
 
 import android.widget.TextView
 import android.widget.Toast
+import app.account.ResultCallback
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.materialswitch.MaterialSwitch
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ class ParentalLockCallback(
     private val fragment: SettingsFragment,
     private val status: TextView,
     private val mode: Int,
-) : (Any?) -> Unit {
+) : ResultCallback {
     override fun invoke(result: Any?) {
         val scope = fragment.viewLifecycleOwner.lifecycleScope
         if (mode == 1 && result is String && result.matches(Regex("\\d{4}"))) {

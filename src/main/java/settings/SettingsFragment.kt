@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.articles.ArticleRepository
+import app.account.LogoutOwner
 import app.hostconfig.HostConfigFetcher
 import app.livetv.ClickHandler
 import app.livetv.DialogClickListener
@@ -29,8 +29,7 @@ import com.selvabex.saas.App
 import com.selvabex.saas.R
 import kotlinx.coroutines.launch
 
-class SettingsFragment : k0.v_2() {
-    lateinit var auth: ArticleRepository
+class SettingsFragment : LogoutOwner() {
     lateinit var hostBootstrap: HostConfigFetcher
     private lateinit var store: ContextHolder
 
@@ -61,10 +60,12 @@ class SettingsFragment : k0.v_2() {
         bindSwitch(view, R.id.switchDoh, snapshot.dohEnabled) { SettingsSyncJob(this, it).execute() }
         bindSwitch(view, R.id.switchRunOnStartup, snapshot.runOnStartup) { SettingsExportJob(this, it).execute() }
         val fit = view.requireViewById<MaterialButton>(R.id.btnVideoFit)
-        fit.text = "Video: " + snapshot.liveVideoFit
+        var current = snapshot.liveVideoFit
+        fit.text = "Video: $current"
         fit.setOnClickListener {
-            // Cycles the live player's resize mode: fit, fill, cover.
-            val next = FITS[(FITS.indexOf(store.load().liveVideoFit) + 1) % FITS.size]
+            // The live player's resize modes in the order its zoom button cycles them.
+            val next = FITS[(FITS.indexOf(current) + 1) % FITS.size]
+            current = next
             fit.text = "Video: $next"
             viewLifecycleOwner.lifecycleScope.launch { SettingSaveJob(this@SettingsFragment, next).execute() }
         }
@@ -96,7 +97,7 @@ class SettingsFragment : k0.v_2() {
     }
 
     companion object {
-        private val FITS = listOf("fit", "fill", "cover")
+        private val FITS = listOf("fit", "cover", "fill")
 
         /** Shows whether the parental lock is on, after the switch. */
         @JvmStatic

@@ -1,7 +1,7 @@
 /*
  * Handles a dialog button by switching on switching_field, and target must be of the type that
  * case casts to. Case 0 sends a MainActivity host to the home section, cases 1 and 2 invoke a
- * ParentalLockCallback with false or null, and any other value hands a LogoutJob for a SettingsFragment to
+ * ResultCallback with false or null, and any other value hands a LogoutJob for a LogoutOwner to
  * w5.D_2.p.
  */
 package app.livetv;
@@ -11,8 +11,8 @@ import android.content.DialogInterface;
 import com.selvabex.saas.ui.shell.MainActivity;
 
 import settings.LogoutJob;
-import settings.ParentalLockCallback;
-import settings.SettingsFragment;
+import app.account.LogoutOwner;
+import app.account.ResultCallback;
 import app.shell.Section;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -47,13 +47,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
           break;
         }
       case 1:
-        ((ParentalLockCallback) this.target).invoke(Boolean.FALSE);
+        ((ResultCallback) this.target).invoke(Boolean.FALSE);
         break;
       case 2:
-        ((ParentalLockCallback) this.target).invoke(null);
+        ((ResultCallback) this.target).invoke(null);
         break;
       default:
-        SettingsFragment logoutOwner = (SettingsFragment) this.target;
+        LogoutOwner logoutOwner = (LogoutOwner) this.target;
         w5.D_2.p(androidx.lifecycle.U_2.e(logoutOwner), null, null, new LogoutJob(logoutOwner, null), 3);
         break;
     }
