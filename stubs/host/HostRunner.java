@@ -4,6 +4,9 @@
  * data at it, lets Robolectric create the Application from the manifest, launches the manifest's
  * launcher activity and follows every activity the app starts. Script lines (one step each):
  *   click <text or id name>   type <id name> <text>   key <KEYCODE_NAME or digit>   back   wait <ms>
+ * (type also finds a field of the showing dialog, by its hint with spaces written as _.)
+ * A toast shown during a step is printed after it; an activity started outside the app (a system
+ * screen) is printed by its action instead of being opened; a checked switch is marked [on].
  * After each step it prints the texts on screen and, where Robolectric runs in its native graphics
  * mode (@GraphicsMode(NATIVE) here), saves a PNG; on this machine that mode fails to load its fonts.
  * Start: mvn -q test-compile exec:java -Dexec.mainClass=host.HostRunner -Dhost.script=SCRIPT
@@ -64,6 +67,8 @@ public class HostRunner {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shot;
+    private int toasts;
+    private final List<String> outside = new ArrayList<>();
 
     public static void main(String[] args) throws Exception {
         if (args.length > 0) {
@@ -120,7 +125,7 @@ public class HostRunner {
                 }
                 break;
             case "type":
-                EditText field = (EditText) find(activity.getWindow().getDecorView(), words[1]);
+                EditText field = (EditText) find(root(activity), words[1]);
                 field.requestFocus();
                 field.setText(words.length > 2 ? words[2] : "");
                 break;
@@ -164,6 +169,10 @@ public class HostRunner {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null && !stack.isEmpty()) {
             next = shadowOf(current()).getNextStartedActivity();
+        }
+        if (next != null && next.getComponent() == null) {
+            outside.add(next.getAction());
+            next = null;
         }
         if (next != null) {
             if (!stack.isEmpty()) {
@@ -211,6 +220,9 @@ public class HostRunner {
                 // an id without a resource name
             }
         }
+        if (view instanceof EditText && key.equalsIgnoreCase(String.valueOf(((EditText) view).getHint()).replace(' ', '_'))) {
+            return view;
+        }
         if (view instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) view).getText()))) {
             View clickable = view;
             while (!clickable.isClickable() && clickable.getParent() instanceof View) {
@@ -239,6 +251,14 @@ public class HostRunner {
         for (String text : texts) {
             System.out.println("   " + text);
         }
+        for (String action : outside) {
+            System.out.println("   [opened outside the app] " + action);
+        }
+        outside.clear();
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+            toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            System.out.println("   [toast] " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         screenshot(root);
     }
 
@@ -250,7 +270,8 @@ public class HostRunner {
             CharSequence text = ((TextView) view).getText();
             CharSequence hint = ((TextView) view).getHint();
             if (text != null && text.length() > 0) {
-                out.add((view instanceof EditText ? "[field] " : "") + text);
+                out.add((view instanceof EditText ? "[field] " : "") + text
+                        + (view instanceof android.widget.CompoundButton && ((android.widget.CompoundButton) view).isChecked() ? " [on]" : ""));
             } else if (hint != null && hint.length() > 0) {
                 out.add("[field: " + hint + "]");
             }
