@@ -15,14 +15,20 @@ import com.selvabex.saas.ui.widgets.SidebarPanelHeader
 import kotlinx.coroutines.flow.combine
 
 suspend fun CategorySeriesFragment.collectSidebarHeader(adapter: TrackListAdapter, header: SidebarPanelHeader, rvList: RecyclerView) {
-    combine(viewModel.visibleCategories, viewModel.selectedCategoryId) { mode, _ -> mode }
+    combine(viewModel.visibleCategories, viewModel.favoriteState) { mode, _ -> mode }
         .collect { mode -> updateSidebarHeader(adapter, header, rvList, mode) }
 }
 
-/** Lists the visible categories in the sidebar, marks the selected one and counts them. */
+/**
+ * Lists the visible categories in the sidebar, numbered, with a heart on the favourite ones (a
+ * quick second click on a numbered row toggles it); marks the selected one and counts them. While
+ * nothing is selected, the first category is chosen, so its series show at start.
+ */
 fun CategorySeriesFragment.updateSidebarHeader(adapter: TrackListAdapter, header: SidebarPanelHeader, rvList: RecyclerView, mode: Any?) {
-    val rows = (mode as List<*>).map { val c = it as SeriesCategoryEntity; BrowseRow(c.id, c.name ?: "", 0, false, null, false, 0x70) }
+    val favorites = viewModel.favoriteState.value as Set<*>
+    val rows = (mode as List<*>).mapIndexed { i, it -> val c = it as SeriesCategoryEntity; BrowseRow(c.id, c.name ?: "", 0, c.id in favorites, i + 1, false, 0x40) }
     adapter.submitList(rows)
+    if (viewModel.selectedCategoryId.value == null && rows.isNotEmpty()) viewModel.selectCategory(rows[0].id)
     adapter.setSelectedId(viewModel.selectedCategoryId.value as String?)
     header.setCount(rows.size)
 }

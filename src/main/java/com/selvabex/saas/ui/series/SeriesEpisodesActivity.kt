@@ -19,6 +19,8 @@ import okhttp3.OkHttpClient as HttpClient
 import app.series.ContentAdapter
 import app.series.collectFavoritesOnStart
 import app.series.SeriesActivityHolder
+import app.series.SeriesClickListener
+import app.series.refreshAdapter
 import app.series.findSeries
 import app.series.loadSeries
 import app.core.ClickCallback
@@ -93,8 +95,8 @@ class SeriesEpisodesActivity : d.m_2(), L4.b_2 {
             return
         }
 
-        requireViewById<ImageButton>(com.selvabex.saas.R.id.btnBack).setOnClickListener { finish() }
-        requireViewById<MaterialButton>(com.selvabex.saas.R.id.btnFavorite).setOnClickListener { finish() }
+        requireViewById<ImageButton>(com.selvabex.saas.R.id.btnBack).setOnClickListener(SeriesClickListener(this, 0))
+        requireViewById<MaterialButton>(com.selvabex.saas.R.id.btnFavorite).setOnClickListener(SeriesClickListener(this, 1))
         lifecycleScope.launch {
             collectFavoritesOnStart(this@SeriesEpisodesActivity)
         }
@@ -116,6 +118,12 @@ class SeriesEpisodesActivity : d.m_2(), L4.b_2 {
         lifecycleScope.launch {
             loadSeries(this@SeriesEpisodesActivity, title)
         }
+    }
+
+    /** Back from the player: the episodes' watch progress is read again. */
+    override fun onResume() {
+        super.onResume()
+        if (::adapter.isInitialized) lifecycleScope.launch { refreshAdapter(this@SeriesEpisodesActivity) }
     }
 
     /**
