@@ -7,6 +7,8 @@ import android.widget.EditText
 import java.time.Duration
 import androidx.datastore.preferences.core.edit
 import androidx.recyclerview.widget.RecyclerView
+import app.movies.detail.BrowseRow
+import app.movies.detail.TrackListAdapter
 import app.storage.PrefKeys
 import app.storage.Snapshot
 import com.google.android.material.tabs.TabLayout
@@ -96,6 +98,22 @@ class SeriesTest {
         shell.findViewById<EditText>(R.id.searchField)!!.setText("robo")
         waitFor { gridTitles(shell) == listOf("Robo Pals") }
         assertEquals(listOf("Robo Pals"), gridTitles(shell))
+    }
+
+    @Test
+    fun aQuickSecondClickOnACategoryTogglesItsFavourite() {
+        val shell = seriesSection()
+        val favourites = (shell.supportFragmentManager.findFragmentByTag("f_series") as CategorySeriesFragment).viewModel.favoriteState
+        val isFavourite = { "21" in (favourites.value as Set<*>) }
+        val sidebar = shell.findViewById<RecyclerView>(R.id.categoryList)!!
+        val kidsRow = { (sidebar.adapter as TrackListAdapter).currentList.getOrNull(1) as BrowseRow? }
+        waitFor { sidebar.findViewHolderForAdapterPosition(1) != null }
+        val before = isFavourite()
+        sidebar.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        sidebar.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { kidsRow()!!.favorite != before }
+        assertEquals(!before, isFavourite())
+        assertEquals(!before, kidsRow()!!.favorite)
     }
 
     @Test
