@@ -1,6 +1,7 @@
 package handlers;
 
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +19,7 @@ public class ChainedExceptionHandlerTest {
         RuntimeException crash = new RuntimeException("boom");
         new ChainedExceptionHandler((thread, error) -> previous.add(error), 1).uncaughtException(Thread.currentThread(), crash);
         assertSame(crash, previous.get(0));
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("CrashReporter");
-        assertSame(crash, logs.get(logs.size() - 1).throwable);
+        // Background start work may log to CrashReporter too: look for this crash among the records.
+        assertTrue(ShadowLog.getLogsForTag("CrashReporter").stream().anyMatch(log -> log.throwable == crash));
     }
 }

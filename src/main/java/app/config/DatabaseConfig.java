@@ -21,6 +21,12 @@ public final class DatabaseConfig {
     public static List<String> dohEndpoints = new ArrayList<>();
     public static final List<String> defaultDohEndpoints = List.of("https://dns.google/resolve", "https://cloudflare-dns.com/dns-query");
     public static final String databaseName = "app.db";
+    /**
+     * Completed once the start's host bootstrap (StartupTask) has applied the XOR key, the stored one
+     * or Remote Config's; panel requests wait for it.
+     */
+    public static final kotlinx.coroutines.CompletableDeferred<kotlin.Unit> bootstrapped =
+            kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred((kotlinx.coroutines.Job) null);
 
     private DatabaseConfig() {
     }

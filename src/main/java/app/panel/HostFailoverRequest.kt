@@ -8,6 +8,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 
 suspend fun <T> hostFailoverRequest(payload: String, client: PanelApi, action: PanelAction, retry: Boolean = false, check: (String) -> T): Result<T> {
+    // Nothing goes to the panel before the start's host bootstrap has applied the XOR key.
+    PanelConfig.bootstrapped.await()
     // XOR the payload with the configured key, then percent-encode it as a form value
     val plainBytes = payload.toByteArray(Charsets.UTF_8)
     val keyBytes = PanelConfig.xorKey.toByteArray(Charsets.UTF_8)
