@@ -4,6 +4,7 @@
  * data at it, lets Robolectric create the Application from the manifest, launches the manifest's
  * launcher activity and follows every activity the app starts. Script lines (one step each):
  *   click <text or id name>   type <id name> <text>   key <KEYCODE_NAME or digit>   back   wait <ms>
+ *   server stop|start (the panel stand-in)
  * After each step it prints the texts on screen and, where Robolectric runs in its native graphics
  * mode (@GraphicsMode(NATIVE) here), saves a PNG; on this machine that mode fails to load its fonts.
  * Start: mvn -q test-compile exec:java -Dexec.mainClass=host.HostRunner -Dhost.script=SCRIPT
@@ -24,6 +25,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -50,16 +52,17 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(HostRunner.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w1920dp-h1080dp-land")
 public class HostRunner {
+    private static standin.PanelServer server;
+    private static int stoppedPort;
+
     /** Starts the panel stand-in before Robolectric creates the Application, whose start tasks fetch the hosts. */
-    public static class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> type) throws Exception {
-            super(type);
-            standin.PanelServer.start();
-        }
+    @BeforeClass
+    public static void startPanel() throws Exception {
+        server = standin.PanelServer.start();
     }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -134,6 +137,17 @@ public class HostRunner {
                 activity.onBackPressed();
                 break;
             case "wait":
+                break;
+            case "server":
+                // "server stop" stops the panel stand-in; "server start" starts it again on its port.
+                if (words[1].equals("stop")) {
+                    stoppedPort = server.port();
+                    server.stop();
+                } else {
+                    System.setProperty("panel.port", String.valueOf(stoppedPort));
+                    server = standin.PanelServer.start();
+                    System.clearProperty("panel.port");
+                }
                 break;
             case "restart":
                 while (!stack.isEmpty()) {

@@ -69,9 +69,10 @@ public final class LoginActivity extends d.m_2 implements L4.b_2 {
         for (int kind = 0; kind < buttons.length; kind++) {
             buttons[kind].setOnClickListener(new LoginClickListener(this, kind));
         }
-        // The saved-login button is offered only when credentials are stored.
+        // The saved-login button is offered once this device has logged in: a logout keeps its MAC
+        // and serial, by which the panel restores the login (StoredLogin).
         Snapshot stored = getStorage().load();
-        boolean hasStored = !stored.activeCode.isEmpty() || !stored.username.isEmpty();
+        boolean hasStored = !stored.macAddress.isEmpty();
         buttons[4].setVisibility(hasStored ? View.VISIBLE : View.GONE);
         setTabMode(!"credentials".equals(stored.activationType));
     }
