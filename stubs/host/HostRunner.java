@@ -8,6 +8,7 @@
  * (type also finds a field of the showing dialog, by its hint with spaces written as _.)
  * A toast shown during a step is printed after it; an activity started outside the app (a system
  * screen) is printed by its action instead of being opened; a checked switch is marked [on].
+ *   server stop|start (the panel stand-in)
  * After each step it prints the texts on screen and, where Robolectric runs in its native graphics
  * mode (@GraphicsMode(NATIVE) here), saves a PNG; on this machine that mode fails to load its fonts.
  * Start: mvn -q test-compile exec:java -Dexec.mainClass=host.HostRunner -Dhost.script=SCRIPT
@@ -32,6 +33,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -58,11 +60,20 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(HostRunner.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w1920dp-h1080dp-land")
 public class HostRunner {
+    private static standin.PanelServer server;
+    private static int stoppedPort;
+
     /** Starts the panel stand-in before Robolectric creates the Application, whose start tasks fetch the hosts. */
+    @BeforeClass
+    public static void startPanel() throws Exception {
+        server = standin.PanelServer.start();
+    }
+
+    /** For tests: starts the panel stand-in before Robolectric creates the test's Application. */
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> type) throws Exception {
             super(type);
@@ -147,6 +158,17 @@ public class HostRunner {
                 break;
             case "firestore":
                 firestore(words[1], words[2]);
+                break;
+            case "server":
+                // "server stop" stops the panel stand-in; "server start" starts it again on its port.
+                if (words[1].equals("stop")) {
+                    stoppedPort = server.port();
+                    server.stop();
+                } else {
+                    System.setProperty("panel.port", String.valueOf(stoppedPort));
+                    server = standin.PanelServer.start();
+                    System.clearProperty("panel.port");
+                }
                 break;
             case "restart":
                 while (!stack.isEmpty()) {
