@@ -1,6 +1,7 @@
 /*
- * Loads the home content: the latest movies and series (the "new" rows) and the stored catalogs
- * that the favourite and continue rows are looked up in, then ends the loading state.
+ * Loads the home content: the stored catalogs that the favourite and continue rows are looked up
+ * in, then the latest movies and series (the "new" rows), whose change recomputes the rows with
+ * the catalogs in place, and ends the loading state.
  */
 package app.home
 
@@ -9,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope
 
 class LoadFavoritesJob(private val viewModel: HomeViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.movieRepository.fetchLatestMovies().onSuccess { viewModel.favoriteMovieIds.value = it }
-        viewModel.seriesRepository.fetchLatestSeries().onSuccess { viewModel.favoriteSeriesIds.value = it }
         viewModel.movieCatalog.value = viewModel.movieRepository.database.getAllMovies().associateBy { it.id }
         viewModel.seriesCatalog.value = viewModel.seriesRepository.api.getAllSeries().associateBy { it.id }
+        viewModel.movieRepository.fetchLatestMovies().onSuccess { viewModel.favoriteMovieIds.value = it }
+        viewModel.seriesRepository.fetchLatestSeries().onSuccess { viewModel.favoriteSeriesIds.value = it }
         viewModel.isLoading.value = false
     }
 }
