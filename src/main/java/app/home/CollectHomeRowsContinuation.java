@@ -58,6 +58,12 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
         return next.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
+    /** A "YYYY-MM-DD…" release date as epoch seconds, or null when it has another form. */
+    private static Long dateSeconds(String date) {
+        java.util.Date day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).parse(date, new java.text.ParsePosition(0));
+        return day == null ? null : day.getTime() / 1000;
+    }
+
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -259,6 +265,8 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
                             String releaseDate = it.getReleaseDate();
                             if (releaseDate != null) {
                                 Number seconds = u5.m_2.R(releaseDate);
+                                // Panels send it as epoch seconds or as "YYYY-MM-DD…", the form the series cards read.
+                                if (seconds == null) seconds = dateSeconds(releaseDate);
                                 if (seconds != null) {
                                     long releasedAt = seconds.longValue() * 1000;
                                     // Released within the last seven days

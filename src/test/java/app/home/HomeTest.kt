@@ -14,6 +14,10 @@ import app.watchhistory.FavoritesRepository
 import app.watchhistory.WatchHistoryRepository
 import com.selvabex.saas.App
 import com.selvabex.saas.R
+import com.selvabex.saas.data.db.entities.SeriesEntity
+import app.series.AdultGate
+import app.series.GridInputs
+import sidebar.SortOrder
 import com.selvabex.saas.ui.movies.MovieDetailActivity
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity
 import com.selvabex.saas.ui.shell.MainActivity
@@ -121,5 +125,16 @@ class HomeTest {
         assertEquals(SeriesEpisodesActivity::class.java.name, series.component!!.className)
         assertEquals("501", series.getStringExtra("series_id"))
         assertEquals("Harbor Lights", series.getStringExtra("title"))
+    }
+
+    @Test
+    fun theSeriesNewCategoryReadsReleaseDatesAsEpochSecondsOrAsDates() {
+        val day = 86_400_000L
+        val date = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() - day))
+        val series = listOf(SeriesEntity("1", releaseDate = date), SeriesEntity("2", releaseDate = ((System.currentTimeMillis() - day) / 1000).toString()),
+            SeriesEntity("3", releaseDate = "2020-01-01"), SeriesEntity("4", releaseDate = "2020"))
+        val shown = CollectHomeRowsContinuation(null, null, 2)
+            .invoke(GridInputs(series, null, "__new__"), emptySet<String>(), emptyList<Any>(), SortOrder.DEFAULT, AdultGate(false, emptySet<String>()), null)
+        assertEquals(listOf("1", "2"), (shown as List<*>).map { (it as SeriesEntity).id })
     }
 }
