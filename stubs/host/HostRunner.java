@@ -3,7 +3,7 @@
  * part from a script. It starts the stand-in panel server, points the Remote Config stand-in's
  * data at it, lets Robolectric create the Application from the manifest, launches the manifest's
  * launcher activity and follows every activity the app starts. Script lines (one step each):
- *   click <text or id name>   type <id name> <text>   key <KEYCODE_NAME or digit>   back   wait <ms>
+ *   click <text or id name>   longclick <text or id name>   type <id name> <text>   key <KEYCODE_NAME or digit>   back   wait <ms>
  * After each step it prints the texts on screen and, where Robolectric runs in its native graphics
  * mode (@GraphicsMode(NATIVE) here), saves a PNG; on this machine that mode fails to load its fonts.
  * Start: mvn -q test-compile exec:java -Dexec.mainClass=host.HostRunner -Dhost.script=SCRIPT
@@ -117,6 +117,15 @@ public class HostRunner {
                 } else {
                     target.requestFocus();
                     target.performClick();
+                }
+                break;
+            case "longclick":
+                View held = find(root(activity), step.substring(10).trim());
+                if (held == null) {
+                    System.out.println("!! nothing to long-click: " + step);
+                } else {
+                    held.requestFocus();
+                    held.performLongClick();
                 }
                 break;
             case "type":
