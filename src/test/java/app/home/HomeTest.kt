@@ -14,6 +14,7 @@ import app.watchhistory.FavoritesRepository
 import app.watchhistory.WatchHistoryRepository
 import com.selvabex.saas.App
 import com.selvabex.saas.R
+import data.NotificationRecord
 import com.selvabex.saas.data.db.entities.SeriesEntity
 import app.series.AdultGate
 import app.series.GridInputs
@@ -95,6 +96,13 @@ class HomeTest {
             listOf("Harbor Lights"), listOf("Robo Pals", "Harbor Lights")), rows.map { titles(it) })
         assertEquals(View.VISIBLE, home.seriesDivider.visibility)
         assertEquals(View.GONE, home.loadingView.visibility)
+
+        // The header badge counts the unread notices as the inbox gets them.
+        runBlocking { home.dataStore.save(NotificationRecord("home-test", "Home", "A notice", System.currentTimeMillis(), false)) }
+        val unread = runBlocking { home.dataStore.notifications.first().count { !it.read } }
+        val badge = home.requireView().findViewById<TextView>(R.id.homeBadge)!!
+        waitFor { badge.text == unread.toString() }
+        assertEquals(View.VISIBLE to unread.toString(), badge.visibility to badge.text.toString())
 
         // A long press asks first; Remove drops the tile from the row and from the database.
         tile(home.continueRow, "Fast Road").performLongClick()
