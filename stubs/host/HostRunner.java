@@ -3,7 +3,7 @@
  * part from a script. It starts the stand-in panel server, points the Remote Config stand-in's
  * data at it, lets Robolectric create the Application from the manifest, launches the manifest's
  * launcher activity and follows every activity the app starts. Script lines (one step each):
- *   click <text or id name>   type <id name> <text>   key <KEYCODE_NAME or digit>   back   wait <ms>
+ *   click <text or id name>   longclick <text or id name>   type <id name> <text>   key <KEYCODE_NAME or digit>   back   wait <ms>
  *   firestore <collection>/<document> <field> <JSON value>   (or a whole document: <JSON object>)
  * (type also finds a field of the showing dialog, by its hint with spaces written as _.)
  * A toast shown during a step is printed after it; an activity started outside the app (a system
@@ -138,6 +138,15 @@ public class HostRunner {
                 } else {
                     target.requestFocus();
                     target.performClick();
+                }
+                break;
+            case "longclick":
+                View held = find(root(activity), step.substring(10).trim());
+                if (held == null) {
+                    System.out.println("!! nothing to long-click: " + step);
+                } else {
+                    held.requestFocus();
+                    held.performLongClick();
                 }
                 break;
             case "type":
