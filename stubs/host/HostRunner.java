@@ -147,11 +147,11 @@ public class HostRunner {
         settle(words[0].equals("wait") ? Long.parseLong(words[1]) : 300);
     }
 
-    /** Lets the main looper and the app's background work run for about the given time. */
+    /** Lets the main looper (its clock moving along, for delays and the player) and the app's background work run for about the given time. */
     private void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             follow();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
@@ -254,6 +254,13 @@ public class HostRunner {
             } else if (hint != null && hint.length() > 0) {
                 out.add("[field: " + hint + "]");
             }
+        }
+        if (view instanceof androidx.media3.ui.PlayerView && ((androidx.media3.ui.PlayerView) view).getPlayer() != null) {
+            // The player on show: its state (1 idle, 2 buffering, 3 ready, 4 ended) and media.
+            androidx.media3.common.Player player = ((androidx.media3.ui.PlayerView) view).getPlayer();
+            androidx.media3.common.MediaItem item = player.getCurrentMediaItem();
+            out.add("[player " + new String[]{"", "IDLE", "BUFFERING", "READY", "ENDED"}[player.getPlaybackState()]
+                    + (item != null && item.localConfiguration != null ? " " + item.localConfiguration.uri : "") + "]");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

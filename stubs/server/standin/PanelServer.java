@@ -6,6 +6,8 @@
  *   XORed with the Remote Config xorKey> or raw JSON; the answer is the JSON XORed with that key.
  * - GET /player_api.php: the Xtream player_api (categories, lists, VOD and series info, EPG).
  * - GET /live|movie|series/<user>/<pass>/<id>.<ext>: a short WAV tone made at start.
+ * - GET /timeshift/<user>/<pass>/<minutes>/<yyyy-MM-dd:HH-mm>/<id>.<ext>: the same tone, for a channel
+ *   with an archive ("archive": 1 in its data). Each stream request is printed and kept in streamRequests.
  * - GET /icons/<name>.png: a small PNG coloured from the name.
  * - GET /dns-query?name=&type=A: DNS-over-HTTPS JSON, the server's own address for names in the data.
  * Port: system property panel.port (0 = any free port). On start it sets panel.address to
@@ -56,6 +58,8 @@ public final class PanelServer {
     private final byte[] media = wav();
     /** Device MAC → activation code of its last successful login (for RESTORE). */
     private final Map<String, String> devices = new ConcurrentHashMap<>();
+    /** Paths of the stream requests seen (live, movie, series, timeshift), oldest first. */
+    public final List<String> streamRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private PanelServer(int port) throws IOException {
         InetAddress loopback = InetAddress.getLoopbackAddress();
@@ -96,6 +100,10 @@ public final class PanelServer {
             String path = ex.getRequestURI().getPath();
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             JsonObject data = read(System.getProperty("panel.data", "stubs/data/panel.json"));
+            if (path.matches("/(live|movie|series|timeshift)/.*")) {
+                streamRequests.add(path);
+                System.out.println("stand-in: GET " + path);
+            }
             if ("POST".equals(ex.getRequestMethod())) {
                 v6(ex, data);
             } else if (path.equals("/player_api.php")) {
@@ -104,6 +112,12 @@ public final class PanelServer {
                 String[] p = path.split("/");
                 boolean ok = account(data, a -> s(a, "username").equals(p[2]) && s(a, "password").equals(p[3])) != null
                         && streamExists(data, p[1], Long.parseLong(p[4].substring(0, p[4].indexOf('.'))));
+                send(ex, ok ? 200 : 404, "audio/wav", ok ? media : new byte[0]);
+            } else if (path.matches("/timeshift/[^/]+/[^/]+/\\d+/[^/]+/\\d+\\.\\w+")) {
+                String[] p = path.split("/");
+                JsonObject c = byId(list(data, "channels"), p[6].substring(0, p[6].indexOf('.')));
+                boolean ok = account(data, a -> s(a, "username").equals(p[2]) && s(a, "password").equals(p[3])) != null
+                        && c != null && s(c, "archive").equals("1") && Integer.parseInt(p[4]) > 0;
                 send(ex, ok ? 200 : 404, "audio/wav", ok ? media : new byte[0]);
             } else if (path.startsWith("/icons/")) {
                 send(ex, 200, "image/png", icon(path));
@@ -189,6 +203,7 @@ public final class PanelServer {
                     o.addProperty("categoryId", s(c, "categoryId"));
                     o.addProperty("icon", base() + "/icons/live" + s(c, "id") + ".png");
                     o.addProperty("streamUrl", streamUrl(acc, "live", s(c, "id"), "ts"));
+                    o.addProperty("tv_archive", s(c, "archive").equals("1") ? 1 : 0);
                     out.add(o);
                 }
                 return out;
@@ -310,6 +325,7 @@ public final class PanelServer {
                     o.addProperty("stream_id", c.get("id").getAsLong());
                     o.addProperty("stream_icon", base() + "/icons/live" + s(c, "id") + ".png");
                     o.addProperty("category_id", s(c, "categoryId"));
+                    o.addProperty("tv_archive", s(c, "archive").equals("1") ? 1 : 0);
                     arr.add(o);
                 }
                 out = arr;
@@ -416,8 +432,8 @@ public final class PanelServer {
                     long now = System.currentTimeMillis() / 1000;
                     JsonArray programmes = c.getAsJsonArray("epg");
                     // The channel's programmes run one after another, round and round, from the
-                    // start of today (UTC).
-                    long start = now - now % 86400;
+                    // start of yesterday (UTC, the archive's day) to the end of today.
+                    long start = now - now % 86400 - 86400;
                     for (int i = 0; start < now - now % 86400 + 86400 && listings.size() < limit; i++) {
                         JsonArray p = programmes.get(i % programmes.size()).getAsJsonArray();
                         long stop = start + p.get(1).getAsLong() * 60;

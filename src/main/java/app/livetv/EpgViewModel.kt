@@ -84,9 +84,8 @@ class EpgViewModel(
     val combinedState: StateFlow<List<LiveChannelEntity>> =
         combine( liveCategories, selectedCategoryId, categoriesStream) { channels, id, categoryFlows ->
                 val selected = categoryFlows.find { it.id?.toLongOrNull() == id }
-                // With no selection, or no category whose id parses to it, every row is shown
-                // unfiltered.
-                if (selected == null) channels
+                // With no selection, or no category whose id parses to it, no row is shown.
+                if (selected == null) emptyList()
                 else channels.filter { it.categoryId == id }
             }
             .flowOn(Dispatchers.Default)

@@ -47,13 +47,13 @@ class HistoryRepository(
                     .mapIndexed { i, it -> LiveCategoryEntity(it.id, it.name, i + 1) }
                 channels = xtream.fetchLiveStreams(base, cfg.username, cfg.password, null).getOrThrow().mapIndexed { i, it ->
                     LiveChannelEntity(it.streamId, it.name, it.categoryId?.toLongOrNull(), i + 1,
-                        PanelApi2.buildLiveUrl(it.streamId, base, cfg.username, cfg.password))
+                        PanelApi2.buildLiveUrl(it.streamId, base, cfg.username, cfg.password), it.tvArchive)
                 }
             } else {
                 val identity = AppHelpers.buildDeviceInfo(storage.getDeviceId().ifEmpty { null }, storage.serial().ifEmpty { null })
                 categories = panel.loadPackages(identity).getOrThrow().packages.mapIndexed { i, it -> LiveCategoryEntity(it.id, it.name, i + 1) }
                 channels = panel.loadChannels(identity).getOrThrow().mapIndexed { i, it ->
-                    LiveChannelEntity(it.streamId, it.name, it.categoryId?.toLongOrNull(), it.num ?: (i + 1), it.streamUrl)
+                    LiveChannelEntity(it.streamId, it.name, it.categoryId?.toLongOrNull(), it.num ?: (i + 1), it.streamUrl, it.tvArchive)
                 }
             }
             dao.io(true) {

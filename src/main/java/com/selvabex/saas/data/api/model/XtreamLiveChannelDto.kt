@@ -1,6 +1,6 @@
 /*
  * One channel of player_api get_live_streams, or of the panel's CHANNELS list (id, categoryId,
- * icon, with its number and stream address).
+ * icon, with its number, stream address and catch-up flag tv_archive).
  */
 package com.selvabex.saas.data.api.model
 
@@ -13,4 +13,5 @@ data class XtreamLiveChannelDto(
     @SerializedName("stream_icon", alternate = ["icon"]) val streamIcon: String? = null,
     val num: Int? = null,
     val streamUrl: String? = null,
+    @SerializedName("tv_archive", alternate = ["tvArchive"]) val tvArchive: Int = 0,
 )
