@@ -349,6 +349,13 @@ public class HostRunner {
                 out.add("[field: " + hint + "]");
             }
         }
+        if (view instanceof androidx.media3.ui.PlayerView && ((androidx.media3.ui.PlayerView) view).getPlayer() != null) {
+            // The player on show: its state (1 idle, 2 buffering, 3 ready, 4 ended) and media.
+            androidx.media3.common.Player player = ((androidx.media3.ui.PlayerView) view).getPlayer();
+            androidx.media3.common.MediaItem item = player.getCurrentMediaItem();
+            out.add("[player " + new String[]{"", "IDLE", "BUFFERING", "READY", "ENDED"}[player.getPlaybackState()]
+                    + (item != null && item.localConfiguration != null ? " " + item.localConfiguration.uri : "") + "]");
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
