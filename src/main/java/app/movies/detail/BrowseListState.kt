@@ -1,7 +1,9 @@
 /*
  * The movie browse screen's list binding: observeListState runs the sidebar and the grid bindings
  * side by side; sidebarTransform turns the visible categories and the selected id into sidebar
- * rows; SidebarCollector and EmptyStateCollector put each result on screen.
+ * rows (the smart rows favourites, continue watching and new first); SidebarCollector and
+ * EmptyStateCollector put each result on screen, the first choosing the first category while none
+ * is chosen.
  */
 package app.movies.detail
 
@@ -9,6 +11,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import app.movies.MoviesFragment
+import com.selvabex.saas.R
 import com.selvabex.saas.data.db.entities.MovieCategoryEntity
 import com.selvabex.saas.ui.widgets.EmptyStateView
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader
@@ -25,9 +28,16 @@ fun CoroutineScope.observeListState(
     launch { ShowEmptyStateAction(fragment, emptyAdapter, progressBar, emptyView, detailList)() }
 }
 
-/** One sidebar row a category, with the selected id (null: nothing chosen yet). */
+/** The smart rows that the grid and LoadMovieCategoryAction know by id, above the categories. */
+private val smartRows = listOf(
+    BrowseRow("__favorites__", "Favorites", R.drawable.ic_favorite, false, null, false, 0x70),
+    BrowseRow("__continue__", "Continue Watching", R.drawable.ic_play, false, null, false, 0x70),
+    BrowseRow("__new__", "New Movies", R.drawable.ic_movies, false, null, false, 0x70),
+)
+
+/** The smart rows, then one row a category, with the selected id (null: nothing chosen yet). */
 fun sidebarTransform(categories: Any?, selected: Any?): Pair<List<BrowseRow>, String?> =
-    (categories as List<*>).map { val c = it as MovieCategoryEntity; BrowseRow(c.id, c.name ?: "", 0, false, null, false, 0x70) } to selected as String?
+    smartRows + (categories as List<*>).map { val c = it as MovieCategoryEntity; BrowseRow(c.id, c.name ?: "", 0, false, null, false, 0x70) } to selected as String?
 
 /** Shows the sidebar rows, marks the selected one and counts them in the header. */
 class SidebarCollector(
@@ -37,7 +47,9 @@ class SidebarCollector(
     override suspend fun emit(value: Pair<List<BrowseRow>, String?>) {
         sidebarAdapter.submitList(value.first)
         sidebarAdapter.setSelectedId(value.second)
-        header.setCount(value.first.size)
+        header.setCount(value.first.size - smartRows.size)
+        // Nothing chosen yet: the first category is, as a click on it would.
+        if (value.second == null) value.first.getOrNull(smartRows.size)?.let { fragment.viewModel.setSearchQuery(it.id) }
     }
 }
 
@@ -51,6 +63,7 @@ class EmptyStateCollector(
         emptyAdapter.submitList(items)
         progressBar.visibility = if (loading && items.isEmpty()) View.VISIBLE else View.GONE
         val empty = !loading && items.isEmpty()
+        if (empty) emptyView.setState("No movies", 0, null)
         emptyView.visibility = if (empty) View.VISIBLE else View.GONE
         detailList.visibility = if (empty) View.GONE else View.VISIBLE
     }

@@ -46,7 +46,7 @@ public final class FavoriteButtonUpdater extends kotlin.coroutines.jvm.internal.
         MaterialButton favBtn = (MaterialButton) this.activity.findViewById(R.id.btnFavorite);
         String movieId = this.activity.movieId;
         ids.contains(movieId);
-        favBtn.setIconResource(2131230993);
+        favBtn.setIconResource(ids.contains(movieId) ? 2131230993 : R.drawable.ic_favorite_border);
         return Z4.k.a;
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class MoviePlaybackStarter(
     private val activity: MovieDetailActivity,
     private val title: String,
-    private val streamId: String,
+    private val streamId: String?,
     private val url: String,
     private val entityId: String,
     completion: Continuation<*>?,
