@@ -113,9 +113,9 @@ class MoviesTest {
         target.performClick()
     }
 
-    private fun showsGrid(screen: View, titles: List<String>): List<String?> {
-        waitFor { grid(screen) == titles }
-        return grid(screen)
+    private fun assertGrid(screen: View, vararg titles: String) {
+        waitFor { grid(screen) == titles.toList() }
+        assertEquals(titles.toList(), grid(screen))
     }
 
     private fun detail(movieId: String): Activity {
@@ -128,9 +128,9 @@ class MoviesTest {
     @Test
     fun theGridShowsTheFirstCategoryAtStartAndAnotherCategoryItsOwn() {
         val screen = movies()
-        assertEquals(listOf("Fast Road", "Iron Harbor"), showsGrid(screen, listOf("Fast Road", "Iron Harbor")))
+        assertGrid(screen, "Fast Road", "Iron Harbor")
         click(screen, "Comedy")
-        assertEquals(listOf("Laugh Lines"), showsGrid(screen, listOf("Laugh Lines")))
+        assertGrid(screen, "Laugh Lines")
     }
 
     @Test
@@ -138,7 +138,7 @@ class MoviesTest {
         val screen = movies()
         val search = screen.requireViewById<SidebarPanelHeader>(R.id.sidebarHeader).searchField
         search.setText("harbor")
-        assertEquals(listOf("Iron Harbor"), showsGrid(screen, listOf("Iron Harbor")))
+        assertGrid(screen, "Iron Harbor")
         search.setText("zzz")
         val empty = screen.requireViewById<EmptyStateView>(R.id.contentEmpty)
         waitFor { empty.visibility == View.VISIBLE }
@@ -150,11 +150,11 @@ class MoviesTest {
         val screen = movies()
         // Every stand-in title holds an "a"; the search lists them in the panel's order.
         screen.requireViewById<SidebarPanelHeader>(R.id.sidebarHeader).searchField.setText("a")
-        showsGrid(screen, listOf("Fast Road", "Iron Harbor", "Laugh Lines"))
+        assertGrid(screen, "Fast Road", "Iron Harbor", "Laugh Lines")
         click(screen, "Rating")
-        assertEquals(listOf("Laugh Lines", "Fast Road", "Iron Harbor"), showsGrid(screen, listOf("Laugh Lines", "Fast Road", "Iron Harbor")))
+        assertGrid(screen, "Laugh Lines", "Fast Road", "Iron Harbor")
         click(screen, "A–Z")
-        assertEquals(listOf("Fast Road", "Iron Harbor", "Laugh Lines"), showsGrid(screen, listOf("Fast Road", "Iron Harbor", "Laugh Lines")))
+        assertGrid(screen, "Fast Road", "Iron Harbor", "Laugh Lines")
     }
 
     @Test
@@ -169,7 +169,7 @@ class MoviesTest {
         assertEquals(R.drawable.ic_favorite, shadowOf(button.icon).createdFromResId)
         val screen = movies()
         click(screen, "Favorites")
-        assertEquals(listOf("Laugh Lines"), showsGrid(screen, listOf("Laugh Lines")))
+        assertGrid(screen, "Laugh Lines")
         button.performClick()
         waitFor { "1101" !in favorites.state.value }
     }
