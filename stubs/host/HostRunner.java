@@ -3,7 +3,9 @@
  * part from a script. It starts the stand-in panel server, points the Remote Config stand-in's
  * data at it, lets Robolectric create the Application from the manifest, launches the manifest's
  * launcher activity and follows every activity the app starts. Script lines (one step each):
- *   click <text or id name>   type <id name> <text>   key <KEYCODE_NAME or digit>   back   wait <ms>
+ *   click <text or id name>   type <id name> <text> (no such id: the first field on show, e.g. a
+ *   dialog's)   key <KEYCODE_NAME or digit>   back   wait <ms>
+ *   longclick <text or id name> (a long press)   doubleclick <text or id name> (two taps at once)
  * After each step it prints the texts on screen and, where Robolectric runs in its native graphics
  * mode (@GraphicsMode(NATIVE) here), saves a PNG; on this machine that mode fails to load its fonts.
  * Start: mvn -q test-compile exec:java -Dexec.mainClass=host.HostRunner -Dhost.script=SCRIPT
@@ -64,6 +66,7 @@ public class HostRunner {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shot;
+    private int toasts;
 
     public static void main(String[] args) throws Exception {
         if (args.length > 0) {
@@ -119,8 +122,22 @@ public class HostRunner {
                     target.performClick();
                 }
                 break;
+            case "longclick":
+            case "doubleclick":
+                View pressed = find(root(activity), step.substring(words[0].length()).trim());
+                if (pressed == null) {
+                    System.out.println("!! nothing to press: " + step);
+                } else if (words[0].equals("longclick")) {
+                    pressed.performLongClick();
+                } else {
+                    pressed.performClick();
+                    pressed.performClick();
+                }
+                break;
             case "type":
-                EditText field = (EditText) find(activity.getWindow().getDecorView(), words[1]);
+                View named = find(root(activity), words[1]);
+                // A field without an id (a PIN dialog's): the first field on show.
+                EditText field = named instanceof EditText ? (EditText) named : firstField(root(activity));
                 field.requestFocus();
                 field.setText(words.length > 2 ? words[2] : "");
                 break;
@@ -194,6 +211,19 @@ public class HostRunner {
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 
+    private static EditText firstField(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText hit = firstField(((ViewGroup) view).getChildAt(i));
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+
     private Activity current() {
         return stack.peek().get();
     }
@@ -236,6 +266,10 @@ public class HostRunner {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         System.out.println("== " + step + " -> " + activity.getClass().getSimpleName());
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+            toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            System.out.println("   [toast] " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         for (String text : texts) {
             System.out.println("   " + text);
         }

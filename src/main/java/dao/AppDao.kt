@@ -30,7 +30,8 @@ abstract class AppDao {
         values.forEach { db.insert(table, SQLiteDatabase.CONFLICT_REPLACE, it) }
     })
 
-    fun exec(sql: String, vararg args: Any?) = database.openHelper.writableDatabase.execSQL(sql, args)
+    /** In a transaction, so that Room's change tracking sees the write (a lock flag re-lists the channels). */
+    fun exec(sql: String, vararg args: Any?) = database.runInTransaction(Runnable { database.openHelper.writableDatabase.execSQL(sql, args) })
 }
 
 internal fun Cursor.text(column: String): String? = getColumnIndexOrThrow(column).let { if (isNull(it)) null else getString(it) }

@@ -22,7 +22,8 @@ internal class CatchupLoader(
         // The 150 ms wait comes before the entries are read, so the snapshot reflects state after
         // the pause.
         delay(150)
-        // The current value is read once; later emissions do not reach this picker.
+        // The programmes the archive button asked for are in before the picker reads them.
+        fragment.viewModel.refreshJob?.join()
         val programs = fragment.viewModel.listingsState.value as List<*>
         val repository = ChannelCallback(2, fragment, entity)
         // Shows the picker as a dialog.

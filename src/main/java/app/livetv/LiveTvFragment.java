@@ -459,7 +459,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (intOrNull == null) {
             return;
         }
-        final Iterator iterator = this.allChannels.iterator();
+        final Iterator iterator = this.channelSource.iterator();
         LiveChannelEntity entity = null;
         while (iterator.hasNext()) {
             final LiveChannelEntity next = (LiveChannelEntity) iterator.next();

@@ -135,6 +135,11 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
         }
       case 9:
         this.screen.setupPlayer();
+        // The fresh player goes on with the channel on show.
+        if (this.screen.player != null && this.screen.currentStreamUrl.length() > 0) {
+          this.screen.player.setMediaItem(androidx.media3.common.MediaItem.fromUri(this.screen.currentStreamUrl));
+          this.screen.player.prepare();
+        }
         return;
       case 10:
         {

@@ -1,5 +1,6 @@
 /*
- * Adds the query to the fragment's search history under the live section.
+ * Adds the query to the fragment's search history under the live section once the typing has
+ * paused: a query that a later keystroke replaced within the pause is not recorded.
  */
 package app.livetv
 
@@ -7,6 +8,7 @@ import app.search.SearchHistory
 import app.search.SearchSection
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 internal class SearchHistoryRecorder(
     private val fragment: LiveTvFragment,
@@ -16,6 +18,8 @@ internal class SearchHistoryRecorder(
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
+        delay(1000)
+        if (fragment.channelSearchQuery != query) return
         fragment.searchHistory.add(SearchSection.LIVE, query)
     }
 }

@@ -28,17 +28,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import standin.PanelServer
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
-import com.selvabex.saas.App
 import com.selvabex.saas.R
-import com.selvabex.saas.ui.shell.MainActivity
 import org.junit.Assert.assertTrue
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,39 +64,12 @@ class LiveTvTest {
         assertEquals(listOf("World News", "City News"), vm.combinedState.value.map { it.displayName })
     }
 
-    /** Runs the main looper, its clock along, and the app's background work until the condition holds (at most 10 s). */
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20) }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> generateSequence(view as View) { it.parent as? View }.first { it.isClickable }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** Logs in with the stand-in's player_api account, opens Live TV, picks Sports and taps Sport One. */
+    /** Opens Live TV, picks Sports and taps Sport One. */
     private fun playSportOne(): LiveTvFragment {
-        val app = RuntimeEnvironment.getApplication() as App
-        runBlocking {
-            app.storage.dispatcher.edit {
-                it[PrefKeys.isLoggedInKey] = true; it[PrefKeys.activationTypeKey] = "credentials"; it[PrefKeys.hostKey] = "127.0.0.1"
-                it[PrefKeys.portKey] = server.port().toString(); it[PrefKeys.usernameKey] = "demo"; it[PrefKeys.passwordKey] = "demo1234"
-            }
-            withTimeout(5_000) { app.storage.settings.first { (it as Snapshot).port == server.port().toString() } }
-        }
-        DatabaseConfig.liveHost = server.address()
-        val shell = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shell.findViewById<View>(R.id.dockLive)!!.performClick()
-        until { shell.supportFragmentManager.findFragmentByTag("f_live")?.view != null }
-        val live = shell.supportFragmentManager.findFragmentByTag("f_live") as LiveTvFragment
-        until { find(live.requireView(), "Sports") != null && live.allChannels.isNotEmpty() }
+        val live = LiveScreen.open(server)
         assertEquals(listOf("World News", "City News"), live.allChannels.map { (it as LiveChannelEntity).displayName })
-        find(live.requireView(), "Sports")!!.performClick()
-        until { find(live.requireView(), "Sport One") != null }
-        find(live.requireView(), "Sport One")!!.performClick()
+        LiveScreen.row(live, "Sports").performClick()
+        LiveScreen.row(live, "Sport One").performClick()
         return live
     }
 
@@ -110,7 +77,7 @@ class LiveTvTest {
     fun tappingAChannelPlaysItsStreamFromTheLiveHostAndShowsItsNowNext() {
         val live = playSportOne()
         val url = "http://" + server.address() + "/live/demo/demo1234/201.ts"
-        until { live.player?.playbackState == Player.STATE_READY && live.epgNowTitleText!!.text.isNotEmpty() }
+        LiveScreen.until { live.player?.playbackState == Player.STATE_READY && live.epgNowTitleText!!.text.isNotEmpty() }
         assertEquals(url, live.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(server.streamRequests.contains("/live/demo/demo1234/201.ts"))
         assertEquals(Player.STATE_READY, live.player!!.playbackState)
@@ -120,13 +87,19 @@ class LiveTvTest {
     }
 
     @Test
-    fun theGuideListShowsThePlayingChannelsProgrammes() {
+    fun theGuideListShowsThePlayingChannelsProgrammesAndOnePlaysFromTheArchive() {
         val live = playSportOne()
-        until { live.currentChannel?.streamId == 201L }
+        LiveScreen.until { live.currentChannel?.streamId == 201L }
         live.archiveButton!!.performClick()
-        until { live.parentFragmentManager.findFragmentByTag("catchup")?.view != null }
+        LiveScreen.until { live.parentFragmentManager.findFragmentByTag("catchup")?.view != null }
         val list = live.parentFragmentManager.findFragmentByTag("catchup")!!.requireView().findViewById<RecyclerView>(R.id.catchupList)!!
         val titles = (list.adapter as EpgAdapter).currentList.map { EpgViewModel.decodeTitle(it as com.selvabex.saas.data.api.model.XtreamEpgEntryDto) }
         assertTrue(titles.toString(), titles.size >= 12 && titles.toSet() == setOf("Football Live", "Match Review"))
+        LiveScreen.until { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val started = shadowOf(live.requireActivity()).nextStartedActivity
+        assertEquals(com.selvabex.saas.ui.player.MediaPlayerActivity::class.java.name, started.component!!.className)
+        val url = started.getStringExtra("url")!!
+        assertTrue(url, url.matches(Regex("http://" + Regex.escape(server.address()) + "/timeshift/demo/demo1234/(30|90)/\\d{4}-\\d\\d-\\d\\d:\\d\\d-\\d\\d/201\\.ts")))
     }
 }
