@@ -31,7 +31,7 @@ class LiveTvControlsTest {
     @After
     fun stop() {
         runBlocking { app.storage.dispatcher.edit { it[PrefKeys.parentalPinKey] = "" } }
-        server.stop()
+        runCatching { server.stop() }
     }
 
     private fun playing(live: LiveTvFragment) = live.currentStreamUrl.substringAfterLast('/')
@@ -96,5 +96,16 @@ class LiveTvControlsTest {
         LiveScreen.until { "sport" in history() }
         assertEquals(listOf("Sport One"), names())
         assertTrue(history().toString(), "sport" in history() && "spo" !in history() && "s" !in history())
+    }
+
+    @Test
+    fun aStreamThatKeepsFailingIsRetriedThenShowsTheErrorText() {
+        val live = LiveScreen.open(server)
+        LiveScreen.until { playing(live) == "101.ts" }
+        server.stop()
+        LiveScreen.row(live, "City News").performClick()
+        LiveScreen.until(60_000) { live.errorText!!.visibility == android.view.View.VISIBLE }
+        assertEquals(4, live.retryCount)
+        assertEquals(live.getString(com.selvabex.saas.R.string.live_stream_error), live.errorText!!.text.toString())
     }
 }
