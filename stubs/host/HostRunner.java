@@ -4,6 +4,10 @@
  * data at it, lets Robolectric create the Application from the manifest, launches the manifest's
  * launcher activity and follows every activity the app starts. Script lines (one step each):
  *   click <text or id name>   type <id name> <text>   key <KEYCODE_NAME or digit>   back   wait <ms>
+ *   start <activity class> [name=value | name:long=value | name:int=value | name:list=a,b,c]...
+ *     (starts an activity with the extras another screen would put; values are URL-decoded, so
+ *     "Fast+Road" is "Fast Road", and ${panel} is the stand-in's host:port)
+ * The device clock runs along with each step, so delayed work (auto-hides, retries, playback) happens.
  * After each step it prints the texts on screen and, where Robolectric runs in its native graphics
  * mode (@GraphicsMode(NATIVE) here), saves a PNG; on this machine that mode fails to load its fonts.
  * Start: mvn -q test-compile exec:java -Dexec.mainClass=host.HostRunner -Dhost.script=SCRIPT
@@ -135,6 +139,9 @@ public class HostRunner {
                 break;
             case "wait":
                 break;
+            case "start":
+                activity.startActivity(extras(step.substring(6).trim()));
+                break;
             case "restart":
                 while (!stack.isEmpty()) {
                     stack.pop().pause().stop().destroy();
@@ -147,11 +154,32 @@ public class HostRunner {
         settle(words[0].equals("wait") ? Long.parseLong(words[1]) : 300);
     }
 
-    /** Lets the main looper and the app's background work run for about the given time. */
+    /** The intent of a start step: the activity class and its typed extras. */
+    private static Intent extras(String spec) throws Exception {
+        String[] words = spec.replace("${panel}", System.getProperty("panel.address")).split(" +");
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), words[0]);
+        for (int i = 1; i < words.length; i++) {
+            String[] pair = words[i].split("=", 2);
+            String[] name = pair[0].split(":");
+            String value = java.net.URLDecoder.decode(pair[1], "UTF-8");
+            switch (name.length > 1 ? name[1] : "") {
+                case "long": intent.putExtra(name[0], Long.parseLong(value)); break;
+                case "int": intent.putExtra(name[0], Integer.parseInt(value)); break;
+                case "list": intent.putExtra(name[0], value.split(",")); break;
+                default: intent.putExtra(name[0], value);
+            }
+        }
+        return intent;
+    }
+
+    /** Lets the main looper and the app's background work run for about the given time, the device clock with it. */
     private void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
+        long last = System.currentTimeMillis();
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
+            last = now;
             follow();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);

@@ -5,7 +5,8 @@
  * - POST (any other path): the "V6" panel protocol. The body is a form json=<percent-encoded bytes
  *   XORed with the Remote Config xorKey> or raw JSON; the answer is the JSON XORed with that key.
  * - GET /player_api.php: the Xtream player_api (categories, lists, VOD and series info, EPG).
- * - GET /live|movie|series/<user>/<pass>/<id>.<ext>: a short WAV tone made at start.
+ * - GET /live|movie|series/<user>/<pass>/<id>.<ext>: a minute-long WAV tone made at start (404 for
+ *   an unknown account or id).
  * - GET /icons/<name>.png: a small PNG coloured from the name.
  * - GET /dns-query?name=&type=A: DNS-over-HTTPS JSON, the server's own address for names in the data.
  * Port: system property panel.port (0 = any free port). On start it sets panel.address to
@@ -597,10 +598,10 @@ public final class PanelServer {
         return out.toByteArray();
     }
 
-    /** One second of a 440 Hz tone, 8 kHz 16-bit mono PCM in a WAV container. */
+    /** A minute of a 440 Hz tone, 8 kHz 16-bit mono PCM in a WAV container: long enough to resume in. */
     private static byte[] wav() {
         int rate = 8000;
-        int samples = rate;
+        int samples = rate * 60;
         java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
         b.putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);

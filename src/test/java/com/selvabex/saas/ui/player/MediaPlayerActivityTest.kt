@@ -1,0 +1,108 @@
+package com.selvabex.saas.ui.player
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.media3.common.Player
+import com.selvabex.saas.R
+import com.selvabex.saas.data.db.entities.WatchHistoryEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.PanelServer
+import java.time.Duration
+
+/** The player (issue [player]): started as the movie and episode screens start it, on the stand-in's streams. */
+@RunWith(RobolectricTestRunner::class)
+class MediaPlayerActivityTest {
+    private val server = PanelServer.start()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun stream(kind: String, id: Long) = "http://${server.address()}/$kind/demo/demo1234/$id.mp4"
+
+    private fun movie(id: Long, resumeMs: Long) = Intent(app, MediaPlayerActivity::class.java)
+        .putExtra("url", stream("movie", id)).putExtra("title", "Fast Road").putExtra("entity_id", id.toString())
+        .putExtra("origin", "movie").putExtra("resume_ms", resumeMs)
+
+    /** Lets device time pass in small steps, the loader and playback threads running alongside. */
+    private fun advance(millis: Long, until: () -> Boolean = { false }) {
+        var left = millis
+        while (left > 0 && !until()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+            left -= 100
+        }
+    }
+
+    @Test
+    fun aMovieResumesAtItsPointAndLeavingSavesThePosition() {
+        val controller = Robolectric.buildActivity(MediaPlayerActivity::class.java, movie(1001, 30_000)).setup()
+        val player = controller.get()
+        advance(10_000) { player.player?.playbackState == Player.STATE_READY }
+        advance(6_000)
+        assertEquals(Player.STATE_READY, player.player!!.playbackState)
+        assertTrue(player.player!!.currentPosition in 35_000..37_000)
+        assertTrue(player.playerView.findViewById<View>(androidx.media3.ui.R.id.exo_play_pause)!!.isFocused)
+        assertEquals(View.GONE, player.controlsView.visibility)
+
+        player.findViewById<View>(R.id.playerClose)!!.performClick()
+        assertTrue(player.isFinishing)
+        // As on a device, a finishing activity is stopped and destroyed in one go.
+        controller.pause().stop().destroy()
+        var saved: WatchHistoryEntity? = null
+        advance(5_000) { saved = runBlocking { player.history.getEntry("1001", "movie") }; saved != null }
+        assertTrue(saved!!.positionMs in 35_000..37_000)
+        assertEquals(60_000L, saved!!.durationMs)
+    }
+
+    @Test
+    fun aPlaylistMovesToTheNextEpisodeWithItsTitle() {
+        val intent = Intent(app, MediaPlayerActivity::class.java)
+            .putExtra("playlist_urls", arrayOf(stream("series", 50111), stream("series", 50112), stream("series", 50121)))
+            .putExtra("playlist_titles", arrayOf("Arrival", "Low Tide", "Storm Warning"))
+            .putExtra("playlist_ids", arrayOf("50111", "50112", "50121"))
+            .putExtra("origin", "series_episode").putExtra("parent_id", "501").putExtra("playlist_start_index", 0)
+        val player = Robolectric.buildActivity(MediaPlayerActivity::class.java, intent).setup().get()
+        val title = player.findViewById<TextView>(R.id.playerTitle)!!
+        advance(10_000) { player.player?.playbackState == Player.STATE_READY }
+        assertEquals("Arrival", title.text.toString())
+
+        player.playerView.findViewById<View>(androidx.media3.ui.R.id.exo_next)!!.performClick()
+        advance(3_000) { player.entityId == "50112" }
+        assertEquals("Low Tide", title.text.toString())
+        assertEquals(stream("series", 50112), player.resolvedUrl)
+    }
+
+    @Test
+    fun theResizeButtonCyclesFitFillZoom() {
+        val player = Robolectric.buildActivity(MediaPlayerActivity::class.java, movie(1001, 0)).setup().get()
+        val modes = (1..3).map {
+            player.findViewById<View>(R.id.playerAspect)!!.performClick()
+            player.playerView.resizeMode
+        }
+        assertEquals(listOf(3, 4, 0), modes)
+    }
+
+    @Test
+    fun aMissingStreamIsRetriedThreeTimesThenShowsTheError() {
+        val player = Robolectric.buildActivity(MediaPlayerActivity::class.java, movie(9999, 0)).setup().get()
+        val error = player.findViewById<TextView>(R.id.playerError)!!
+        // The retries wait 2, 4 and 8 s: the error shows only after the third has failed.
+        advance(12_000)
+        assertEquals(View.GONE, error.visibility)
+        advance(30_000) { error.visibility == View.VISIBLE }
+        assertEquals(3, player.pendingIndex)
+        assertEquals(player.getString(R.string.playback_error), error.text.toString())
+    }
+}
