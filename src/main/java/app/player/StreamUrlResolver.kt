@@ -65,7 +65,8 @@ class StreamUrlResolver(
             } else rawUrl
         } else rawUrl) ?: activity.resolvedUrl
         activity.resolvedUrl = finalUrl
-        activity.player?.setMediaItem(MediaItem.fromUri(Uri.parse(finalUrl)))
+        // Only the failed item is replaced, so a playlist keeps its other items.
+        activity.player?.let { it.replaceMediaItem(it.currentMediaItemIndex, MediaItem.fromUri(Uri.parse(finalUrl))) }
         activity.player?.prepare()
     }
 }

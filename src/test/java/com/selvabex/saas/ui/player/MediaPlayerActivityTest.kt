@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.media3.common.C
 import androidx.media3.common.Player
 import com.selvabex.saas.R
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.PanelServer
 import java.time.Duration
 
@@ -95,8 +98,25 @@ class MediaPlayerActivityTest {
     }
 
     @Test
-    fun aMissingStreamIsRetriedThreeTimesThenShowsTheError() {
-        val player = Robolectric.buildActivity(MediaPlayerActivity::class.java, movie(9999, 0)).setup().get()
+    fun theTrackDialogListsTheTracksWithOffAndAppliesTheChoice() {
+        val player = Robolectric.buildActivity(MediaPlayerActivity::class.java, movie(1001, 0)).setup().get()
+        advance(10_000) { player.player?.playbackState == Player.STATE_READY }
+        player.findViewById<View>(R.id.playerTracks)!!.performClick()
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        assertEquals(listOf("\u2014 AUDIO \u2014", "\u25cf Track 1.1", "\u2014 SUBTITLES \u2014", "\u25cf Off"),
+            (0 until list.adapter.count).map { list.adapter.getItem(it).toString() })
+        list.performItemClick(null, 3, 0)
+        assertTrue(C.TRACK_TYPE_TEXT in player.player!!.trackSelectionParameters.disabledTrackTypes)
+        list.performItemClick(null, 1, 0)
+        assertEquals(setOf(C.TRACK_TYPE_AUDIO), player.player!!.trackSelectionParameters.overrides.keys.map { it.type }.toSet())
+    }
+
+    @Test
+    fun aMissingStreamIsRetriedThreeTimesThenShowsTheErrorAndThePlaylistKeepsItsItems() {
+        val intent = Intent(app, MediaPlayerActivity::class.java)
+            .putExtra("playlist_urls", arrayOf(stream("movie", 9999), stream("movie", 1001)))
+            .putExtra("playlist_titles", arrayOf("Missing", "Fast Road")).putExtra("playlist_ids", arrayOf("9999", "1001"))
+        val player = Robolectric.buildActivity(MediaPlayerActivity::class.java, intent).setup().get()
         val error = player.findViewById<TextView>(R.id.playerError)!!
         // The retries wait 2, 4 and 8 s: the error shows only after the third has failed.
         advance(12_000)
@@ -104,5 +124,6 @@ class MediaPlayerActivityTest {
         advance(30_000) { error.visibility == View.VISIBLE }
         assertEquals(3, player.pendingIndex)
         assertEquals(player.getString(R.string.playback_error), error.text.toString())
+        assertEquals(2, player.player!!.mediaItemCount)
     }
 }
