@@ -200,6 +200,9 @@ public class HostRunner {
             launch(next);
         }
         boolean topFinished = stack.size() > 1 && current().isFinishing();
+        if (topFinished) {
+            stack.peek().pause().stop(); // as Android stops a finishing activity before destroying it
+        }
         stack.removeIf(controller -> stack.size() > 1 && controller.get().isFinishing() && controller.destroy() != null);
         if (topFinished) {
             stack.peek().restart().resume();

@@ -1,6 +1,6 @@
 /*
  * Saves a stream's playback position to watch history, or removes the entry once playback is near
- * the end.
+ * the end; the write is not cancelled with the activity.
  */
 package app.player
 
@@ -8,6 +8,8 @@ import app.watchhistory.WatchHistoryRepository
 import com.selvabex.saas.ui.player.MediaPlayerActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 class WatchHistorySaver(
     val duration: Long,
@@ -17,7 +19,9 @@ class WatchHistorySaver(
     val streamType: String,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    // Launched from onStop, which on leaving is followed at once by onDestroy cancelling the
+    // activity's scope: the write runs to its end regardless.
+    override suspend fun invoke(scope: CoroutineScope): Unit = withContext(NonCancellable) {
         // Past 95% of the duration counts as watched to the end
         val isNearEnd = if (duration > 0) position >= duration * 95 / 100 else false
         if (isNearEnd) {
