@@ -5,6 +5,7 @@
  * launcher activity and follows every activity the app starts. Script lines (one step each):
  *   click <text or id name>   type <id name> <text>   key <KEYCODE_NAME or digit>   back   wait <ms>
  *   firestore <collection>/<document> <field> <JSON value>   (or a whole document: <JSON object>)
+ *   network off|on   (the default network loses or regains internet)   download   (ends the app's downloads)
  * After each step it prints the texts on screen and, where Robolectric runs in its native graphics
  * mode (@GraphicsMode(NATIVE) here), saves a PNG; on this machine that mode fails to load its fonts.
  * Start: mvn -q test-compile exec:java -Dexec.mainClass=host.HostRunner -Dhost.script=SCRIPT
@@ -12,6 +13,7 @@
 package host;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -69,6 +71,7 @@ public class HostRunner {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shot;
+    private android.widget.Toast toast;
 
     public static void main(String[] args) throws Exception {
         if (args.length > 0) {
@@ -81,7 +84,7 @@ public class HostRunner {
 
     @Test
     public void run() throws Exception {
-        online();
+        network(true);
         List<String> script = Files.readAllLines(Paths.get(System.getProperty("host.script", "stubs/host/sample.txt")));
         launcher();
         for (String line : script) {
@@ -94,11 +97,16 @@ public class HostRunner {
         }
     }
 
-    /** The device is online: Robolectric's default network has no internet capability. */
-    private static void online() {
+    /**
+     * The default network has internet or loses it (Robolectric's has none at start); the registered
+     * default-network callbacks hear of the change, as on Android.
+     */
+    public static void network(boolean internet) {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        if (internet) {
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
@@ -142,6 +150,12 @@ public class HostRunner {
                 break;
             case "firestore":
                 firestore(words[1], words[2]);
+                break;
+            case "network":
+                network(words[1].equals("on"));
+                break;
+            case "download":
+                download();
                 break;
             case "restart":
                 while (!stack.isEmpty()) {
@@ -188,6 +202,34 @@ public class HostRunner {
         Files.move(next, file, java.nio.file.StandardCopyOption.REPLACE_EXISTING, java.nio.file.StandardCopyOption.ATOMIC_MOVE);
     }
 
+    /**
+     * Ends the app's open DownloadManager downloads as Android would: fetches each request's URL into
+     * its destination file, marks it successful (or failed, on an HTTP error) and broadcasts
+     * ACTION_DOWNLOAD_COMPLETE with its id.
+     */
+    public static void download() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        DownloadManager downloads = app.getSystemService(DownloadManager.class);
+        android.database.Cursor rows = downloads.query(new DownloadManager.Query());
+        while (rows.moveToNext()) {
+            long id = rows.getLong(rows.getColumnIndexOrThrow(DownloadManager.COLUMN_ID));
+            org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(id));
+            if (request.getStatus() == DownloadManager.STATUS_SUCCESSFUL || request.getStatus() == DownloadManager.STATUS_FAILED) {
+                continue;
+            }
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(request.getUri().toString()).openConnection();
+            boolean ok = http.getResponseCode() == 200;
+            if (ok) {
+                try (java.io.InputStream in = http.getInputStream()) {
+                    request.setTotalSize(Files.copy(in, Paths.get(request.getDestination().getPath()), java.nio.file.StandardCopyOption.REPLACE_EXISTING));
+                }
+            }
+            request.setStatus(ok ? DownloadManager.STATUS_SUCCESSFUL : DownloadManager.STATUS_FAILED);
+            System.out.println("   [download " + id + "] " + request.getUri() + " -> HTTP " + http.getResponseCode());
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        }
+    }
+
     /** Lets the main looper and the app's background work run for about the given time. */
     private void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
@@ -205,6 +247,11 @@ public class HostRunner {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null && !stack.isEmpty()) {
             next = shadowOf(current()).getNextStartedActivity();
+        }
+        if (next != null && next.getComponent() == null) {
+            // For another app (the package installer): shown, not run.
+            System.out.println("   [intent] " + next.getAction() + " " + next.getData() + " " + next.getType());
+            next = null;
         }
         if (next != null) {
             if (!stack.isEmpty()) {
@@ -279,6 +326,10 @@ public class HostRunner {
         System.out.println("== " + step + " -> " + activity.getClass().getSimpleName());
         for (String text : texts) {
             System.out.println("   " + text);
+        }
+        if (org.robolectric.shadows.ShadowToast.getLatestToast() != toast) {
+            toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+            System.out.println("   [toast] " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
         screenshot(root);
     }

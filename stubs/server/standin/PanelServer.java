@@ -8,6 +8,9 @@
  * - GET /live|movie|series/<user>/<pass>/<id>.<ext>: a short WAV tone made at start.
  * - GET /icons/<name>.png: a small PNG coloured from the name.
  * - GET /dns-query?name=&type=A: DNS-over-HTTPS JSON, the server's own address for names in the data.
+ * - GET /update.apk: the update the Remote Config descriptor points at: the app's own package as the
+ *   build makes it (aapt's target/resources.ap_: manifest and resources, unsigned; system property
+ *   update.apk), so no binary is kept; 404 before a build.
  * Port: system property panel.port (0 = any free port). On start it sets panel.address to
  * host:port, which the Remote Config stand-in puts in place of ${panel}.
  */
@@ -109,6 +112,8 @@ public final class PanelServer {
                 send(ex, 200, "image/png", icon(path));
             } else if (path.equals("/dns-query")) {
                 dns(ex, data, q);
+            } else if (path.equals("/update.apk") && Files.exists(Paths.get(System.getProperty("update.apk", "target/resources.ap_")))) {
+                send(ex, 200, "application/vnd.android.package-archive", Files.readAllBytes(Paths.get(System.getProperty("update.apk", "target/resources.ap_"))));
             } else {
                 send(ex, 404, "text/plain", new byte[0]);
             }

@@ -14,6 +14,7 @@ import com.selvabex.saas.ui.login.LoginActivity
 import com.selvabex.saas.ui.notifications.NotificationsActivity
 import com.selvabex.saas.ui.shell.MainActivity
 import host.HostRunner
+import host.waitFor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,15 +36,6 @@ class NoticesTest {
     fun restore() {
         HostRunner.firestore("accounts/demo", """{"blocked":false,"accountStatus":"active","forceLogout":false,"currentHost":""}""")
         runBlocking { app.storage.logout() }
-    }
-
-    private fun waitFor(check: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 8_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return check()
     }
 
     /** Signs demo in; the App's start attached the listeners already if an earlier test left a session, so attach them for demo. */
