@@ -15,6 +15,7 @@
  *     (starts an activity with the extras another screen would put; values are URL-decoded, so
  *     "Fast+Road" is "Fast Road", and ${panel} is the stand-in's host:port)
  * The device clock runs along with each step, so delayed work (auto-hides, retries, playback) happens.
+ *   network off|on   (the default network loses or regains internet)   download   (ends the app's downloads)
  * After each step it prints the texts on screen and, where Robolectric runs in its native graphics
  * mode (@GraphicsMode(NATIVE) here), saves a PNG; on this machine that mode fails to load its fonts.
  * Start: mvn -q test-compile exec:java -Dexec.mainClass=host.HostRunner -Dhost.script=SCRIPT
@@ -22,6 +23,7 @@
 package host;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -103,7 +105,7 @@ public class HostRunner {
 
     @Test
     public void run() throws Exception {
-        online();
+        network(true);
         List<String> script = Files.readAllLines(Paths.get(System.getProperty("host.script", "stubs/host/sample.txt")));
         launcher();
         for (String line : script) {
@@ -116,11 +118,16 @@ public class HostRunner {
         }
     }
 
-    /** The device is online: Robolectric's default network has no internet capability. */
-    private static void online() {
+    /**
+     * The default network has internet or loses it (Robolectric's has none at start); the registered
+     * default-network callbacks hear of the change, as on Android.
+     */
+    public static void network(boolean internet) {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        if (internet) {
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
@@ -193,6 +200,12 @@ public class HostRunner {
             case "start":
                 activity.startActivity(extras(step.substring(6).trim()));
                 break;
+            case "network":
+                network(words[1].equals("on"));
+                break;
+            case "download":
+                download();
+                break;
             case "restart":
                 while (!stack.isEmpty()) {
                     stack.pop().pause().stop().destroy();
@@ -256,7 +269,35 @@ public class HostRunner {
         return intent;
     }
 
-    /** Lets the main looper and the app's background work run for about the given time, the device clock with it. */
+    /**
+     * Ends the app's open DownloadManager downloads as Android would: fetches each request's URL into
+     * its destination file, marks it successful (or failed, on an HTTP error) and broadcasts
+     * ACTION_DOWNLOAD_COMPLETE with its id.
+     */
+    public static void download() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        DownloadManager downloads = app.getSystemService(DownloadManager.class);
+        android.database.Cursor rows = downloads.query(new DownloadManager.Query());
+        while (rows.moveToNext()) {
+            long id = rows.getLong(rows.getColumnIndexOrThrow(DownloadManager.COLUMN_ID));
+            org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(id));
+            if (request.getStatus() == DownloadManager.STATUS_SUCCESSFUL || request.getStatus() == DownloadManager.STATUS_FAILED) {
+                continue;
+            }
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(request.getUri().toString()).openConnection();
+            boolean ok = http.getResponseCode() == 200;
+            if (ok) {
+                try (java.io.InputStream in = http.getInputStream()) {
+                    request.setTotalSize(Files.copy(in, Paths.get(request.getDestination().getPath()), java.nio.file.StandardCopyOption.REPLACE_EXISTING));
+                }
+            }
+            request.setStatus(ok ? DownloadManager.STATUS_SUCCESSFUL : DownloadManager.STATUS_FAILED);
+            System.out.println("   [download " + id + "] " + request.getUri() + " -> HTTP " + http.getResponseCode());
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        }
+    }
+
+    /** Lets the main looper and the app's background work run for about the given time. */
     private void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         long last = System.currentTimeMillis();
@@ -278,7 +319,7 @@ public class HostRunner {
             next = shadowOf(current()).getNextStartedActivity();
         }
         if (next != null && next.getComponent() == null) {
-            outside.add(next.getAction());
+            outside.add(next.getAction() + (next.getData() != null ? " " + next.getData() + " " + next.getType() : ""));
             next = null;
         }
         if (next != null) {
