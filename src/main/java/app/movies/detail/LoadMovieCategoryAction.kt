@@ -20,7 +20,9 @@ class LoadMovieCategoryAction(private val categoryId: String?, private val viewM
                 viewModel.loading.value = true
                 viewModel.repository.syncCategoryMovies(categoryId)
                     .onSuccess {
-                        viewModel.categories.value = viewModel.repository.database.getMoviesByCategory(categoryId)
+                        val movies = viewModel.repository.database.getMoviesByCategory(categoryId)
+                        // A category chosen since (a smart row read at once, say) keeps its list.
+                        if (viewModel.selectedCategory.value == categoryId) viewModel.categories.value = movies
                     }
                     .onFailure { viewModel.error.value = it.message }
                 viewModel.loading.value = false

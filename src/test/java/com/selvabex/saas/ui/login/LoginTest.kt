@@ -64,7 +64,11 @@ class LoginTest {
     @Test
     fun anUnreachableServerShowsItsMessageAndTheButtonsWaitWhileTheLoginRuns() {
         val login = loginScreen()
-        System.setProperty("panel.address", dead)
+        // A server that takes the connection and never answers, so the login is still running when
+        // the screen is checked (a closed port fails at once and may end it within the click);
+        // closed after the check, it leaves the server unreachable.
+        val silent = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        System.setProperty("panel.address", "127.0.0.1:${silent.localPort}")
         try {
             runBlocking { app.hostConfigFetcher.forceFetch() }
             login.requireViewById<EditText>(R.id.inputCode).setText("12345678")
@@ -72,11 +76,13 @@ class LoginTest {
             activate.performClick()
             assertEquals(View.VISIBLE, login.requireViewById<View>(R.id.loginLoading).visibility)
             assertFalse(activate.isEnabled)
+            silent.close()
             val error = login.requireViewById<TextView>(R.id.loginError)
             waitFor { error.visibility == View.VISIBLE }
             assertEquals("Can't reach the server. Check your connection and try again.", error.text.toString())
             assertTrue(activate.isEnabled)
         } finally {
+            silent.close()
             System.setProperty("panel.address", server.address())
             runBlocking { app.hostConfigFetcher.forceFetch() }
         }
