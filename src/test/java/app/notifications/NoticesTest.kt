@@ -48,6 +48,8 @@ class NoticesTest {
     @Test
     fun aNoticeForThisUserIsListedNewestFirstAndOneForAnotherUserIsNot() {
         signIn()
+        // The new listener's first snapshot (the notices already there) is stored before the new ones come.
+        waitFor { runBlocking { app.storage.dispatcher.data.first() }[PrefKeys.notificationsListKey].orEmpty().let { "welcome" in it && "demo-renewal" in it } }
         val id = "t" + System.nanoTime()
         HostRunner.firestore("notifications/$id-other", """{"userId":"guest","title":"Other $id","message":"no"}""")
         HostRunner.firestore("notifications/$id-mine", """{"userId":"demo","title":"Mine $id","message":"yes"}""")

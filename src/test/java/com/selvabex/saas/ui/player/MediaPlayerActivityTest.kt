@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.media3.common.C
 import androidx.media3.common.Player
+import com.selvabex.saas.App
 import com.selvabex.saas.R
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity
 import kotlinx.coroutines.runBlocking
@@ -116,6 +117,8 @@ class MediaPlayerActivityTest {
         val intent = Intent(app, MediaPlayerActivity::class.java)
             .putExtra("playlist_urls", arrayOf(stream("movie", 9999), stream("movie", 1001)))
             .putExtra("playlist_titles", arrayOf("Missing", "Fast Road")).putExtra("playlist_ids", arrayOf("9999", "1001"))
+        // A retry rebuilds the URL from a stored session: one left by another test points at another server.
+        runBlocking { (app as App).storage.logout() }
         val player = Robolectric.buildActivity(MediaPlayerActivity::class.java, intent).setup().get()
         val error = player.findViewById<TextView>(R.id.playerError)!!
         // The retries wait 2, 4 and 8 s: the error shows only after the third has failed.
