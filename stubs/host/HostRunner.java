@@ -37,7 +37,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -145,24 +144,21 @@ public class HostRunner {
         Activity activity = current();
         switch (words[0]) {
             case "click":
-                View target = find(root(activity), step.substring(6).trim());
-                if (target == null) {
-                    System.out.println("!! nothing to click: " + step);
-                } else {
-                    target.requestFocus();
-                    target.performClick();
-                }
-                break;
             case "longclick":
             case "doubleclick":
                 View pressed = find(root(activity), step.substring(words[0].length()).trim());
                 if (pressed == null) {
-                    System.out.println("!! nothing to press: " + step);
+                    System.out.println("!! nothing to " + words[0] + ": " + step);
                 } else if (words[0].equals("longclick")) {
                     pressed.performLongClick();
                 } else {
+                    if (words[0].equals("click")) {
+                        pressed.requestFocus();
+                    }
                     pressed.performClick();
-                    pressed.performClick();
+                    if (words[0].equals("doubleclick")) {
+                        pressed.performClick();
+                    }
                 }
                 break;
             case "type":
@@ -246,9 +242,7 @@ public class HostRunner {
             String[] field = rest.split(" ", 2);
             documents.getAsJsonObject(parts[1]).add(field[0], JsonParser.parseString(field[1]));
         }
-        java.nio.file.Path next = Paths.get(file + ".next");
-        Files.writeString(next, new GsonBuilder().setPrettyPrinting().create().toJson(root));
-        Files.move(next, file, java.nio.file.StandardCopyOption.REPLACE_EXISTING, java.nio.file.StandardCopyOption.ATOMIC_MOVE);
+        com.google.firebase.firestore.FirebaseFirestore.replace(file.toFile(), root);
     }
 
     /** The intent of a start step: the activity class and its typed extras. */

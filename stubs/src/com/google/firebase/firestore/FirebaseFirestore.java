@@ -61,6 +61,16 @@ public class FirebaseFirestore {
         return () -> watches.remove(watch);
     }
 
+    /**
+     * Writes the documents beside the file and moves them over it, so a reader never sees it half
+     * written; update and the host runner's edits write through here, holding the instance's lock.
+     */
+    public static void replace(File file, JsonObject data) throws IOException {
+        File next = new File(file.getPath() + ".next");
+        Files.writeString(next.toPath(), new Gson().toJson(data));
+        Files.move(next.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+    }
+
     synchronized Task<Void> update(String path, String field, Object value) {
         try {
             JsonObject data = read();
@@ -71,10 +81,7 @@ public class FirebaseFirestore {
                 return Tasks.forException(new N3.p_2("NOT_FOUND: No document to update: " + path));
             }
             document.add(field, new Gson().toJsonTree(value));
-            // Written beside and moved over the file, so a reader never sees it half written.
-            File next = new File(file.getPath() + ".next");
-            Files.writeString(next.toPath(), new Gson().toJson(data));
-            Files.move(next.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+            replace(file, data);
             return Tasks.forResult(null);
         } catch (IOException e) {
             return Tasks.forException(e);
