@@ -6,7 +6,7 @@
  * "credentials") and the logged-in flag. A refusal fails with AuthException and the panel's
  * message; an unreachable panel fails with the I/O error. authenticate logs in again with the
  * stored values (the player, the shell, the panel's Session); logout clears the stored session and
- * detaches the fleet monitor's listener.
+ * detaches the fleet monitor's listeners until the next login.
  */
 package app.articles
 
@@ -50,11 +50,7 @@ class ArticleRepository(
     /** Logs in again with the stored values; true when the panel accepted them. */
     suspend fun authenticate(): Boolean = login(StoredLogin(storage.resolve())).isSuccess
 
-    suspend fun logout() {
-        presence.listener?.remove()
-        presence.listener = null
-        storage.logout()
-    }
+    suspend fun logout() = presence.logout()
 
     private suspend fun loginWithPassword(username: String, password: String, identity: DeviceIdentity): Result<*> {
         val result = activate(panel.loginWithCredentials(username, password, identity), identity, "", "credentials")
@@ -63,7 +59,7 @@ class ArticleRepository(
         val account = xtream.fetchAccountInfo(PanelApi2.normalizeBaseUrl(server.host, server.port), server.username, server.password)
         if (account.isFailure) return account
         if (account.getOrNull()?.userInfo?.auth != 1) {
-            storage.logout()
+            logout()
             return Result.failure<Any>(AuthException("Invalid username or password"))
         }
         return result

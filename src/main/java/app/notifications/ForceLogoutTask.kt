@@ -1,6 +1,6 @@
 /*
  * The coroutine block SnapshotListener launches when the account document asks for a forced
- * logout: clears the stored session, clears the flag on that document (so the next login stays),
+ * logout: clears the stored session (and the monitor's listeners until the next login), clears the flag on that document (so the next login stays),
  * and opens the login screen in a fresh task.
  */
 package app.notifications
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 class ForceLogoutTask(private val manager: PresenceManager, private val account: N3.h_2, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        manager.storage.logout()
+        manager.logout()
         FirebaseFirestore.getInstance().document("accounts/" + account.b.a.f()).update("forceLogout", false)
         manager.context.startActivity(
             Intent(manager.context, LoginActivity::class.java)

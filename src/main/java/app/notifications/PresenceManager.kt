@@ -4,7 +4,8 @@
  * use), the device document devices/<MAC> (disabled), the host documents hosts/primary and
  * hosts/fallback, and the notifications collection, whose notices for this user go to the inbox.
  * statusMessage holds the last account message for the screens; applyHost moves the panel to a
- * host pushed from those documents. listener is the notifications listener, set once attached.
+ * host pushed from those documents. listener is the notifications listener, set once attached;
+ * logout ends every registration of the old account and attaches them again at the next login.
  */
 package app.notifications
 
@@ -32,6 +33,7 @@ class PresenceManager(
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     @JvmField val statusMessage = z5.f0_2(null)
     @JvmField var listener: ListenerRegistration? = null
+    private val registrations = ArrayList<ListenerRegistration>()
     @JvmField var primaryHost = ""
     @JvmField var fallbackHost = ""
 
@@ -54,11 +56,22 @@ class PresenceManager(
     private fun attach() {
         if (listener != null) return
         val firestore = FirebaseFirestore.getInstance()
-        firestore.document("accounts/" + getUserId()).addSnapshotListener(SnapshotListener(this, 0))
-        firestore.document("devices/" + storage.getDeviceId()).addSnapshotListener(SnapshotListener(this, 1))
-        firestore.document("hosts/primary").addSnapshotListener(SnapshotListener(this, 2))
-        firestore.document("hosts/fallback").addSnapshotListener(SnapshotListener(this, 3))
-        listener = firestore.collection("notifications").addSnapshotListener(SnapshotListener(this, 4))
+        registrations += firestore.document("accounts/" + getUserId()).addSnapshotListener(SnapshotListener(this, 0))
+        registrations += firestore.document("devices/" + storage.getDeviceId()).addSnapshotListener(SnapshotListener(this, 1))
+        registrations += firestore.document("hosts/primary").addSnapshotListener(SnapshotListener(this, 2))
+        registrations += firestore.document("hosts/fallback").addSnapshotListener(SnapshotListener(this, 3))
+        listener = firestore.collection("notifications").addSnapshotListener(SnapshotListener(this, 4)).also { registrations += it }
+    }
+
+    /** Clears the stored session, removes the old account's listeners and listens again for the next login. */
+    suspend fun logout() {
+        storage.logout()
+        synchronized(this) {
+            registrations.forEach { it.remove() }
+            registrations.clear()
+            listener = null
+        }
+        scope.launch { listen() }
     }
 
     companion object {

@@ -35,13 +35,19 @@ class NoticesTest {
     @After
     fun restore() {
         HostRunner.firestore("accounts/demo", """{"blocked":false,"accountStatus":"active","forceLogout":false,"currentHost":""}""")
-        runBlocking { app.storage.logout() }
+        HostRunner.firestore("accounts/guest", """{"blocked":false,"accountStatus":"expired","forceLogout":false,"currentHost":""}""")
+        runBlocking { app.fleetMonitor.logout() }
     }
+
+    private fun storeSession(user: String) =
+        runBlocking { app.storage.dispatcher.edit { it[PrefKeys.usernameKey] = user; it[PrefKeys.isLoggedInKey] = true } }
+
+    private fun notices() = runBlocking { app.storage.dispatcher.data.first() }[PrefKeys.notificationsListKey].orEmpty()
 
     /** Signs demo in; the App's start attached the listeners already if an earlier test left a session, so attach them for demo. */
     private fun signIn() {
-        runBlocking { app.storage.dispatcher.edit { it[PrefKeys.usernameKey] = "demo"; it[PrefKeys.isLoggedInKey] = true } }
-        app.fleetMonitor.listener = null
+        runBlocking { app.fleetMonitor.logout() }
+        storeSession("demo")
         runBlocking { app.fleetMonitor.listen() }
     }
 
@@ -49,11 +55,11 @@ class NoticesTest {
     fun aNoticeForThisUserIsListedNewestFirstAndOneForAnotherUserIsNot() {
         signIn()
         // The new listener's first snapshot (the notices already there) is stored before the new ones come.
-        waitFor { runBlocking { app.storage.dispatcher.data.first() }[PrefKeys.notificationsListKey].orEmpty().let { "welcome" in it && "demo-renewal" in it } }
+        waitFor { notices().let { "welcome" in it && "demo-renewal" in it } }
         val id = "t" + System.nanoTime()
         HostRunner.firestore("notifications/$id-other", """{"userId":"guest","title":"Other $id","message":"no"}""")
         HostRunner.firestore("notifications/$id-mine", """{"userId":"demo","title":"Mine $id","message":"yes"}""")
-        waitFor { runBlocking { app.storage.dispatcher.data.first() }[PrefKeys.notificationsListKey].orEmpty().contains("$id-mine") }
+        waitFor { notices().contains("$id-mine") }
         val screen = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
         val adapter = screen.requireViewById<RecyclerView>(R.id.notificationsList).adapter as NotificationsAdapter
         waitFor { adapter.itemCount > 0 }
@@ -62,6 +68,25 @@ class NoticesTest {
         assertEquals(View.GONE, screen.requireViewById<View>(R.id.notificationsEmpty).visibility)
         screen.requireViewById<View>(R.id.notificationsBack).performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun afterALogoutTheNextAccountIsWatchedInsteadOfTheOldOne() {
+        HostRunner.firestore("accounts/guest", "accountStatus \"active\"")
+        signIn()
+        assertTrue(waitFor { "demo-renewal" in notices() })
+        runBlocking { app.articleRepository.logout() }
+        storeSession("guest")
+        assertTrue(waitFor { "guest-expired" in notices() })
+        assertFalse("demo-renewal" in notices())
+        // The notice written after demo's edit arrives only once the file holding both was read.
+        val id = "t" + System.nanoTime()
+        HostRunner.firestore("accounts/demo", "blocked true")
+        HostRunner.firestore("notifications/$id", """{"userId":"guest","title":"After","message":"x"}""")
+        assertTrue(waitFor { id in notices() })
+        assertEquals(null, app.fleetMonitor.statusMessage.value)
+        HostRunner.firestore("accounts/guest", "blocked true")
+        assertTrue(waitFor { app.fleetMonitor.statusMessage.value == "Your account has been blocked. Please contact support." })
     }
 
     @Test
@@ -97,7 +122,7 @@ class NoticesTest {
         val stored = app.storage.load().panelHost
         HostRunner.firestore("accounts/demo", "currentHost \" http://127.0.0.2:8089/panel \"")
         assertTrue(waitFor { app.panel.hosts.firstOrNull() == "http://127.0.0.2:8089/panel" })
-        waitFor { app.storage.load().panelHost == "http://127.0.0.2:8089/panel" }
+        assertTrue(waitFor { app.storage.load().panelHost == "http://127.0.0.2:8089/panel" })
         runBlocking { app.storage.savePanelHost(stored) }
     }
 }
