@@ -69,7 +69,7 @@ QUALIFIER_API = re.compile(r'-v(\d+)(-|$)')
 
 
 def rewrite_res(res):
-    """The rewrites AAPT1 needs for newer library resources (toolchain.md)."""
+    """The rewrites Debian's AAPT1 needs for newer library resources: <id/>, <macro>, -v31+ dirs, lStar, attr formats, % dimens."""
     if not os.path.isdir(res):
         return
     macros = {}

@@ -16,9 +16,8 @@
  *     "Fast+Road" is "Fast Road", and ${panel} is the stand-in's host:port)
  * The device clock runs along with each step, so delayed work (auto-hides, retries, playback) happens.
  *   network off|on   (the default network loses or regains internet)   download   (ends the app's downloads)
- * After each step it prints the texts on screen and, where Robolectric runs in its native graphics
- * mode (@GraphicsMode(NATIVE) here), saves a PNG; on this machine that mode fails to load its fonts.
- * Start: mvn -q test-compile exec:java -Dexec.mainClass=host.HostRunner -Dhost.script=SCRIPT
+ * After each step it prints the texts on screen.
+ * Start: mvn -q -B test -Dtest=HostRunner -Dsurefire.failIfNoSpecifiedTests=false -Dhost.script=SCRIPT
  */
 package host;
 
@@ -26,8 +25,6 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -51,13 +48,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayDeque;
@@ -89,7 +82,6 @@ public class HostRunner {
     }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private int shot;
     private int toasts;
     private final List<String> outside = new ArrayList<>();
 
@@ -417,7 +409,6 @@ public class HostRunner {
             System.out.println("   [opened outside the app] " + action);
         }
         outside.clear();
-        screenshot(root);
     }
 
     private static void collect(View view, List<String> out) {
@@ -446,25 +437,6 @@ public class HostRunner {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), out);
             }
-        }
-    }
-
-    private void screenshot(View root) {
-        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE || root.getWidth() == 0) {
-            return;
-        }
-        try {
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File dir = new File("target/host");
-            dir.mkdirs();
-            File file = new File(dir, String.format("step-%02d.png", shot++));
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("   (screenshot " + file + ")");
-        } catch (Throwable e) {
-            System.out.println("   (no screenshot: " + e + ")");
         }
     }
 }

@@ -438,9 +438,10 @@ public final class PanelServer {
                     long now = System.currentTimeMillis() / 1000;
                     JsonArray programmes = c.getAsJsonArray("epg");
                     // The channel's programmes run one after another, round and round, from the
-                    // start of yesterday (UTC, the archive's day) to the end of today.
+                    // start of yesterday (UTC, the archive's day) to the end of tomorrow, so the last
+                    // programme of a day has a next one.
                     long start = now - now % 86400 - 86400;
-                    for (int i = 0; start < now - now % 86400 + 86400 && listings.size() < limit; i++) {
+                    for (int i = 0; start < now - now % 86400 + 2 * 86400 && listings.size() < limit; i++) {
                         JsonArray p = programmes.get(i % programmes.size()).getAsJsonArray();
                         long stop = start + p.get(1).getAsLong() * 60;
                         if (!shortEpg || stop > now) {

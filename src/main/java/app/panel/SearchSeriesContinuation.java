@@ -23,8 +23,7 @@ public final class SearchSeriesContinuation extends ContinuationImpl {
         this.result = result;
         // the sign bit marks the continuation as resumed
         label |= 0x80000000;
-        // This frame is the middle argument, as in searchMovies. Suspension goes up unchanged and
-        // a finished outcome is boxed in Result.
+        // Suspension goes up unchanged and a finished outcome is boxed in Result.
         Object outcome = api.searchSeries(null, null, this);
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;

@@ -2,7 +2,7 @@
  * Waits, then rebuilds the player's stream URL with the stored credentials and live host, and
  * reloads the player with it. When the activity's pendingIndex is two or more, authentication is
  * first launched in a separate coroutine on the given scope, so the delay runs alongside it. The
- * result is written back to activity.resolvedUrl before the media item is set and prepared.
+ * result is written back to activity.resolvedUrl before the failed item is replaced and prepared.
  */
 package app.player
 

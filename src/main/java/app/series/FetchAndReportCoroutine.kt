@@ -1,6 +1,6 @@
 /*
  * Shows the locally stored series categories at once, then syncs them, reloads them on success,
- * and puts any sync error message into pendingAdult.
+ * and puts any sync error message into statusInfo.
  */
 package app.series
 

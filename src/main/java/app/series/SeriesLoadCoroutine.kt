@@ -1,8 +1,8 @@
 /*
- * Fills selectedSeries for a category. A null key or a virtual key shows all stored series; any
- * other key is synced first and then read from the database by category id. adultUnlocked is set
+ * Fills categorySeries for a category. A null key or a virtual key shows all stored series; any
+ * other key is synced first and then read from the database by category id. loading is set
  * true before the sync and false after it, and on a sync error the error's message goes to
- * pendingAdult while the list is left unchanged.
+ * statusInfo while the list is left unchanged.
  */
 package app.series
 

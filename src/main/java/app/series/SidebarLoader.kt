@@ -1,6 +1,6 @@
 /*
  * Builds a SeriesContentLauncher from the fragment, adapters and sidebar views, and passes it to h
- * on the fragment's uiStateFlow when load is called.
+ * on the fragment's view lifecycle owner when invoked.
  */
 package app.series
 

@@ -51,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.PanelServer
 
-/** Issue 15: the Movies section (browse, search, sort, favourites) and the movie detail screen (play). */
+/** The Movies section (browse, search, sort, favourites) and the movie detail screen (play). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1920dp-h1080dp-land")
 class MoviesTest {

@@ -1,5 +1,5 @@
 /*
- * Passes series queries to a ContentUpdateCollector once typing pauses.
+ * Passes the movie filter text to a ContentUpdateCollector once typing pauses.
  */
 package app.movies.detail
 

@@ -67,7 +67,7 @@ class MovieDetailActivity : InjectableActivity(0) {
     @Inject lateinit var xtream: PanelApi2
     @Inject lateinit var store: WatchHistoryRepository
     /**
-     * Passed to MovieInfoLoader.load in onCreate.
+     * Read by FavoritesCollector, which onCreate starts through FavoritesStarter.
      */
     @Inject lateinit var favorites: FavoritesRepository
 

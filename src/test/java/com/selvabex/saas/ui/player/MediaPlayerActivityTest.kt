@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.PanelServer
 import java.time.Duration
 
-/** The player (issue [player]): started as the movie and episode screens start it, on the stand-in's streams. */
+/** The player, started as the movie and episode screens start it, on the stand-in's streams. */
 @RunWith(RobolectricTestRunner::class)
 class MediaPlayerActivityTest {
     private val server = PanelServer.start()
