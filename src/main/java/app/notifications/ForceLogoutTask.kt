@@ -1,7 +1,7 @@
 /*
  * The coroutine block SnapshotListener launches when the account document asks for a forced
- * logout: clears the stored session (and the monitor's listeners until the next login), clears the flag on that document (so the next login stays),
- * and opens the login screen in a fresh task.
+ * logout: clears the stored session (and the monitor's listeners until the next login), clears
+ * the flag on that document (so the next login stays), and opens the login screen in a fresh task.
  */
 package app.notifications
 
