@@ -3,7 +3,8 @@
  * reading): the account document accounts/<user> (blocked, expired, forced logout, the host to
  * use), the device document devices/<MAC> (disabled), the host documents hosts/primary and
  * hosts/fallback, and the notifications collection, whose notices for this user go to the inbox.
- * statusMessage holds the last account message for the screens; applyHost moves the panel to a
+ * statusMessage holds the signed-in account's last message for the screens (an old account's
+ * message is cleared when the next one's listeners attach); applyHost moves the panel to a
  * host pushed from those documents. listener is the notifications listener, set once attached;
  * logout ends every registration of the old account and attaches them again at the next login.
  */
@@ -55,6 +56,7 @@ class PresenceManager(
     @Synchronized
     private fun attach() {
         if (listener != null) return
+        statusMessage.value = null
         val firestore = FirebaseFirestore.getInstance()
         registrations += firestore.document("accounts/" + getUserId()).addSnapshotListener(SnapshotListener(this, 0))
         registrations += firestore.document("devices/" + storage.getDeviceId()).addSnapshotListener(SnapshotListener(this, 1))

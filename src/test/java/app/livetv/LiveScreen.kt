@@ -30,11 +30,16 @@ import standin.PanelServer
 import java.time.Duration
 
 object LiveScreen {
-    /** Runs the main looper, its clock along, and the app's background work until the condition holds (at most 10 s). */
-    fun until(millis: Long = 10_000, condition: () -> Boolean) {
+    /**
+     * Runs the main looper, its clock along, and the app's background work until the condition holds (at most 10 s);
+     * tells whether it held before the last idle, which may change it again (a live player buffering anew).
+     */
+    fun until(millis: Long = 10_000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         while (!condition() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        val held = condition()
         shadowOf(Looper.getMainLooper()).idle()
+        return held
     }
 
     fun find(view: View, text: String): View? = when {

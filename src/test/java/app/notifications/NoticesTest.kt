@@ -75,13 +75,15 @@ class NoticesTest {
         HostRunner.firestore("accounts/guest", "accountStatus \"active\"")
         signIn()
         assertTrue(waitFor { "demo-renewal" in notices() })
+        HostRunner.firestore("accounts/demo", "blocked true")
+        assertTrue(waitFor { app.fleetMonitor.statusMessage.value != null })
         runBlocking { app.articleRepository.logout() }
         storeSession("guest")
         assertTrue(waitFor { "guest-expired" in notices() })
         assertFalse("demo-renewal" in notices())
         // The notice written after demo's edit arrives only once the file holding both was read.
         val id = "t" + System.nanoTime()
-        HostRunner.firestore("accounts/demo", "blocked true")
+        HostRunner.firestore("accounts/demo", "accountStatus \"expired\"")
         HostRunner.firestore("notifications/$id", """{"userId":"guest","title":"After","message":"x"}""")
         assertTrue(waitFor { id in notices() })
         assertEquals(null, app.fleetMonitor.statusMessage.value)
