@@ -16,6 +16,7 @@
  *     "Fast+Road" is "Fast Road", and ${panel} is the stand-in's host:port)
  * The device clock runs along with each step, so delayed work (auto-hides, retries, playback) happens.
  *   network off|on   (the default network loses or regains internet)   download   (ends the app's downloads)
+ *   recreate   (the showing activity is recreated from its saved state, as after a configuration change)
  * After each step it prints the texts on screen.
  * Start: mvn -q -B test -Dtest=HostRunner -Dsurefire.failIfNoSpecifiedTests=false -Dhost.script=SCRIPT
  */
@@ -193,6 +194,9 @@ public class HostRunner {
                 break;
             case "download":
                 download();
+                break;
+            case "recreate":
+                stack.peek().recreate();
                 break;
             case "restart":
                 while (!stack.isEmpty()) {
