@@ -16,9 +16,9 @@ public class WindowInsetsCompatApi28 extends WindowInsetsCompatApi21 {
     }
 
     public WindowInsetsCompat consumeSystemWindowInsets() {
-        // Consumes only the display cutout of the platform insets and wraps the resulting platform
-        // object with a null view.
-        return WindowInsetsCompat.toWindowInsetsCompat(null, this.platformInsets.consumeDisplayCutout());
+        // Consumes the system window insets of the platform insets and wraps the resulting
+        // platform object with a null view.
+        return WindowInsetsCompat.toWindowInsetsCompat(null, this.platformInsets.consumeSystemWindowInsets());
     }
 
     public DisplayCutoutCompat getDisplayCutoutInfo() {

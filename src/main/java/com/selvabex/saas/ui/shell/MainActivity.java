@@ -301,11 +301,20 @@ public final class MainActivity extends y_2 implements b_2 {
         findViewById(2131427598).setOnClickListener(new ShellClickListener(this, 1));
         TextView statusView = (TextView) findViewById(2131427596);
         D_2.p(U_2.e(this), null, null, new StatusCoroutine(this, statusView, null), 3);
-        // On a fresh start the Home section is shown explicitly; with a saved state, no section is
-        // shown here.
+        // On a fresh start the Home section is shown explicitly; with a saved state, the section
+        // whose restored fragment is not hidden is shown again, so keys and the dock follow it.
         if (bundle == null) {
             showSection(Section.HOME);
             updateDockSelection();
+        } else {
+            for (Section section : Section.values()) {
+                v_2 restored = m().D(section.tag);
+                if (restored != null && !restored.v()) {
+                    showSection(section);
+                    updateDockSelection();
+                    break;
+                }
+            }
         }
         // Back presses are routed through BackPressCallback registered against this activity's
         // lifecycle.

@@ -40,4 +40,18 @@ class ShellNavigationTest {
         shell.onBackPressed()
         assertTrue(shell.isFinishing)
     }
+
+    @Test
+    fun aShellRecreatedOnLiveTvKeepsLiveTvChosen() {
+        val app = RuntimeEnvironment.getApplication() as App
+        runBlocking { app.storage.dispatcher.edit { it[PrefKeys.isLoggedInKey] = true } }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().findViewById<android.view.View>(R.id.dockLive)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shell = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Section.LIVE, shell.currentSection)
+        assertTrue(shell.findViewById<android.view.View>(R.id.dockLive)!!.isActivated)
+        assertEquals(android.view.View.GONE, shell.findViewById<android.view.View>(R.id.header)!!.visibility)
+    }
 }
