@@ -1,5 +1,6 @@
 package app.series;
 
+import com.selvabex.saas.R;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 import com.google.android.material.button.MaterialButton;
 
@@ -48,7 +49,7 @@ public final class FavoriteStateUpdater extends SuspendLambda implements Functio
       }
 
       ids.contains(seriesId);
-      button.setIconResource(2131230993);
+      button.setIconResource(ids.contains(seriesId) ? 2131230993 : R.drawable.ic_favorite_border);
       return Unit.INSTANCE;
    }
 }

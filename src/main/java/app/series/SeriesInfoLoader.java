@@ -52,8 +52,8 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
          boolean blankPort = u5.f_2.i0(port);
          String host = server.host;
          String url = new StringBuilder(!blankPort && !port.equals("80") ? "http://" + host + ":" + port
-               : androidx.media3.common.util.a_2.r("http://", host)).append("/player_api.php?username=").append(server.username)
-               .append("&password=").append(server.password).append("&action=get_series_info&series_id=").append(this.seriesId)
+               : androidx.media3.common.util.a_2.r("http://", host)).append("/player_api.php?username=").append(android.net.Uri.encode(server.username))
+               .append("&password=").append(android.net.Uri.encode(server.password)).append("&action=get_series_info&series_id=").append(this.seriesId)
                .toString();
          okhttp3.OkHttpClient http = activity.http;
          if (http == null) {

@@ -11,6 +11,7 @@ import app.movies.detail.BrowseRow
 import app.movies.detail.TrackListAdapter
 import app.storage.PrefKeys
 import app.storage.Snapshot
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.selvabex.saas.App
 import com.selvabex.saas.R
@@ -133,13 +134,21 @@ class SeriesTest {
         session()
         val activity = episodes("501")
         val favourite = { "501" in activity.favorites.seriesFavorites.value }
+        val icon = { if (favourite()) R.drawable.ic_favorite else R.drawable.ic_favorite_border }
+        val button = activity.findViewById<MaterialButton>(R.id.btnFavorite)!!
+        fun iconFollows() {
+            waitFor { shadowOf(button.icon).createdFromResId == icon() }
+            assertEquals(icon(), shadowOf(button.icon).createdFromResId)
+        }
         val before = favourite()
         activity.findViewById<View>(R.id.btnFavorite)!!.performClick()
         waitFor { favourite() != before }
         assertEquals(!before, favourite())
+        iconFollows()
         activity.findViewById<View>(R.id.btnFavorite)!!.performClick()
         waitFor { favourite() == before }
         assertEquals(before, favourite())
+        iconFollows()
         assertTrue(!activity.isFinishing)
     }
 

@@ -77,11 +77,12 @@ class SeriesRepository(
     }
 
     init {
-        // With a SupervisorJob, a throwing syncCatalog does not cancel the top-30 job. The scope
-        // is local, so nothing holds a reference that could cancel either job.
+        // A failed first sync (offline, a panel error) is dropped, as MovieRepository's is; a
+        // later search syncs again. The scope is local, so nothing holds a reference that could
+        // cancel either job.
         val repoScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         repoScope.launch { fetchLatestTop30() }
-        repoScope.launch { syncCatalog() }
+        repoScope.launch { runCatching { syncCatalog() } }
     }
 
     /**

@@ -84,6 +84,22 @@ class CatalogueSyncTest {
     }
 
     @Test
+    fun aSeriesRepositoryBuiltWhileThePanelIsDownLeavesNoUncaughtError() = runBlocking {
+        session("credentials")
+        server.stop()
+        val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            SeriesRepository(db.stateDao, panel, xtream, storage, auth)
+            delay(1_500)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
+
+    @Test
     fun liveCategoriesAndTheChannelsOfOneLoadInBothModes() = runBlocking {
         for (mode in listOf("code", "credentials")) {
             session(mode)
