@@ -251,8 +251,10 @@ class HostConfigFetcher(
 
             FetchResult(fetched = true, hostsUpdated = changed)
         } catch (e: Throwable) {
-            // Any failure in the fetch or in the apply steps lands here. The also step then resets
-            // hostsUpdated to false.
+            // Any failure in the fetch or in the apply steps lands here, but a cancellation is
+            // rethrown so that the cancelled caller stops. The also step then resets hostsUpdated
+            // to false.
+            if (e is kotlinx.coroutines.CancellationException) throw e
             Log.w(TAG, "RC fetch failed: ${e.message}")
             FetchResult(fetched = false, hostsUpdated = false)
         }.also { hostsUpdated = it.hostsUpdated }

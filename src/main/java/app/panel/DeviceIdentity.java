@@ -53,8 +53,8 @@ public final class DeviceIdentity {
     @Override
     public final int hashCode() {
         // Combines the four field hashes with multiplier 31 in declaration order, so equal
-        // identities give equal hashes.
-        int i = ((((this.mac.hashCode() * 31) + this.serial.hashCode()) * 31) + this.model.hashCode()) * 31;
+        // identities give equal hashes; a null mac, serial or model counts as 0.
+        int i = ((((java.util.Objects.hashCode(this.mac) * 31) + java.util.Objects.hashCode(this.serial)) * 31) + java.util.Objects.hashCode(this.model)) * 31;
         return i + this.firmware.hashCode();
     }
 

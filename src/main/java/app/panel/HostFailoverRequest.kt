@@ -55,8 +55,9 @@ suspend fun <T> hostFailoverRequest(payload: String, client: PanelApi, action: P
         val host = client.currentHost
         client.postEncoded(host, body, check)?.let { return it }
         lastError = IOException("host failed: ${client.hostOf(host)}")
-        if (client.hosts.size > 1 && client.index < client.hosts.size - 1) {
-            client.index++
+        // The next host, coming round to the first after the last, so each host is tried once.
+        if (client.hosts.size > 1) {
+            client.index = (client.index + 1) % client.hosts.size
             Log.w("PanelApi", "host failover → [${"${client.index}"}/${"${client.hosts.size - 1}"}] ${client.currentHost}")
             client.hostChanges.tryEmit(Unit)
             client.currentHostChanges.tryEmit(Unit)

@@ -99,6 +99,7 @@ class PanelApi(
             reporter.report(hostOf(url), "v6_connect")
             return null
         } catch (e: Exception) {
+            Log.w("PanelApi", "request to $url failed: $e")
             return null
         }
     }

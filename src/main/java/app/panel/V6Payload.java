@@ -190,9 +190,9 @@ public final class V6Payload {
     @Override
     public final int hashCode() {
         // Folds the fields together with the multiply-by-31 scheme in constructor order. hashCode
-        // is called directly on mode through token, while chipId through search contribute 0 when
-        // null.
-        int i = (((((((((((((this.mode.hashCode() * 31) + this.code.hashCode()) * 31) + this.mac.hashCode()) * 31) + this.serialNumber.hashCode()) * 31) + this.model.hashCode()) * 31) + this.firmwareVersion.hashCode()) * 31) + this.group) * 31) + this.token.hashCode();
+        // is called directly on mode, code, firmwareVersion and token, while mac, serialNumber,
+        // model and chipId through search contribute 0 when null.
+        int i = (((((((((((((this.mode.hashCode() * 31) + this.code.hashCode()) * 31) + java.util.Objects.hashCode(this.mac)) * 31) + java.util.Objects.hashCode(this.serialNumber)) * 31) + java.util.Objects.hashCode(this.model)) * 31) + this.firmwareVersion.hashCode()) * 31) + this.group) * 31) + this.token.hashCode();
         int i2 = 0;
         int result = ((((((((((((i * 31) + (this.chipId == null ? 0 : this.chipId.hashCode())) * 31) + (this.user == null ? 0 : this.user.hashCode())) * 31) + (this.pass == null ? 0 : this.pass.hashCode())) * 31) + (this.categoryId == null ? 0 : this.categoryId.hashCode())) * 31) + (this.movieId == null ? 0 : this.movieId.hashCode())) * 31) + (this.seriesId == null ? 0 : this.seriesId.hashCode())) * 31;
         if (this.osdTest != null) {

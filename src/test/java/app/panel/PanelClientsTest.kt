@@ -69,6 +69,12 @@ class PanelClientsTest {
         panel.setHosts("", listOf(dead))
         panel.callback = { panel.setHosts("", listOf("$base/panel")); true }
         assertEquals("active", panel.login(device, "12345678").getOrThrow().status)
+
+        // A login that starts on the last host, after an earlier failover, comes round to the first.
+        panel.callback = null
+        panel.setHosts("", listOf("$base/panel", dead))
+        panel.index = 1
+        assertEquals("active", panel.login(device, "12345678").getOrThrow().status)
     }
 
     @Test
