@@ -4,7 +4,7 @@
  * playlist lists. State changes apply a one-time start seek and schedule or cancel hideRunnable.
  * Errors retry stream resolution with growing delays before reporting the failure and showing an
  * error. pendingIndex serves as the retry counter: it rises on each retry and resets to 0 whenever
- * an item transition or a ready state shows playback has recovered.
+ * a move to another item or a ready state shows playback has recovered.
  */
 package app.player;
 
@@ -53,7 +53,11 @@ public final class PlayerEventListener implements Player.Listener {
                 // Marking the start as done stops onPlaybackStateChanged from seeking a later item
                 // to resumeMs.
                 mediaPlayerActivity.hasStarted = true;
-                mediaPlayerActivity.pendingIndex = 0;
+                // A retry replacing the failed item is a playlist change (reason 3) and keeps the
+                // retry count.
+                if (reason != 3) {
+                    mediaPlayerActivity.pendingIndex = 0;
+                }
             }
         }
     }

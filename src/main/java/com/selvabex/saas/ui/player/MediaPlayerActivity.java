@@ -202,6 +202,10 @@ public final class MediaPlayerActivity extends InjectableActivity {
       if (startIndexExtra >= 0) {
          startIndex = startIndexExtra;
       }
+      // An index past the playlist's end takes its last entry, for the title, id and player too.
+      if (!this.playlistUrls.isEmpty() && startIndex > k.U(this.playlistUrls)) {
+         startIndex = k.U(this.playlistUrls);
+      }
       boolean noPlaylist = this.playlistUrls.isEmpty();
       String title = "";
       String url;
@@ -287,14 +291,15 @@ public final class MediaPlayerActivity extends InjectableActivity {
       ExoPlayer.Builder builder = new ExoPlayer.Builder(this, renderersFactory)
               .setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory));
       ExoPlayer exoPlayer = builder.setLoadControl(LoadProfile.VOD.toLoadControl()).build();
-      // With more than one URL every raw playlist entry becomes its own source and playback starts
-      // at startIndex from position zero; a single URL, or none, plays the resolved URL alone.
+      // With more than one URL every playlist entry, resolved as the single URL is, becomes its own
+      // source and playback starts at startIndex from position zero; a single URL, or none, plays
+      // the resolved URL alone.
       if (this.playlistUrls.size() > 1) {
          Iterable urlItems = this.playlistUrls;
          int capacity = l_2.X(urlItems);
          ArrayList<MediaSource> sources = new ArrayList<>(capacity);
          for (String item : (Iterable<String>) urlItems) {
-            sources.add(buildMediaSource(item, dataSourceFactory));
+            sources.add(buildMediaSource(UrlRewriter.resolveHost(item, baseUrl), dataSourceFactory));
          }
          exoPlayer.setMediaSources(sources, startIndex, 0L);
       } else {

@@ -7,10 +7,16 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.media3.common.C
 import androidx.media3.common.Player
+import androidx.datastore.preferences.core.edit
+import app.config.DatabaseConfig
+import app.storage.PrefKeys
+import app.storage.Snapshot
 import com.selvabex.saas.App
 import com.selvabex.saas.R
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -113,14 +119,40 @@ class MediaPlayerActivityTest {
     }
 
     @Test
-    fun aMissingStreamIsRetriedThreeTimesThenShowsTheErrorAndThePlaylistKeepsItsItems() {
+    fun aPlaylistStartedPastItsEndPlaysItsLastItemThenThePreviousOneFromTheVodHost() {
+        DatabaseConfig.movieSeriesHost = server.address()
         val intent = Intent(app, MediaPlayerActivity::class.java)
-            .putExtra("playlist_urls", arrayOf(stream("movie", 9999), stream("movie", 1001)))
+            .putExtra("playlist_urls", arrayOf(50111L, 50112L).map { "http://vod.invalid/series/demo/demo1234/$it.mp4" }.toTypedArray())
+            .putExtra("playlist_titles", arrayOf("Arrival", "Low Tide")).putExtra("playlist_ids", arrayOf("50111", "50112"))
+            .putExtra("playlist_start_index", 5)
+        val player = Robolectric.buildActivity(MediaPlayerActivity::class.java, intent).setup().get()
+        advance(10_000) { player.player?.playbackState == Player.STATE_READY }
+        assertEquals(Player.STATE_READY, player.player!!.playbackState)
+        assertEquals("Low Tide", player.findViewById<TextView>(R.id.playerTitle)!!.text.toString())
+        player.playerView.findViewById<View>(androidx.media3.ui.R.id.exo_prev)!!.performClick()
+        advance(10_000) { player.entityId == "50111" && player.player!!.playbackState == Player.STATE_READY }
+        assertEquals(Player.STATE_READY, player.player!!.playbackState)
+        assertEquals(listOf(50112, 50111).map { "/series/demo/demo1234/$it.mp4" }, server.streamRequests.distinct())
+    }
+
+    @Test
+    fun aMissingStreamIsRetriedThreeTimesThenShowsTheErrorAndThePlaylistKeepsItsItems() {
+        // Its address holds other credentials than the stored session's, so each retry plays a rebuilt URL.
+        val intent = Intent(app, MediaPlayerActivity::class.java)
+            .putExtra("playlist_urls", arrayOf(stream("movie", 9999).replace("demo/demo1234", "guest/guest"), stream("movie", 1001)))
             .putExtra("playlist_titles", arrayOf("Missing", "Fast Road")).putExtra("playlist_ids", arrayOf("9999", "1001"))
-        // A retry rebuilds the URL from a stored session: one left by another test points at another server.
-        runBlocking { (app as App).storage.logout() }
+        runBlocking {
+            (app as App).storage.dispatcher.edit {
+                it[PrefKeys.hostKey] = "127.0.0.1"; it[PrefKeys.portKey] = server.port().toString()
+                it[PrefKeys.usernameKey] = "demo"; it[PrefKeys.passwordKey] = "demo1234"
+            }
+            withTimeout(5_000) { (app as App).storage.settings.first { (it as Snapshot).port == server.port().toString() } }
+        }
         val player = Robolectric.buildActivity(MediaPlayerActivity::class.java, intent).setup().get()
         val error = player.findViewById<TextView>(R.id.playerError)!!
+        // The first retry plays the address rebuilt with the session's credentials, and it stays the first of three.
+        advance(12_000) { player.player!!.currentMediaItem?.localConfiguration?.uri?.path?.startsWith("/movie/demo/") == true }
+        assertEquals(1, player.pendingIndex)
         // The retries wait 2, 4 and 8 s: the error shows only after the third has failed.
         advance(12_000)
         assertEquals(View.GONE, error.visibility)
