@@ -175,6 +175,16 @@ class MoviesTest {
     }
 
     @Test
+    fun aMovieThatIsNotStoredShowsThePanelsVodInfo() {
+        app.movieRepository.database.database.openHelper.writableDatabase.execSQL("DELETE FROM movie_table WHERE id = ?", arrayOf<Any>("1001"))
+        val detail = detail("1001")
+        val plot = detail.requireViewById<TextView>(R.id.tvPlot)
+        waitFor { plot.text.isNotEmpty() }
+        assertEquals("Fast Road", detail.requireViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("A courier races across the city.", plot.text.toString())
+    }
+
+    @Test
     fun playStartsThePlayerWithTheMoviesUrlAndResumePosition() {
         val history = graph.watchHistoryRepositoryProvider.get() as WatchHistoryRepository
         runBlocking { history.save("1002", "movie", 42_000L, 97 * 60_000L, null) }
