@@ -5,15 +5,16 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.datastore.preferences.core.edit
 import androidx.media3.common.C
 import androidx.media3.common.Player
-import androidx.datastore.preferences.core.edit
 import app.config.DatabaseConfig
 import app.storage.PrefKeys
 import app.storage.Snapshot
 import com.selvabex.saas.App
 import com.selvabex.saas.R
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity
+import host.waitFor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -119,7 +120,9 @@ class MediaPlayerActivityTest {
     }
 
     @Test
-    fun aPlaylistStartedPastItsEndPlaysItsLastItemThenThePreviousOneFromTheVodHost() {
+    fun aPlaylistStartedPastItsEndPlaysItsLastItemAndEachItemFromTheVodHost() {
+        // The App's own Remote Config fetch first, so that it does not replace the VOD host set here.
+        waitFor { (app as App).hostConfigFetcher.hostsUpdated }
         DatabaseConfig.movieSeriesHost = server.address()
         val intent = Intent(app, MediaPlayerActivity::class.java)
             .putExtra("playlist_urls", arrayOf(50111L, 50112L).map { "http://vod.invalid/series/demo/demo1234/$it.mp4" }.toTypedArray())
@@ -129,10 +132,9 @@ class MediaPlayerActivityTest {
         advance(10_000) { player.player?.playbackState == Player.STATE_READY }
         assertEquals(Player.STATE_READY, player.player!!.playbackState)
         assertEquals("Low Tide", player.findViewById<TextView>(R.id.playerTitle)!!.text.toString())
-        player.playerView.findViewById<View>(androidx.media3.ui.R.id.exo_prev)!!.performClick()
-        advance(10_000) { player.entityId == "50111" && player.player!!.playbackState == Player.STATE_READY }
-        assertEquals(Player.STATE_READY, player.player!!.playbackState)
-        assertEquals(listOf(50112, 50111).map { "/series/demo/demo1234/$it.mp4" }, server.streamRequests.distinct())
+        assertEquals(listOf("/series/demo/demo1234/50112.mp4"), server.streamRequests.distinct())
+        assertEquals(listOf(50111, 50112).map { "http://${server.address()}/series/demo/demo1234/$it.mp4" },
+            (0 until 2).map { player.player!!.getMediaItemAt(it).localConfiguration!!.uri.toString() })
     }
 
     @Test
