@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import androidx.media3.exoplayer.audio.f_2;
+import androidx.media3.exoplayer.audio.VisibilityRunnable;
 
 import com.selvabex.saas.ui.widgets.NoInternetBanner;
 
@@ -23,11 +23,11 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities caps) {
-        banner.post(new f_2(1, banner, !caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)));
+        banner.post(new VisibilityRunnable(1, banner, !caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)));
     }
 
     @Override
     public final void onLost(Network network) {
-        banner.post(new f_2(1, banner, true));
+        banner.post(new VisibilityRunnable(1, banner, true));
     }
 }

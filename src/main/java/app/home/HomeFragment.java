@@ -262,7 +262,7 @@ public final class HomeFragment extends k0.v_2 implements L4.b_2 {
         loading.setVisibility(0);
         View actionButton = rootView.findViewById(2131427773);
         TextView badgeView = (TextView) actionButton.findViewById(2131427447);
-        actionButton.setOnClickListener(new com.google.android.material.datepicker.l_2(this, 1));
+        actionButton.setOnClickListener(new com.google.android.material.datepicker.NavigationClickListener(this, 1));
         actionButton.setNextFocusDownId(2131428128);
         // Both coroutines start only after every row, adapter and the loading view are assigned,
         // so they find these fields set; each receives the fragment, and the first also gets the

@@ -82,7 +82,7 @@ public final class HomeRowAction implements m5.l_2 {
                 dialogBuilder.b("Cancel", null);
                 // Only the Remove button carries an action, built from the fragment and the tile;
                 // Cancel is given null.
-                dialogBuilder.c("Remove", new androidx.media3.ui.p_2(1, homeFragment, continueTile3));
+                dialogBuilder.c("Remove", new androidx.media3.ui.DialogChoiceListener(1, homeFragment, continueTile3));
                 dialogBuilder.a();
                 return Z4.k.a;
         }

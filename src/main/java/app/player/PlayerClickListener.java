@@ -3,7 +3,7 @@
  * the action code given at construction. Action 0 closes the activity. Action 1 steps the
  * PlayerView resize mode and stores it on the activity. Every other code opens a dialog that lists
  * the player's current audio and subtitle tracks. The dialog rows are MenuChoice objects built in
- * display order. Their labels become the dialog items, and the same list goes to the p_2 click
+ * display order. Their labels become the dialog items, and the same list goes to the DialogChoiceListener click
  * listener together with the player, so dialog row i always corresponds to choices.get(i).
  */
 package app.player;
@@ -22,7 +22,7 @@ import androidx.media3.common.Format;
 import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
 import androidx.media3.ui.PlayerView;
-import androidx.media3.ui.p_2;
+import androidx.media3.ui.DialogChoiceListener;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -217,9 +217,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                     String[] items = labels.toArray(new String[0]);
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(mediaPlayerActivity).setTitle("Audio & Subtitles");
                     CharSequence[] sequences = items;
-                    p_2 listener = new p_2(2, choices, player);
+                    DialogChoiceListener listener = new DialogChoiceListener(2, choices, player);
                     builder.setItems(sequences, listener);
-                    // Close gets a null listener; any track change is left to the p_2 item
+                    // Close gets a null listener; any track change is left to the DialogChoiceListener item
                     // listener.
                     builder.setPositiveButton("Close", null);
                     builder.show();

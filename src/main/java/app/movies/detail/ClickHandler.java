@@ -95,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
                         editText.setInputType(18);
                         editText.setHint("4-digit PIN");
                         W2.b_2 builder = new W2.b_2(fragment.requireContext()).d("Set parental PIN").e(editText);
-                        builder.c("Save", new androidx.media3.ui.p_2(3, editText, callback));
+                        builder.c("Save", new androidx.media3.ui.DialogChoiceListener(3, editText, callback));
                         builder.b("Cancel", new DialogClickListener(callback, 2));
                         PinCancelListener cancelListener = new PinCancelListener(1, callback);
                         builder.a.l = cancelListener;

@@ -62,8 +62,8 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 import scopes.CoroutineScopeImpl;
 
-import tasks.ConnectionPool;
-import tasks.IndexedRunnable;
+import tasks.PushTokenListener;
+import tasks.PushTokenRequest;
 
 import text.StringChecks;
 
@@ -188,11 +188,11 @@ public final class App extends Application implements b_2 {
             subscription.then(firebaseMessaging).addOnCompleteListener(new TopicSubscription(topic));
             FirebaseMessaging instance = FirebaseMessaging.getInstance();
             TaskCompletionSource tokenSource = new TaskCompletionSource<>();
-            IndexedRunnable tokenRunnable = new IndexedRunnable(25, instance, tokenSource);
+            PushTokenRequest tokenRunnable = new PushTokenRequest(25, instance, tokenSource);
             // tokenSource goes to the runnable that runs on a thread of its own, and the
             // listener below is attached to that source's task.
             new Thread(tokenRunnable).start();
-            tokenSource.getTask().addOnCompleteListener(new ConnectionPool(14));
+            tokenSource.getTask().addOnCompleteListener(new PushTokenListener(14));
         } catch (Throwable th3) {
             CrashReporter.record("fcm-subscribe", th3);
         }

@@ -28,7 +28,7 @@ import app.notifications2.NotificationsObserver;
 import app.throttle.ThrottleStore;
 
 import com.bumptech.glide.e_2;
-import com.google.android.material.datepicker.l_2;
+import com.google.android.material.datepicker.NavigationClickListener;
 
 import d.m_2;
 
@@ -89,7 +89,7 @@ public final class NotificationsActivity extends m_2 implements b_2 {
       // created.
       this.initOnCreate(savedInstanceState);
       this.setContentView(2131623967);
-      ((ImageButton)this.findViewById(2131427962)).setOnClickListener(new l_2(this, 3));
+      ((ImageButton)this.findViewById(2131427962)).setOnClickListener(new NavigationClickListener(this, 3));
       RecyclerView rv = (RecyclerView)this.findViewById(2131427965);
       View emptyState = this.findViewById(2131427964);
       NotificationsAdapter adapter = new NotificationsAdapter(NotificationsAdapter.DIFF_CALLBACK);

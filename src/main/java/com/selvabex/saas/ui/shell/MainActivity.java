@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.lifecycle.U_2;
 import androidx.lifecycle.b0;
 import androidx.media3.common.Player;
-import androidx.media3.ui.p_2;
+import androidx.media3.ui.DialogChoiceListener;
 
 import app.articles.ArticleRepository;
 import app.home.HomeFragment;
@@ -391,7 +391,7 @@ public final class MainActivity extends y_2 implements b_2 {
                 // k is set only for the non-forced dialog, which is also the only one given a
                 // Later button, so a forced update offers only the Update action.
                 params.k = !forced;
-                dialogBuilder.c("Update", new p_2(4, this, updateInfo));
+                dialogBuilder.c("Update", new DialogChoiceListener(4, this, updateInfo));
                 if (!forced) {
                     dialogBuilder.b("Later", null);
                 }

@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.media3.exoplayer.audio.f_2;
+import androidx.media3.exoplayer.audio.VisibilityRunnable;
 
 import com.selvabex.saas.R;
 
@@ -62,7 +62,7 @@ public final class NoInternetBanner extends FrameLayout {
                 && caps.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         // The first result is posted to this view's message queue rather than applied in place;
         // the flag passed is true when internet is missing.
-        post(new f_2(1, this, !hasInternet));
+        post(new VisibilityRunnable(1, this, !hasInternet));
     }
 
     @Override

@@ -98,7 +98,7 @@ public final class SidebarPanelHeader extends LinearLayout {
 
     public final void setOnHomeTap(@NonNull Action onHomeTap) {
         // Wraps the Action in a click listener so a tap on the home button reaches it.
-        homeButton.setOnClickListener(new com.google.android.material.datepicker.l_2(onHomeTap, 8));
+        homeButton.setOnClickListener(new com.google.android.material.datepicker.NavigationClickListener(onHomeTap, 8));
     }
 
     public final void setOnSearchChanged(@NonNull ValueListener onChanged) {

@@ -1,9 +1,10 @@
 /*
- * App code that R8 merged into one DialogInterface.OnClickListener and placed in a library package.
- * Kind 1: "Remove" on a continue-watching tile removes it (HomeRowAction kind 0). Kind 2: a row of
- * the player's audio and subtitle dialog applies its track, or turns subtitles off; header rows do
- * nothing. Kind 3: "Save" hands the typed parental PIN to the lock callback. Kind 4: "Update" starts
- * the APK download and registers the receiver that verifies and installs it when the download ends.
+ * App code kept in a library package: the app's dialog click listeners in one
+ * DialogInterface.OnClickListener, chosen by kind. Kind 1: "Remove" on a continue-watching tile
+ * removes it (HomeRowAction kind 0). Kind 2: a row of the player's audio and subtitle dialog
+ * applies its track, or turns subtitles off; header rows do nothing. Kind 3: "Save" hands the typed
+ * parental PIN to the lock callback. Kind 4: "Update" starts the APK download and registers the
+ * receiver that verifies and installs it when the download ends.
  */
 package androidx.media3.ui;
 
@@ -35,26 +36,26 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class p_2 implements DialogInterface.OnClickListener {
+public final class DialogChoiceListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final Object a;
-    public final Object b;
+    public final Object first;
+    public final Object second;
 
-    public p_2(int kind, Object a, Object b) {
+    public DialogChoiceListener(int kind, Object first, Object second) {
         this.kind = kind;
-        this.a = a;
-        this.b = b;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 1:
-                new HomeRowAction((HomeFragment) a, 0).invoke(b);
+                new HomeRowAction((HomeFragment) first, 0).invoke(second);
                 break;
             case 2: {
-                Object action = ((MenuChoice) ((List<?>) a).get(which)).action;
-                Player player = (Player) b;
+                Object action = ((MenuChoice) ((List<?>) first).get(which)).action;
+                Player player = (Player) second;
                 TrackSelectionParameters.Builder params = player.getTrackSelectionParameters().buildUpon();
                 if (action instanceof TrackSelection) {
                     TrackSelection track = (TrackSelection) action;
@@ -70,14 +71,14 @@ public final class p_2 implements DialogInterface.OnClickListener {
                 break;
             }
             case 3:
-                ((Function1) b).invoke(((EditText) a).getText().toString().trim());
+                ((Function1) second).invoke(((EditText) first).getText().toString().trim());
                 break;
             default: {
-                Context context = ((Activity) a).getApplicationContext();
+                Context context = ((Activity) first).getApplicationContext();
                 File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
                 file.delete();
                 DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-                long id = dm.enqueue(new DownloadManager.Request(Uri.parse(((UpdateInfo) b).url))
+                long id = dm.enqueue(new DownloadManager.Request(Uri.parse(((UpdateInfo) second).url))
                         .setTitle("Update")
                         .setDestinationUri(Uri.fromFile(file)));
                 ContextCompat.registerReceiver(context, new UpdateInstallReceiver(id, dm, context, file),

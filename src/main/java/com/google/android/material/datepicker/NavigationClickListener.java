@@ -1,7 +1,8 @@
 /*
- * App code that R8 merged into one View.OnClickListener and placed in a library package. Kind 1:
- * HomeFragment's header button opens the notifications screen. Kind 3: NotificationsActivity's back
- * button closes it. Kind 8: SidebarPanelHeader's home button runs its Action.
+ * App code kept in a library package: the app's header and navigation button listeners in one
+ * View.OnClickListener, chosen by kind. Kind 1: HomeFragment's header button opens the
+ * notifications screen. Kind 3: NotificationsActivity's back button closes it. Kind 8:
+ * SidebarPanelHeader's home button runs its Action.
  */
 package com.google.android.material.datepicker;
 
@@ -13,11 +14,11 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
-public final class l_2 implements View.OnClickListener {
+public final class NavigationClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public l_2(Object owner, int kind) {
+    public NavigationClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -1,5 +1,5 @@
 /*
- * Merged runnables, chosen by kind. Kind 25 is the token request of App: it waits for the messaging
+ * Runnables chosen by kind. Kind 25 is the token request of App: it waits for the messaging
  * instance's token (so it runs off the main thread) and completes the source with it or with the
  * failure.
  */
@@ -9,12 +9,12 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-public final class IndexedRunnable implements Runnable {
+public final class PushTokenRequest implements Runnable {
     public final int kind;
     public final FirebaseMessaging messaging;
     public final TaskCompletionSource source;
 
-    public IndexedRunnable(int kind, FirebaseMessaging messaging, TaskCompletionSource source) {
+    public PushTokenRequest(int kind, FirebaseMessaging messaging, TaskCompletionSource source) {
         this.kind = kind;
         this.messaging = messaging;
         this.source = source;

@@ -1,6 +1,6 @@
 /*
- * Merged completion listeners, chosen by kind (the name is the shrinker's). Kind 14 logs the push
- * token App asked for, or records why there is none under fcm-token.
+ * Completion listeners, chosen by kind. Kind 14 logs the push token App asked for, or records why
+ * there is none under fcm-token.
  */
 package tasks;
 
@@ -11,10 +11,10 @@ import app.crash.CrashReporter;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-public final class ConnectionPool implements OnCompleteListener<String> {
+public final class PushTokenListener implements OnCompleteListener<String> {
     public final int kind;
 
-    public ConnectionPool(int kind) {
+    public PushTokenListener(int kind) {
         this.kind = kind;
     }
 
