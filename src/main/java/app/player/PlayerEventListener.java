@@ -3,7 +3,7 @@
  * activity's fields. Item transitions sync the current URL, title and id from the parallel
  * playlist lists. State changes apply a one-time start seek and schedule or cancel hideRunnable.
  * Errors retry stream resolution with growing delays before reporting the failure and showing an
- * error. pendingIndex serves as the retry counter: it rises on each retry and resets to 0 whenever
+ * error. retryCount serves as the retry counter: it rises on each retry and resets to 0 whenever
  * a move to another item or a ready state shows playback has recovered.
  */
 package app.player;
@@ -56,7 +56,7 @@ public final class PlayerEventListener implements Player.Listener {
                 // A retry replacing the failed item is a playlist change (reason 3) and keeps the
                 // retry count.
                 if (reason != 3) {
-                    mediaPlayerActivity.pendingIndex = 0;
+                    mediaPlayerActivity.retryCount = 0;
                 }
             }
         }
@@ -83,7 +83,7 @@ public final class PlayerEventListener implements Player.Listener {
         // nothing.
         if (state != 1) {
             if (state == 3) {
-                mediaPlayerActivity.pendingIndex = 0;
+                mediaPlayerActivity.retryCount = 0;
                 ((TextView) mediaPlayerActivity.findViewById(2131427933)).setVisibility(8);
                 mediaPlayerActivity.handler.removeCallbacks(mediaPlayerActivity.hideRunnable);
                 mediaPlayerActivity.handler.postDelayed(mediaPlayerActivity.hideRunnable, 5000);
@@ -104,9 +104,9 @@ public final class PlayerEventListener implements Player.Listener {
         int errorCode = error.errorCode;
         // Retry with growing delay unless the stream is unsupported or cannot be decoded
         if (errorCode != 3003 && errorCode != 3004 && (4001 > errorCode || errorCode >= 4006)) {
-            int retries = mediaPlayerActivity.pendingIndex;
+            int retries = mediaPlayerActivity.retryCount;
             if (retries < 3) {
-                mediaPlayerActivity.pendingIndex = retries + 1;
+                mediaPlayerActivity.retryCount = retries + 1;
                 Builders.launch(U_2.e(mediaPlayerActivity), null, null, new StreamUrlResolver(mediaPlayerActivity, 2000L << retries, null), 3);
                 return;
             }

@@ -1,6 +1,6 @@
 /*
  * Waits, then rebuilds the player's stream URL with the stored credentials and live host, and
- * reloads the player with it. When the activity's pendingIndex is two or more, authentication is
+ * reloads the player with it. When the activity's retryCount is two or more, authentication is
  * first launched in a separate coroutine on the given scope, so the delay runs alongside it. The
  * result is written back to activity.resolvedUrl before the failed item is replaced and prepared.
  */
@@ -23,7 +23,7 @@ class StreamUrlResolver(
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (activity.pendingIndex >= 2) {
+        if (activity.retryCount >= 2) {
             scope.launch {
                 PlayerAuthCoroutine(activity).run()
             }
@@ -53,12 +53,12 @@ class StreamUrlResolver(
                         if (liveHost != null) {
                             // A port of 80 or a blank port is left out; port 8080 gives host:8080.
                             val portPart = if (cfg.port.isBlank() || cfg.port == "80") "" else ":${cfg.port}"
-                            val strict = "http://${liveHost}$portPart/${type}/${cfg.username}/${cfg.password}/${filename}"
+                            val rebuilt = "http://${liveHost}$portPart/${type}/${cfg.username}/${cfg.password}/${filename}"
                             val api2: PanelApi = activity.panel
                             // Here the fallback is the stored config host, not the host parsed
                             // from the URL.
-                            val liveHost2 = api2.currentHostName().ifEmpty { cfg.host }
-                            UrlRewriter.resolveHost(strict, liveHost2)
+                            val fallbackHost = api2.currentHostName().ifEmpty { cfg.host }
+                            UrlRewriter.resolveHost(rebuilt, fallbackHost)
                         } else rawUrl
                     } else rawUrl
                 } else rawUrl

@@ -29,8 +29,8 @@ class WatchHistorySaver(
             h.remove(streamId, streamType)
         } else {
             val repo: WatchHistoryRepository = activity.history
-            val userNamespace = activity.parentId
-            repo.save(streamId, streamType, position, duration, userNamespace)
+            val parentId = activity.parentId
+            repo.save(streamId, streamType, position, duration, parentId)
         }
     }
 }

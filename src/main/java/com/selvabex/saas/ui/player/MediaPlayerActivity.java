@@ -101,7 +101,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
    public List playlistUrls;
    public List playlistTitles;
    public List playlistIds;
-   public int pendingIndex;
+   public int retryCount;
    public boolean hasStarted;
    /**
     * Bound to the main looper so that posted UI work, such as hideRunnable, runs on the UI thread.

@@ -154,12 +154,12 @@ class MediaPlayerActivityTest {
         val error = player.findViewById<TextView>(R.id.playerError)!!
         // The first retry plays the address rebuilt with the session's credentials, and it stays the first of three.
         advance(12_000) { player.player!!.currentMediaItem?.localConfiguration?.uri?.path?.startsWith("/movie/demo/") == true }
-        assertEquals(1, player.pendingIndex)
+        assertEquals(1, player.retryCount)
         // The retries wait 2, 4 and 8 s: the error shows only after the third has failed.
         advance(12_000)
         assertEquals(View.GONE, error.visibility)
         advance(30_000) { error.visibility == View.VISIBLE }
-        assertEquals(3, player.pendingIndex)
+        assertEquals(3, player.retryCount)
         assertEquals(player.getString(R.string.playback_error), error.text.toString())
         assertEquals(2, player.player!!.mediaItemCount)
     }
