@@ -1,9 +1,9 @@
-// Stub: Material SideSheetBehavior with the shrunk members TaskRunner case 20 touches (state h, drag helper i, setStateInternal w); private in Material
+// Stub: Material SideSheetBehavior with the members TaskRunner case 20 touches (state, viewDragHelper, setStateInternal); private in Material
 package sheet;
 
 public abstract class SideSheetBehavior extends com.google.android.material.sidesheet.SideSheetBehavior {
-    public int h;
-    public drag.DragHelper i;
+    public int state;
+    public drag.DragHelper viewDragHelper;
 
-    public abstract void w(int state);
+    public abstract void setStateInternal(int state);
 }

@@ -1,10 +1,10 @@
-// Stub for lifecycle-process ProcessLifecycleOwner (its counters and registry are private), under its shrunk name: the members TaskRunner case 14 touches
+// Stub for lifecycle-process ProcessLifecycleOwner (its counters and registry are private): the members TaskRunner case 14 touches
 package androidx.lifecycle;
 
-public abstract class G_2 {
-    public int a;
-    public int b;
-    public boolean c;
-    public boolean d;
-    public LifecycleRegistry f;
+public abstract class ProcessLifecycleCounters {
+    public int startedCounter;
+    public int resumedCounter;
+    public boolean pauseSent;
+    public boolean stopSent;
+    public LifecycleRegistry registry;
 }

@@ -1,4 +1,4 @@
-// Stub for androidx.core ActivityRecreator (package-private in core), under its shrunk name: the reflected members, none found here
+// Stub for the reflected members of androidx.core ActivityRecreator (package-private in core): none found here
 package androidx.core.app;
 
 import android.os.Handler;
@@ -6,12 +6,12 @@ import android.os.Handler;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-public final class d_2 {
-    public static Class a;
-    public static Field b;
-    public static Field c;
-    public static Method d;
-    public static Method e;
-    public static Method f;
-    public static Handler g;
+public final class ActivityRecreatorFields {
+    public static Class activityThreadClass;
+    public static Field mainThreadField;
+    public static Field tokenField;
+    public static Method performStopActivity3ParamsMethod;
+    public static Method performStopActivity2ParamsMethod;
+    public static Method requestRelaunchActivityMethod;
+    public static Handler mainHandler;
 }

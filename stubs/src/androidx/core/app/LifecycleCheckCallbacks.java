@@ -1,12 +1,12 @@
-// Stub for androidx.core ActivityRecreator.LifecycleCheckCallbacks (package-private in core), under its shrunk name
+// Stub for androidx.core ActivityRecreator.LifecycleCheckCallbacks (package-private in core)
 package androidx.core.app;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public final class c_2 implements Application.ActivityLifecycleCallbacks {
-    public c_2(Activity activity) {
+public final class LifecycleCheckCallbacks implements Application.ActivityLifecycleCallbacks {
+    public LifecycleCheckCallbacks(Activity activity) {
     }
 
     public void onActivityCreated(Activity activity, Bundle state) {

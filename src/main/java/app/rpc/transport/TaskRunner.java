@@ -246,29 +246,29 @@ public final class TaskRunner implements Runnable {
                     if (!activity.isFinishing()) {
                         int sdkInt = Build.VERSION.SDK_INT;
                         if (sdkInt >= 28) {
-                            Class recreatorClass = androidx.core.app.d_2.a;
+                            Class recreatorClass = androidx.core.app.ActivityRecreatorFields.activityThreadClass;
                             activity.recreate();
                             return;
                         }
-                        Class recreatorClass = androidx.core.app.d_2.a;
+                        Class recreatorClass = androidx.core.app.ActivityRecreatorFields.activityThreadClass;
                         // API 26 and 27 relaunch through the reflected method instead of
                         // recreate(), so on those versions that method must also be present.
                         boolean relaunch = sdkInt == 26 || sdkInt == 27;
-                        Method relaunchMethod = androidx.core.app.d_2.f;
-                        if ((!relaunch || relaunchMethod != null) && (androidx.core.app.d_2.e != null || androidx.core.app.d_2.d != null)) {
+                        Method relaunchMethod = androidx.core.app.ActivityRecreatorFields.requestRelaunchActivityMethod;
+                        if ((!relaunch || relaunchMethod != null) && (androidx.core.app.ActivityRecreatorFields.performStopActivity2ParamsMethod != null || androidx.core.app.ActivityRecreatorFields.performStopActivity3ParamsMethod != null)) {
                             try {
-                                Object token = androidx.core.app.d_2.c.get(activity);
+                                Object token = androidx.core.app.ActivityRecreatorFields.tokenField.get(activity);
                                 if (token != null) {
-                                    Object mainThread = androidx.core.app.d_2.b.get(activity);
+                                    Object mainThread = androidx.core.app.ActivityRecreatorFields.mainThreadField.get(activity);
                                     if (mainThread != null) {
                                         Application application = activity.getApplication();
-                                        androidx.core.app.c_2 lifecycleCallbacks = new androidx.core.app.c_2(activity);
+                                        androidx.core.app.LifecycleCheckCallbacks lifecycleCallbacks = new androidx.core.app.LifecycleCheckCallbacks(activity);
                                         // Registers the lifecycle callbacks and posts a task
                                         // holding the token before relaunching; the finally block
                                         // always posts a second task pairing the application with
                                         // those callbacks, even if invoke throws.
                                         application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-                                        Handler mainHandler = androidx.core.app.d_2.g;
+                                        Handler mainHandler = androidx.core.app.ActivityRecreatorFields.mainHandler;
                                         mainHandler.post(new runnables.PairTask(lifecycleCallbacks, token, 11, false));
                                         try {
                                             if (relaunch) {
@@ -291,19 +291,19 @@ public final class TaskRunner implements Runnable {
                     }
                     return;
                 case 14:
-                    androidx.lifecycle.G_2 processOwner = (androidx.lifecycle.G_2) this.payload;
+                    androidx.lifecycle.ProcessLifecycleCounters processOwner = (androidx.lifecycle.ProcessLifecycleCounters) this.payload;
                     // Fails at once if the payload is null.
                     runtime.Intrinsics.checkNotNullParameter(processOwner, "this$0");
-                    if (processOwner.b == 0) {
-                        processOwner.c = true;
-                        processOwner.f.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
+                    if (processOwner.resumedCounter == 0) {
+                        processOwner.pauseSent = true;
+                        processOwner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                     }
                     // The ON_STOP branch also tests the flag that the ON_PAUSE branch sets, so a
                     // stop is sent only once that flag has been set, either in this run or an
                     // earlier one.
-                    if (processOwner.a == 0 && processOwner.c) {
-                        processOwner.f.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
-                        processOwner.d = true;
+                    if (processOwner.startedCounter == 0 && processOwner.pauseSent) {
+                        processOwner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+                        processOwner.stopSent = true;
                         return;
                     }
                     return;
@@ -401,14 +401,14 @@ public final class TaskRunner implements Runnable {
                     sheet.StateSettler stateSettler = (sheet.StateSettler) this.payload;
                     // Clears the posted flag before anything else. While the drag helper still
                     // reports settling, settling continues toward the same target state; once it
-                    // stops, or when there is no drag helper, the target is applied through w only
-                    // when h equals 2.
+                    // stops, or when there is no drag helper, the target is applied through
+                    // setStateInternal only when state equals 2.
                     stateSettler.posted = false;
                     SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) stateSettler.behavior;
-                    drag.DragHelper dragHelper = sideSheetBehavior.i;
+                    drag.DragHelper dragHelper = sideSheetBehavior.viewDragHelper;
                     if (dragHelper == null || !dragHelper.keepSettling()) {
-                        if (sideSheetBehavior.h == 2) {
-                            sideSheetBehavior.w(stateSettler.targetState);
+                        if (sideSheetBehavior.state == 2) {
+                            sideSheetBehavior.setStateInternal(stateSettler.targetState);
                             return;
                         }
                         return;
