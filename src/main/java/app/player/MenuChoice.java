@@ -4,7 +4,7 @@
  */
 package app.player;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuChoice {
     public final TrackAction action;

@@ -8,14 +8,6 @@
  */
 package app.player;
 
-import collections.CollectionsSizes;
-import collections.ListsKt;
-import numbers.Ranges;
-import ranges.IntProgressionIterator;
-import ranges.IntRange;
-import runtime.Intrinsics;
-import text.Labels;
-
 import android.view.View;
 
 import androidx.media3.common.Format;
@@ -31,6 +23,11 @@ import com.selvabex.saas.ui.player.MediaPlayerActivity;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public final class PlayerClickListener implements View.OnClickListener {
     public final int action;
@@ -113,7 +110,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                             // Guards the running group counter against int overflow before it is
                             // used for numbering.
                             if (groupIndex < 0) {
-                                ListsKt.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             int length = group.length;
@@ -122,8 +119,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                                 // Label precedence: the format's label wins, then its language
                                 // unless that is "und", then a numbered fallback from the 1-based
                                 // group and track positions. For example, the first track of the
-                                // second audio group with neither yields Labels.numbered(2, 1,
-                                // "Track ", ".").
+                                // second audio group with neither yields "Track 2.1".
                                 String label = trackFormat.language;
                                 if (label == null || label.equals("und")) {
                                     label = null;
@@ -131,7 +127,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                                 String formatLabel = trackFormat.label;
                                 if (formatLabel == null) {
                                     if (label == null) {
-                                        label = Labels.numbered(groupNumber, trackIndex + 1, "Track ", ".");
+                                        label = "Track " + groupNumber + "." + (trackIndex + 1);
                                     }
                                 } else {
                                     label = formatLabel;
@@ -153,16 +149,16 @@ public final class PlayerClickListener implements View.OnClickListener {
                     selectionCheck: {
                         if (!textGroups.isEmpty()) {
                             groupLoop: for (Tracks.Group group : textGroups) {
-                                IntRange range = Ranges.until(0, group.length);
+                                Iterable range = RangesKt.until(0, group.length);
                                 if (range instanceof Collection && ((Collection) range).isEmpty()) {
                                     continue;
                                 }
                                 Iterator iterator = range.iterator();
                                 do {
-                                    if (!((IntProgressionIterator) iterator).hasNext) {
+                                    if (!iterator.hasNext()) {
                                         continue groupLoop;
                                     }
-                                } while (!group.isTrackSelected(((IntProgressionIterator) iterator).nextInt()));
+                                } while (!group.isTrackSelected(((IntIterator) iterator).nextInt()));
                                 anySubtitleSelected = true;
                                 break selectionCheck;
                             }
@@ -176,7 +172,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     for (Tracks.Group group : textGroups) {
                         int groupNumber = groupIndex + 1;
                         if (groupIndex < 0) {
-                            ListsKt.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         int length = group.length;
@@ -192,7 +188,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                                     // Uses the same precedence as the audio rows, with a "Subtitle
                                     // " prefix for the numbered fallback; numbering restarts at 1
                                     // for the first subtitle group.
-                                    label = Labels.numbered(groupNumber, trackIndex + 1, "Subtitle ", ".");
+                                    label = "Subtitle " + groupNumber + "." + (trackIndex + 1);
                                 }
                             } else {
                                 label = formatLabel;
@@ -201,16 +197,16 @@ public final class PlayerClickListener implements View.OnClickListener {
                         }
                         groupIndex = groupNumber;
                     }
-                    ArrayList<String> labels = new ArrayList<>(CollectionsSizes.collectionSizeOrDefault(choices));
+                    ArrayList<String> labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(choices, 10));
                     // Labels are produced in the same order as choices, so dialog positions match
                     // list indices.
                     for (MenuChoice choice : choices) {
                         boolean header = choice.header;
                         String label = choice.label;
-                        // Headers are shown unchanged. Other rows go through a_2.r with a filled
+                        // Headers are shown unchanged. Other rows are prefixed with a filled
                         // circle marker when selected and a hollow one otherwise.
                         if (!header) {
-                            label = androidx.media3.common.util.a_2.r(choice.selected ? "\u25cf " : "\u25cb ", label);
+                            label = (choice.selected ? "\u25cf " : "\u25cb ") + label;
                         }
                         labels.add(label);
                     }

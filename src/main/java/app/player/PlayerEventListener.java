@@ -8,20 +8,24 @@
  */
 package app.player;
 
-import collections.CollectionsKt;
-import coroutines.Builders;
 import app.notifications.ErrorReporter;
 import app.panel.PanelApi;
-import runtime.Intrinsics;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
 import com.selvabex.saas.ui.player.MediaPlayerActivity;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PlayerEventListener implements Player.Listener {
     public final MediaPlayerActivity activity;
@@ -41,15 +45,15 @@ public final class PlayerEventListener implements Player.Listener {
                 // getOrNull yields null for an index outside the list, so a shorter list leaves
                 // resolvedUrl and the title unchanged, while entityId below is overwritten with
                 // null.
-                String url = (String) CollectionsKt.getOrNull(currentMediaItemIndex, mediaPlayerActivity.playlistUrls);
+                String url = (String) CollectionsKt.getOrNull(mediaPlayerActivity.playlistUrls, currentMediaItemIndex);
                 if (url != null) {
                     mediaPlayerActivity.resolvedUrl = url;
                 }
-                String title = (String) CollectionsKt.getOrNull(currentMediaItemIndex, mediaPlayerActivity.playlistTitles);
+                String title = (String) CollectionsKt.getOrNull(mediaPlayerActivity.playlistTitles, currentMediaItemIndex);
                 if (title != null) {
                     ((TextView) mediaPlayerActivity.findViewById(2131427934)).setText(title);
                 }
-                mediaPlayerActivity.entityId = (String) CollectionsKt.getOrNull(currentMediaItemIndex, mediaPlayerActivity.playlistIds);
+                mediaPlayerActivity.entityId = (String) CollectionsKt.getOrNull(mediaPlayerActivity.playlistIds, currentMediaItemIndex);
                 // Marking the start as done stops onPlaybackStateChanged from seeking a later item
                 // to resumeMs.
                 mediaPlayerActivity.hasStarted = true;
@@ -107,7 +111,7 @@ public final class PlayerEventListener implements Player.Listener {
             int retries = mediaPlayerActivity.retryCount;
             if (retries < 3) {
                 mediaPlayerActivity.retryCount = retries + 1;
-                Builders.launch(U_2.e(mediaPlayerActivity), null, null, new StreamUrlResolver(mediaPlayerActivity, 2000L << retries, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mediaPlayerActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StreamUrlResolver(mediaPlayerActivity, 2000L << retries, null));
                 return;
             }
         }

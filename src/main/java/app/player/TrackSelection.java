@@ -5,9 +5,9 @@
  */
 package app.player;
 
-import runtime.Intrinsics;
-
 import androidx.media3.common.Tracks;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackSelection implements TrackAction {
     public final Tracks.Group group;

@@ -8,12 +8,6 @@
  */
 package com.selvabex.saas.ui.player;
 
-import a5.i_2;
-import a5.j;
-import a5.k;
-import a5.l_2;
-import a5.s_2;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,7 +18,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.media3.datasource.DefaultDataSource;
@@ -70,9 +64,13 @@ import app.rpc.transport.TaskRunner;
 
 import app.watchhistory.WatchHistoryRepository;
 
-import u5.f_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
-import w5.D_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +94,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
    public ExoPlayer player;
    /**
     * The three playlist lists are read by index together, with startIndex picking the same slot in
-    * each; each one falls back to the shared s_2.a list when its intent extra is missing.
+    * each; each one falls back to the shared empty list when its intent extra is missing.
     */
    public List playlistUrls;
    public List playlistTitles;
@@ -119,7 +117,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
 
    public MediaPlayerActivity() {
       super(1);
-      s_2 emptyList = s_2.a;
+      List emptyList = CollectionsKt.emptyList();
       this.playlistUrls = emptyList;
       this.playlistTitles = emptyList;
       this.playlistIds = emptyList;
@@ -131,9 +129,9 @@ public final class MediaPlayerActivity extends InjectableActivity {
    // HLS playlists get an HLS source; everything else is played as progressive MP4.
    public static BaseMediaSource buildMediaSource(String url, DefaultDataSource.Factory factory) {
       BaseMediaSource source;
-      // For example, a URL that f_2.a0 matches against ".m3u8" gets an HlsMediaSource, while any
+      // For example, a URL that contains ".m3u8" anywhere gets an HlsMediaSource, while any
       // other URL, say a .mkv link, is still tagged video/mp4 for the progressive source.
-      if (f_2.a0(url, ".m3u8", false)) {
+      if (StringsKt.contains(url, ".m3u8", false)) {
          source = new HlsMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(Uri.parse(url)));
       } else {
          source = new ProgressiveMediaSource.Factory(factory)
@@ -160,7 +158,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
       if (posMs < 1000L) {
          return;
       }
-      D_2.p(U_2.e(this), null, null, new WatchHistorySaver(durMs, posMs, this, resolvedId, resolvedOrigin, null), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WatchHistorySaver(durMs, posMs, this, resolvedId, resolvedOrigin, null));
    }
 
    @Override
@@ -173,16 +171,16 @@ public final class MediaPlayerActivity extends InjectableActivity {
       String[] urlsExtra = this.getIntent().getStringArrayExtra("playlist_urls");
       List urls;
       if (urlsExtra != null) {
-         urls = i_2.T(urlsExtra);
+         urls = ArraysKt.toList(urlsExtra);
       } else {
          urls = null;
       }
-      List emptyList = s_2.a;
+      List emptyList = CollectionsKt.emptyList();
       this.playlistUrls = urls == null ? emptyList : urls;
       String[] titlesExtra = this.getIntent().getStringArrayExtra("playlist_titles");
       List titles;
       if (titlesExtra != null) {
-         titles = i_2.T(titlesExtra);
+         titles = ArraysKt.toList(titlesExtra);
       } else {
          titles = null;
       }
@@ -190,7 +188,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
       String[] idsExtra = this.getIntent().getStringArrayExtra("playlist_ids");
       List ids;
       if (idsExtra != null) {
-         ids = i_2.T(idsExtra);
+         ids = ArraysKt.toList(idsExtra);
       } else {
          ids = null;
       }
@@ -203,16 +201,16 @@ public final class MediaPlayerActivity extends InjectableActivity {
          startIndex = startIndexExtra;
       }
       // An index past the playlist's end takes its last entry, for the title, id and player too.
-      if (!this.playlistUrls.isEmpty() && startIndex > k.U(this.playlistUrls)) {
-         startIndex = k.U(this.playlistUrls);
+      if (!this.playlistUrls.isEmpty() && startIndex > CollectionsKt.getLastIndex(this.playlistUrls)) {
+         startIndex = CollectionsKt.getLastIndex(this.playlistUrls);
       }
       boolean noPlaylist = this.playlistUrls.isEmpty();
       String title = "";
       String url;
       if (!noPlaylist) {
          List urlList = this.playlistUrls;
-         int lastIndex = k.U(urlList);
-         // The index is capped at k.U(urlList), so a startIndex above that bound reads the entry
+         int lastIndex = CollectionsKt.getLastIndex(urlList);
+         // The index is capped at the last index, so a startIndex above that bound reads the entry
          // at the bound instead.
          url = (String) urlList.get(startIndex <= lastIndex ? startIndex : lastIndex);
       } else {
@@ -238,37 +236,37 @@ public final class MediaPlayerActivity extends InjectableActivity {
       this.resolvedUrl = resolved;
       String id;
       if (!this.playlistIds.isEmpty()) {
-         // Playlist ids use the same startIndex as the URL, but are read through j.d0 rather than
+         // Playlist ids use the same startIndex as the URL, but are read through getOrNull rather than
          // through the capped lookup above.
-         id = (String) j.d0(startIndex, this.playlistIds);
+         id = (String) CollectionsKt.getOrNull(this.playlistIds, startIndex);
       } else {
          id = this.getIntent().getStringExtra("entity_id");
-         if (id == null || f_2.i0(id)) {
+         if (id == null || StringsKt.isBlank(id)) {
             id = null;
          }
       }
       this.entityId = id;
       String originExtra = this.getIntent().getStringExtra("origin");
-      // Origin and parent id are kept only when they are non-null and not flagged by f_2.i0;
+      // Origin and parent id are kept only when they are non-null and not blank;
       // recordProgress skips saving whenever origin is null.
-      this.origin = originExtra == null || f_2.i0(originExtra) ? null : originExtra;
+      this.origin = originExtra == null || StringsKt.isBlank(originExtra) ? null : originExtra;
       String parentIdExtra = this.getIntent().getStringExtra("parent_id");
-      this.parentId = parentIdExtra == null || f_2.i0(parentIdExtra) ? null : parentIdExtra;
+      this.parentId = parentIdExtra == null || StringsKt.isBlank(parentIdExtra) ? null : parentIdExtra;
       this.resumeMs = this.getIntent().getLongExtra("resume_ms", 0L);
       this.playerView = (PlayerView) this.findViewById(2131428039);
       this.controlsView = this.findViewById(2131427935);
       TextView titleView = (TextView) this.findViewById(2131427934);
       // The title comes from the playlist when one is given and may stay empty; otherwise the
-      // title extra is used, and a missing or f_2.i0-flagged value becomes "Player".
+      // title extra is used, and a missing or blank value becomes "Player".
       if (!this.playlistTitles.isEmpty()) {
-         String playlistTitle = (String) j.d0(startIndex, this.playlistTitles);
+         String playlistTitle = (String) CollectionsKt.getOrNull(this.playlistTitles, startIndex);
          if (playlistTitle != null) {
             title = playlistTitle;
          }
       } else {
          title = this.getIntent().getStringExtra("title");
          if (title != null) {
-            if (f_2.i0(title)) {
+            if (StringsKt.isBlank(title)) {
                title = null;
             }
             if (title == null) {
@@ -296,7 +294,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
       // the resolved URL alone.
       if (this.playlistUrls.size() > 1) {
          Iterable urlItems = this.playlistUrls;
-         int capacity = l_2.X(urlItems);
+         int capacity = CollectionsKt.collectionSizeOrDefault(urlItems, 10);
          ArrayList<MediaSource> sources = new ArrayList<>(capacity);
          for (String item : (Iterable<String>) urlItems) {
             sources.add(buildMediaSource(UrlRewriter.resolveHost(item, baseUrl), dataSourceFactory));
