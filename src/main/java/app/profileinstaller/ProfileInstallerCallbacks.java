@@ -1,20 +1,15 @@
 /*
  * Gathers many small callback roles behind one class, and the kind field picks what the
- * factory-style methods b and k return. decodeHex and encodeUtf8 build i_2 byte values from text.
- * d turns profile-install result codes into log lines, and i shuts down an ExecutorService such as
- * one that b creates. Several interface methods have empty bodies, so calling them has no effect.
+ * factory-style methods create and construct return. decodeHex and encodeUtf8 build i_2 byte values
+ * from text. onResultReceived turns profile-install result codes into log lines, and close shuts
+ * down an ExecutorService such as one that create makes. Several interface methods have empty
+ * bodies, so calling them has no effect.
  */
 package app.profileinstaller;
 
-import B1.q_2;
-
-import H1.g_2;
 import H1.m_2;
 
 import M.e_2;
-
-import P4.g0_2;
-import P4.g2_2;
 
 import U5.i_2;
 
@@ -23,7 +18,22 @@ import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import java.io.Serializable;
+import androidx.profileinstaller.ProfileInstaller;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.util.pool.FactoryPools;
+
+import com.google.gson.internal.ObjectConstructor;
+
+import io.grpc.internal.GrpcUtil;
+import io.grpc.internal.SharedResourceHolder;
+
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -33,9 +43,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import s1.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
-public class ProfileInstallerCallbacks implements q_2, g_2, m_2, P1.a_2, g2_2, com.bumptech.glide.b_2, f_2, u4.m_2, v0.c_2 {
+public class ProfileInstallerCallbacks implements Downsampler.DecodeCallbacks, Lifecycle, m_2, FactoryPools.Factory, SharedResourceHolder.Resource, Glide.RequestOptionsFactory, Option.CacheKeyUpdater, ObjectConstructor, ProfileInstaller.DiagnosticsCallback {
     // Selects which behaviour the shared methods below provide.
     public final int kind;
 
@@ -45,7 +56,7 @@ public class ProfileInstallerCallbacks implements q_2, g_2, m_2, P1.a_2, g2_2, c
 
     /**
      * Pairs the characters so that every two hex digits become one byte. The first digit's value
-     * from V5.b_2.a is shifted left four bits and added to the second's; for example, values 4 and
+     * from decodeHexDigit is shifted left four bits and added to the second's; for example, values 4 and
      * 15 give 64 + 15 = 79. An odd length throws before any work is done, and an empty string
      * gives an empty i_2.
      */
@@ -57,50 +68,51 @@ public class ProfileInstallerCallbacks implements q_2, g_2, m_2, P1.a_2, g2_2, c
         byte[] bytes = new byte[size];
         for (int index = 0; index < size; index++) {
             int charIndex = index * 2;
-            int high = V5.b_2.a(hex.charAt(charIndex)) << 4;
+            int high = okiointernal.ByteStrings.decodeHexDigit(hex.charAt(charIndex)) << 4;
             // The sum is cast to byte, so totals above 127 wrap to negative values; for example,
             // 255 becomes -1.
-            bytes[index] = (byte) (V5.b_2.a(hex.charAt(charIndex + 1)) + high);
+            bytes[index] = (byte) (okiointernal.ByteStrings.decodeHexDigit(hex.charAt(charIndex + 1)) + high);
         }
         return new i_2(bytes);
     }
 
     /**
-     * Encodes the text with the charset u5.a_2.a and also keeps the source string in field c of
+     * Encodes the text with the charset UTF_8 and also keeps the source string in field c of
      * the result.
      */
     public static i_2 encodeUtf8(String text) {
-        n5.i_2.e(text, "<this>");
-        byte[] bytes = text.getBytes(u5.a_2.a);
-        n5.i_2.d(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        byte[] bytes = text.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         i_2 result = new i_2(bytes);
         result.c = text;
         return result;
     }
 
     @Override
-    public K1.f_2 a_4() {
-        return new K1.f_2();
+    public RequestOptions build() {
+        return new RequestOptions();
     }
 
     /**
      * Kind 9 returns a fresh ArrayList. Every other kind, including 0 and 13, returns a new cached
-     * thread pool that uses the thread factory g0_2.e builds from the given name pattern.
+     * thread pool that uses the thread factory GrpcUtil.getThreadFactory builds from the given name
+     * pattern.
      */
     @Override
-    public Object b() {
+    public Object create() {
         switch(this.kind) {
             case 9: {
                 return new ArrayList<>();
             }
             default: {
-                return Executors.newCachedThreadPool(g0_2.e("grpc-okhttp-%d"));
+                return Executors.newCachedThreadPool(GrpcUtil.getThreadFactory("grpc-okhttp-%d", true));
             }
         }
     }
 
     @Override
-    public void c(Bitmap bitmap, v1.a_2 value) {
+    public void onDecodeComplete(BitmapPool pool, Bitmap bitmap) {
     }
 
     /**
@@ -108,7 +120,7 @@ public class ProfileInstallerCallbacks implements q_2, g_2, m_2, P1.a_2, g2_2, c
      * still logged.
      */
     @Override
-    public void d(int i, Serializable serializable) {
+    public void onResultReceived(int i, Object serializable) {
         String string;
         switch(i) {
             case 1: {
@@ -167,20 +179,20 @@ public class ProfileInstallerCallbacks implements q_2, g_2, m_2, P1.a_2, g2_2, c
     }
 
     @Override
-    public void e(H1.i_2 item) {
+    public void removeListener(LifecycleListener item) {
     }
 
     @Override
-    public void f(byte[] bArr, Object obj, MessageDigest messageDigest) {
+    public void update(byte[] bArr, Object obj, MessageDigest messageDigest) {
     }
 
     @Override
-    public void g(H1.i_2 item) {
-        item.k();
+    public void addListener(LifecycleListener item) {
+        item.onStart();
     }
 
     @Override
-    public void h() {
+    public void onDiagnosticReceived(int code, Object data) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
@@ -189,12 +201,12 @@ public class ProfileInstallerCallbacks implements q_2, g_2, m_2, P1.a_2, g2_2, c
      * accepted while already submitted ones still run.
      */
     @Override
-    public void i(Object obj) {
+    public void close(Object obj) {
         ((ExecutorService)((Executor)obj)).shutdown();
     }
 
     @Override
-    public void j() {
+    public void onObtainBounds() {
     }
 
     /**
@@ -202,7 +214,7 @@ public class ProfileInstallerCallbacks implements q_2, g_2, m_2, P1.a_2, g2_2, c
      * Every other kind returns an insertion-ordered LinkedHashMap.
      */
     @Override
-    public Object k() {
+    public Object construct() {
         switch(this.kind) {
             case 25: {
                 return new LinkedHashSet<>();

@@ -187,7 +187,7 @@ abstract class AppHelpers : androidx.leanback.transition.e_2 {
             // Any type other than 1, including negatives, gets the same rounded result as type 0.
             return when (type) {
                 0 -> com.google.android.material.shape.RoundedCornerTreatment()
-                1 -> f3.d_2()
+                1 -> f3.CutCornerTreatment()
                 else -> com.google.android.material.shape.RoundedCornerTreatment()
             }
         }

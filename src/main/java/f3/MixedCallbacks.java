@@ -1,13 +1,11 @@
 /*
- * Groups small unrelated behaviours behind one class, with the int a, fixed at construction,
+ * Groups small unrelated behaviours behind one class, with the int kind, fixed at construction,
  * choosing the behaviour where a method depends on it. Static helpers clamp a buffer size, read a
- * style resource into a new instance, and turn a string or file path into a U5.w_2. Instance
+ * style resource into a new instance, and turn a string or file path into a Path. Instance
  * methods create fresh containers, clear lists, write GIF drawable data to a file, read the
  * monotonic clock, and set media data sources from asset or parcel file descriptors.
  */
 package f3;
-
-import B1.G_2;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
@@ -27,36 +25,53 @@ import java.util.ArrayDeque;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.pool.FactoryPools;
+
+import com.google.android.datatransport.runtime.time.Clock;
+
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.internal.ObjectConstructor;
+
+import glide.LockedResource;
+
+import io.grpc.okhttp.OkHttpWritableBuffer;
+
 import k0.K_2;
 
-import n.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u1.x_2;
-import u1.y_2;
+import okio.Buffer;
 
-public class e_2 implements G_2, s1.k, H1.m_2, P1.c_2, c2.a_2, w_2, P1.a_2, u4.m_2 {
+public class MixedCallbacks implements Clock, glide.ResourceEncoder, H1.m_2, FactoryPools.Resetter, glide.MediaInitializer, MenuPresenter.Callback, FactoryPools.Factory, ObjectConstructor {
 
-    public static volatile e_2 b;
-    public static e_2 c;
+    public static volatile MixedCallbacks b;
+    public static MixedCallbacks c;
     /**
-     * Behaviour selector read by k, j and i; the other two constructors set it to 8 and 6.
+     * Behaviour selector read by construct, initializeExtractor and initializeRetriever; the other
+     * two constructors set it to 8 and 6.
      */
-    public final int a;
+    public final int kind;
 
-    public e_2(int kind) {
-        this.a = kind;
+    public MixedCallbacks(int kind) {
+        this.kind = kind;
     }
 
     /**
      * Clamps the capacity into 4096..1048576 before building the buffer wrapper, so 100 gives
      * 4096, 50000 stays 50000 and 2000000 gives 1048576.
      */
-    public static Q4.t_2 d(int capacity) {
+    public static OkHttpWritableBuffer allocate(int capacity) {
         int constrainedSize = Math.min(1048576, Math.max(4096, capacity));
-        return new Q4.t_2(new U5.f_2(), constrainedSize);
+        return new OkHttpWritableBuffer(new Buffer(), constrainedSize);
     }
 
-    public static e_2 l(Context context, int styleResId) {
+    public static MixedCallbacks createCalendarItemStyle(Context context, int styleResId) {
         // A styleResId of 0 fails this check before any attribute is read.
         A2.f_2.e("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialCalendarItem);
@@ -73,7 +88,7 @@ public class e_2 implements G_2, s1.k, H1.m_2, P1.c_2, c2.a_2, w_2, P1.a_2, u4.m
         obtainStyledAttributes.getDimensionPixelSize(8, 0);
         com.google.android.material.shape.ShapeAppearanceModel.builder(context, obtainStyledAttributes.getResourceId(5, 0), obtainStyledAttributes.getResourceId(6, 0)).build();
         obtainStyledAttributes.recycle();
-        e_2 style = new e_2(18);
+        MixedCallbacks style = new MixedCallbacks(18);
         A2.f_2.f(rect.left);
         A2.f_2.f(rect.top);
         A2.f_2.f(rect.right);
@@ -82,52 +97,52 @@ public class e_2 implements G_2, s1.k, H1.m_2, P1.c_2, c2.a_2, w_2, P1.a_2, u4.m
     }
 
     /**
-     * Copies the whole string into a fresh buffer and lets V5.c_2.d build the result from it with
-     * the given flag.
+     * Copies the whole string into a fresh buffer and lets Paths.toPath build the result from it
+     * with the given flag.
      */
-    public static U5.w_2 m(String str, boolean flag) {
-        n5.i_2.e(str, "<this>");
-        U5.i_2 marker = V5.c_2.a;
+    public static okio.Path toPath(String str, boolean flag) {
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        U5.i_2 marker = okiointernal.Paths.SLASH;
         U5.f_2 buffer = new U5.f_2();
         buffer.Z(str);
-        return V5.c_2.d(buffer, flag);
+        return okiointernal.Paths.toPath(buffer, flag);
     }
 
-    public static U5.w_2 n(File file) {
-        String separator = U5.w_2.b;
+    public static okio.Path toOkioPath(File file) {
+        String separator = okio.Path.DIRECTORY_SEPARATOR;
         String path = file.toString();
-        n5.i_2.d(path, "toString(...)");
-        return m(path, false);
+        Intrinsics.checkNotNullExpressionValue(path, "toString(...)");
+        return toPath(path, false);
     }
 
-    public e_2(View view) {
-        this.a = 8;
-        // On API 30 and later the view goes to O.v_2, with its c set to the view; older versions
-        // use B.b_2.
+    public MixedCallbacks(View view) {
+        this.kind = 8;
+        // On API 30 and later the view goes to SoftwareKeyboardControllerImpl30, with its view set;
+        // older versions use B.b_2.
         if (Build.VERSION.SDK_INT >= 30) {
-            new O.v_2(view, 8).c = view;
+            new keyboard.SoftwareKeyboardControllerImpl30(view, 8).view = view;
         } else {
             new B.b_2(view, 8);
         }
     }
 
-    public e_2(B1.b_2 equals, K_2 scheduler) {
-        this.a = 6;
+    public MixedCallbacks(B1.b_2 equals, K_2 scheduler) {
+        this.kind = 6;
     }
 
     @Override
-    public void c(Object obj) {
+    public void reset(Object obj) {
         List list = (List) obj;
         list.clear();
     }
 
     @Override
-    public boolean e(Object resource, File file, s1.h_2 options) {
-        // The resource must wrap an F1.c_2. Its buffer is written through a read-only view, so
+    public boolean encode(Object resource, File file, Options options) {
+        // The resource must wrap a GifDrawable. Its buffer is written through a read-only view, so
         // writing leaves the buffer's own position unchanged.
-        F1.c_2 drawable = (F1.c_2) ((y_2) resource).get();
+        glide.GifDrawable drawable = (glide.GifDrawable) ((Resource) resource).get();
         try {
-            O1.c_2.d(((F1.h_2) drawable.a.b).a.d.asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(((glide.GifFrameLoader) drawable.state.frameLoader).gifDecoder.rawData.asReadOnlyBuffer(), file);
             return true;
         } catch (IOException e) {
             if (Log.isLoggable("GifEncoder", 5)) {
@@ -138,37 +153,37 @@ public class e_2 implements G_2, s1.k, H1.m_2, P1.c_2, c2.a_2, w_2, P1.a_2, u4.m
     }
 
     @Override
-    public Object b() {
-        return new x_2();
+    public Object create() {
+        return new LockedResource();
     }
 
     @Override
-    public Object k() {
-        // Kind 25 gives an ArrayDeque, 26 a ConcurrentHashMap, and every other kind a u4.l_2 built
-        // with true; each call returns a new object.
-        switch (this.a) {
+    public Object construct() {
+        // Kind 25 gives an ArrayDeque, 26 a ConcurrentHashMap, and every other kind a LinkedTreeMap
+        // built with true; each call returns a new object.
+        switch (this.kind) {
             case 25:
                 return new ArrayDeque<>();
             case 26:
                 return new ConcurrentHashMap<>();
             default:
-                return new u4.l_2(true);
+                return new LinkedTreeMap(true);
         }
     }
 
     @Override
-    public long f() {
+    public long getTime() {
         // Milliseconds since boot, including deep sleep, so the value does not jump when the wall
         // clock is changed.
         return SystemClock.elapsedRealtime();
     }
 
     @Override
-    public void j(MediaExtractor extractor, Object dataSource) throws IOException {
+    public void initializeExtractor(MediaExtractor extractor, Object dataSource) throws IOException {
         // Kind 2 expects an AssetFileDescriptor and passes its start offset and length, because
         // such a descriptor can cover only a region of a larger file. Every other kind expects a
         // ParcelFileDescriptor and uses the whole file.
-        switch (this.a) {
+        switch (this.kind) {
         case 2:
             final AssetFileDescriptor afd = (AssetFileDescriptor) dataSource;
             extractor.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
@@ -180,10 +195,10 @@ public class e_2 implements G_2, s1.k, H1.m_2, P1.c_2, c2.a_2, w_2, P1.a_2, u4.m
     }
 
     @Override
-    public void i(MediaMetadataRetriever retriever, Object dataSource) {
-        // Same kind rule as j, applied to a metadata retriever; a data source of the wrong
-        // descriptor type throws ClassCastException.
-        switch (this.a) {
+    public void initializeRetriever(MediaMetadataRetriever retriever, Object dataSource) {
+        // Same kind rule as initializeExtractor, applied to a metadata retriever; a data source of
+        // the wrong descriptor type throws ClassCastException.
+        switch (this.kind) {
             case 2:
                 final AssetFileDescriptor afd = (AssetFileDescriptor) dataSource;
                 retriever.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
@@ -195,16 +210,16 @@ public class e_2 implements G_2, s1.k, H1.m_2, P1.c_2, c2.a_2, w_2, P1.a_2, u4.m
     }
 
     @Override
-    public boolean g(n.l_2 menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         return false;
     }
 
     @Override
-    public void a(n.l_2 menu, boolean flag) {
+    public void onCloseMenu(MenuBuilder menu, boolean flag) {
     }
 
     @Override
-    public int h(s1.h_2 options) {
+    public int getEncodeStrategy(Options options) {
         return 1;
     }
 

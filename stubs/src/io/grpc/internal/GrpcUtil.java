@@ -1,15 +1,15 @@
-// Stub for gRPC GrpcUtil.getThreadFactory (not served) under its shrunk name: daemon threads named by the pattern
-package P4;
+// Stub for gRPC GrpcUtil (not served): getThreadFactory, threads named by the pattern, daemon or not
+package io.grpc.internal;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class g0_2 {
-    public static ThreadFactory e(String nameFormat) {
+public final class GrpcUtil {
+    public static ThreadFactory getThreadFactory(String nameFormat, boolean daemon) {
         AtomicInteger count = new AtomicInteger();
         return task -> {
             Thread thread = new Thread(task, String.format(nameFormat, count.getAndIncrement()));
-            thread.setDaemon(true);
+            thread.setDaemon(daemon);
             return thread;
         };
     }

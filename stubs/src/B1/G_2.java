@@ -1,6 +1,0 @@
-// Stub for a clock interface (datatransport Clock) under its shrunk name: getTime
-package B1;
-
-public interface G_2 {
-    long f();
-}

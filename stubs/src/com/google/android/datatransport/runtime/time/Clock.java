@@ -1,0 +1,6 @@
+// Stub for datatransport Clock (not served): getTime
+package com.google.android.datatransport.runtime.time;
+
+public interface Clock {
+    long getTime();
+}

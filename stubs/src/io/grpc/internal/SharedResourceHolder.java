@@ -1,0 +1,10 @@
+// Stub for gRPC SharedResourceHolder (not served): its Resource interface, create and close
+package io.grpc.internal;
+
+public final class SharedResourceHolder {
+    public interface Resource {
+        Object create();
+
+        void close(Object instance);
+    }
+}

@@ -1,0 +1,9 @@
+// Stub for gRPC-okhttp OkHttpWritableBuffer (not served): the constructor
+package io.grpc.okhttp;
+
+import okio.Buffer;
+
+public final class OkHttpWritableBuffer {
+    public OkHttpWritableBuffer(Buffer buffer, int capacity) {
+    }
+}

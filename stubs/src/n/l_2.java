@@ -1,5 +1,0 @@
-// Stub for appcompat MenuBuilder under its shrunk name (a parameter type only)
-package n;
-
-public abstract class l_2 {
-}
