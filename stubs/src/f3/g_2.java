@@ -6,11 +6,11 @@ public class g_2 extends com.google.android.material.shape.MaterialShapeDrawable
     public boolean e;
 
     public g_2(f_2 state) {
-        super(state.a);
+        super(state.shapeAppearanceModel);
         this.a = state;
     }
 
     public void n() {
-        setParentAbsoluteElevation(a.l);
+        setParentAbsoluteElevation(a.parentAbsoluteElevation);
     }
 }

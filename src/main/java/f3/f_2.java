@@ -10,53 +10,56 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 public class f_2 extends Drawable.ConstantState {
-    public Rect g = null;
-    public int k;
-    public k a;
-    public Y2.a_2 b;
-    public ColorStateList c = null;
-    public ColorStateList d = null;
-    public ColorStateList e = null;
-    public PorterDuff.Mode f = PorterDuff.Mode.SRC_IN;
-    public float j;
-    public float h = 1.0f;
-    public float i = 1.0f;
-    public Paint.Style p = Paint.Style.FILL_AND_STROKE;
-    public int o = 0;
-    public float l = 0.0f;
-    public float m = 0.0f;
-    public int n = 0;
+    public Rect padding = null;
+    public int alpha;
+    public ShapeAppearanceModel shapeAppearanceModel;
+    public Y2.a_2 elevationOverlayProvider;
+    public ColorStateList fillColor = null;
+    public ColorStateList strokeColor = null;
+    public ColorStateList tintList = null;
+    public PorterDuff.Mode tintMode = PorterDuff.Mode.SRC_IN;
+    public float strokeWidth;
+    public float scale = 1.0f;
+    public float interpolation = 1.0f;
+    public Paint.Style paintStyle = Paint.Style.FILL_AND_STROKE;
+    public int shadowCompatOffset = 0;
+    public float parentAbsoluteElevation = 0.0f;
+    public float elevation = 0.0f;
+    public int shadowCompatRadius = 0;
 
     /**
-     * Starts with k at 255 and b null, keeping the given shape as a.
+     * Starts with alpha at 255 and elevationOverlayProvider null, keeping the given shape as
+     * shapeAppearanceModel.
      */
-    public f_2(k shape) {
-        this.k = 255;
-        this.a = shape;
-        this.b = null;
+    public f_2(ShapeAppearanceModel shape) {
+        this.alpha = 255;
+        this.shapeAppearanceModel = shape;
+        this.elevationOverlayProvider = null;
     }
 
     public f_2(f_2 other) {
-        this.a = other.a;
-        this.b = other.b;
-        this.j = other.j;
-        this.c = other.c;
-        this.d = other.d;
-        this.f = other.f;
-        this.e = other.e;
-        this.k = other.k;
-        this.h = other.h;
-        this.o = other.o;
-        this.i = other.i;
-        this.l = other.l;
-        this.m = other.m;
-        this.n = other.n;
-        this.p = other.p;
-        // Only the Rect is copied. The shape, b and the colour lists are shared with the source,
-        // so in-place changes to those objects show in both states.
-        if (other.g != null) {
-            this.g = new Rect(other.g);
+        this.shapeAppearanceModel = other.shapeAppearanceModel;
+        this.elevationOverlayProvider = other.elevationOverlayProvider;
+        this.strokeWidth = other.strokeWidth;
+        this.fillColor = other.fillColor;
+        this.strokeColor = other.strokeColor;
+        this.tintMode = other.tintMode;
+        this.tintList = other.tintList;
+        this.alpha = other.alpha;
+        this.scale = other.scale;
+        this.shadowCompatOffset = other.shadowCompatOffset;
+        this.interpolation = other.interpolation;
+        this.parentAbsoluteElevation = other.parentAbsoluteElevation;
+        this.elevation = other.elevation;
+        this.shadowCompatRadius = other.shadowCompatRadius;
+        this.paintStyle = other.paintStyle;
+        // Only the Rect is copied. The shape, the overlay provider and the colour lists are shared
+        // with the source, so in-place changes to those objects show in both states.
+        if (other.padding != null) {
+            this.padding = new Rect(other.padding);
         }
     }
 

@@ -11,9 +11,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
-import t5.e_2;
+import sequences.TransformingSequence;
 
 // Mode 0 walks a tree depth-first using the child iterators returned by RecordFilterLambda;
 // mode 1 maps each element of a sequence through its mapping function.
@@ -55,19 +56,19 @@ public final class TreeWalkIterator implements Iterator, KMappedMarker {
                 // exhausted iterator remains current and hasNext returns false.
                 while (!this.iterator.hasNext() && !((ArrayList) this.source).isEmpty()) {
                     Object obj = this.source;
-                    this.iterator = (Iterator) a5.j.h0((ArrayList) obj);
+                    this.iterator = (Iterator) CollectionsKt.last((ArrayList) obj);
                     ArrayList arrayList = (ArrayList) obj;
                     if (arrayList.isEmpty()) {
                         throw new NoSuchElementException("List is empty.");
                     }
-                    arrayList.remove(a5.k.U(arrayList));
+                    arrayList.remove(CollectionsKt.getLastIndex(arrayList));
                 }
             }
             return next;
         default:
-            // Mapping mode passes each element pulled from the underlying iterator through the c
-            // field of the sequence object, one call per next.
-            return ((e_2) this.source).c.invoke(this.iterator.next());
+            // Mapping mode passes each element pulled from the underlying iterator through the
+            // transformer of the sequence object, one call per next.
+            return ((TransformingSequence) this.source).transformer.invoke(this.iterator.next());
         }
     }
 
@@ -81,11 +82,11 @@ public final class TreeWalkIterator implements Iterator, KMappedMarker {
         }
     }
 
-    public TreeWalkIterator(e_2 transformingSequence) {
+    public TreeWalkIterator(TransformingSequence transformingSequence) {
         this.mode = 1;
         this.source = transformingSequence;
-        // Only the iterator of the sequence's b field is taken here; nothing is mapped until next
-        // is called.
-        this.iterator = transformingSequence.b.iterator();
+        // Only the iterator of the wrapped sequence is taken here; nothing is mapped until next is
+        // called.
+        this.iterator = transformingSequence.sequence.iterator();
     }
 }

@@ -360,7 +360,7 @@ abstract class AppHelpers : androidx.leanback.transition.e_2 {
 
         @JvmStatic
         fun updateParentElevation(view: View, drawable: f3.g_2) {
-            val overlay = drawable.a.b
+            val overlay = drawable.a.elevationOverlayProvider
             if (overlay != null && overlay.a) {
                 var parent: ViewParent? = view.parent
                 var elevation = 0f
@@ -373,8 +373,8 @@ abstract class AppHelpers : androidx.leanback.transition.e_2 {
                 val state = drawable.a
                 // Writes the sum and calls n() only when it has changed, so repeated calls with
                 // the same hierarchy do no extra work.
-                if (state.l != elevation) {
-                    state.l = elevation
+                if (state.parentAbsoluteElevation != elevation) {
+                    state.parentAbsoluteElevation = elevation
                     drawable.n()
                 }
             }

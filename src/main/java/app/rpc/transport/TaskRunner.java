@@ -40,6 +40,8 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.ScheduledFuture;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TaskRunner implements Runnable {
     /**
      * Selects the branch in run(); values 0 to 28 have their own case, and any other value falls
@@ -293,7 +295,7 @@ public final class TaskRunner implements Runnable {
                 case 14:
                     androidx.lifecycle.ProcessLifecycleCounters processOwner = (androidx.lifecycle.ProcessLifecycleCounters) this.payload;
                     // Fails at once if the payload is null.
-                    runtime.Intrinsics.checkNotNullParameter(processOwner, "this$0");
+                    Intrinsics.checkNotNullParameter(processOwner, "this$0");
                     if (processOwner.resumedCounter == 0) {
                         processOwner.pauseSent = true;
                         processOwner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
@@ -316,7 +318,7 @@ public final class TaskRunner implements Runnable {
                 case 17:
                     host.PendingRunner pendingRunner = (host.PendingRunner) this.payload;
                     // Fails at once if the payload is null.
-                    runtime.Intrinsics.checkNotNullParameter(pendingRunner, "this$0");
+                    Intrinsics.checkNotNullParameter(pendingRunner, "this$0");
                     // Runs the pending runnable once and then clears it, so a second run of this
                     // task does nothing; if the runnable throws, the field keeps its value.
                     Runnable runnable = pendingRunner.pending;
@@ -438,7 +440,7 @@ public final class TaskRunner implements Runnable {
                         }
                         return;
                     }
-                    runtime.Intrinsics.throwUninitializedPropertyAccessException("playerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("playerView");
                     throw null;
                 case 24:
                     ((dropdown.EndIconHelper) this.payload).animateIcon(true);
