@@ -10,9 +10,11 @@ package app.player;
 
 import android.view.View;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
+import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.DialogChoiceListener;
 
@@ -55,14 +57,14 @@ public final class PlayerClickListener implements View.OnClickListener {
                 int nextMode;
                 // Traced: mode 0 becomes 3, mode 3 becomes 4, and any other value, including 4,
                 // returns to 0. A value outside the cycle therefore resets to 0.
-                if (resizeMode != 0) {
-                    if (resizeMode != 3) {
-                        nextMode = 0;
+                if (resizeMode != AspectRatioFrameLayout.RESIZE_MODE_FIT) {
+                    if (resizeMode != AspectRatioFrameLayout.RESIZE_MODE_FILL) {
+                        nextMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
                     } else {
-                        nextMode = 4;
+                        nextMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM;
                     }
                 } else {
-                    nextMode = 3;
+                    nextMode = AspectRatioFrameLayout.RESIZE_MODE_FILL;
                 }
                 // The new mode is stored on the activity before the view is touched, so the stored
                 // mode has already advanced even if the view check below throws.
@@ -88,14 +90,14 @@ public final class PlayerClickListener implements View.OnClickListener {
                     Iterable<Tracks.Group> groups = currentTracks.getGroups();
                     ArrayList<Tracks.Group> audioGroups = new ArrayList<>();
                     for (Tracks.Group group : groups) {
-                        if (group.getType() == 1) {
+                        if (group.getType() == C.TRACK_TYPE_AUDIO) {
                             audioGroups.add(group);
                         }
                     }
                     Iterable<Tracks.Group> allGroups = currentTracks.getGroups();
                     ArrayList<Tracks.Group> textGroups = new ArrayList<>();
                     for (Tracks.Group group : allGroups) {
-                        if (group.getType() == 3) {
+                        if (group.getType() == C.TRACK_TYPE_TEXT) {
                             textGroups.add(group);
                         }
                     }

@@ -11,6 +11,7 @@ package app.player;
 import app.notifications.ErrorReporter;
 import app.panel.PanelApi;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -18,6 +19,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
+import com.selvabex.saas.R;
 import com.selvabex.saas.ui.player.MediaPlayerActivity;
 
 import kotlin.collections.CollectionsKt;
@@ -51,15 +53,14 @@ public final class PlayerEventListener implements Player.Listener {
                 }
                 String title = (String) CollectionsKt.getOrNull(mediaPlayerActivity.playlistTitles, currentMediaItemIndex);
                 if (title != null) {
-                    ((TextView) mediaPlayerActivity.findViewById(2131427934)).setText(title);
+                    ((TextView) mediaPlayerActivity.findViewById(R.id.playerTitle)).setText(title);
                 }
                 mediaPlayerActivity.entityId = (String) CollectionsKt.getOrNull(mediaPlayerActivity.playlistIds, currentMediaItemIndex);
                 // Marking the start as done stops onPlaybackStateChanged from seeking a later item
                 // to resumeMs.
                 mediaPlayerActivity.hasStarted = true;
-                // A retry replacing the failed item is a playlist change (reason 3) and keeps the
-                // retry count.
-                if (reason != 3) {
+                // A retry replacing the failed item is a playlist change and keeps the retry count.
+                if (reason != Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED) {
                     mediaPlayerActivity.retryCount = 0;
                 }
             }
@@ -72,7 +73,7 @@ public final class PlayerEventListener implements Player.Listener {
         // Only a ready state that comes before the start seek applies resumeMs. A position
         // of 1000 ms or less is not sought and leaves hasStarted false, so this check repeats on
         // later ready states.
-        if (state == 3 && !mediaPlayerActivity.hasStarted) {
+        if (state == Player.STATE_READY && !mediaPlayerActivity.hasStarted) {
             long startPosition = mediaPlayerActivity.resumeMs;
             if (startPosition > 1000) {
                 Player player = mediaPlayerActivity.player;
@@ -85,14 +86,14 @@ public final class PlayerEventListener implements Player.Listener {
         // States 1 and 4 fall through to cancel hideRunnable. State 3 clears retries, hides the
         // error view and restarts hideRunnable with a 5000 ms delay. Any other state changes
         // nothing.
-        if (state != 1) {
-            if (state == 3) {
+        if (state != Player.STATE_IDLE) {
+            if (state == Player.STATE_READY) {
                 mediaPlayerActivity.retryCount = 0;
-                ((TextView) mediaPlayerActivity.findViewById(2131427933)).setVisibility(8);
+                mediaPlayerActivity.findViewById(R.id.playerError).setVisibility(View.GONE);
                 mediaPlayerActivity.handler.removeCallbacks(mediaPlayerActivity.hideRunnable);
                 mediaPlayerActivity.handler.postDelayed(mediaPlayerActivity.hideRunnable, 5000);
                 return;
-            } else if (state != 4) {
+            } else if (state != Player.STATE_ENDED) {
                 return;
             }
         }
@@ -132,9 +133,9 @@ public final class PlayerEventListener implements Player.Listener {
         }
         // The error view stays visible until a later ready state hides it, and the player is
         // stopped after a final failure.
-        TextView errorView = (TextView) mediaPlayerActivity.findViewById(2131427933);
-        errorView.setText(mediaPlayerActivity.getString(2132017397));
-        errorView.setVisibility(0);
+        TextView errorView = mediaPlayerActivity.findViewById(R.id.playerError);
+        errorView.setText(mediaPlayerActivity.getString(R.string.playback_error));
+        errorView.setVisibility(View.VISIBLE);
         Player player = mediaPlayerActivity.player;
         if (player != null) {
             player.stop();

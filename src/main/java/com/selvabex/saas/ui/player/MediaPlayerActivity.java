@@ -15,7 +15,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageButton;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -63,6 +63,8 @@ import app.storage.ServerConfig;
 import app.rpc.transport.TaskRunner;
 
 import app.watchhistory.WatchHistoryRepository;
+
+import com.selvabex.saas.R;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -165,9 +167,9 @@ public final class MediaPlayerActivity extends InjectableActivity {
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       // Keep the screen on and hide the system bars while playing.
-      this.getWindow().addFlags(128);
-      this.getWindow().getDecorView().setSystemUiVisibility(4102);
-      this.setContentView(2131623968);
+      this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+      this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+      this.setContentView(R.layout.activity_player);
       String[] urlsExtra = this.getIntent().getStringArrayExtra("playlist_urls");
       List urls;
       if (urlsExtra != null) {
@@ -253,9 +255,9 @@ public final class MediaPlayerActivity extends InjectableActivity {
       String parentIdExtra = this.getIntent().getStringExtra("parent_id");
       this.parentId = parentIdExtra == null || StringsKt.isBlank(parentIdExtra) ? null : parentIdExtra;
       this.resumeMs = this.getIntent().getLongExtra("resume_ms", 0L);
-      this.playerView = (PlayerView) this.findViewById(2131428039);
-      this.controlsView = this.findViewById(2131427935);
-      TextView titleView = (TextView) this.findViewById(2131427934);
+      this.playerView = this.findViewById(R.id.playerView);
+      this.controlsView = this.findViewById(R.id.playerControls);
+      TextView titleView = this.findViewById(R.id.playerTitle);
       // The title comes from the playlist when one is given and may stay empty; otherwise the
       // title extra is used, and a missing or blank value becomes "Player".
       if (!this.playlistTitles.isEmpty()) {
@@ -277,9 +279,9 @@ public final class MediaPlayerActivity extends InjectableActivity {
          }
       }
       titleView.setText(title);
-      ((ImageButton) this.findViewById(2131427932)).setOnClickListener(new PlayerClickListener(this, 0));
-      ((ImageButton) this.findViewById(2131427931)).setOnClickListener(new PlayerClickListener(this, 1));
-      ((ImageButton) this.findViewById(2131427936)).setOnClickListener(new PlayerClickListener(this, 2));
+      this.findViewById(R.id.playerClose).setOnClickListener(new PlayerClickListener(this, 0));
+      this.findViewById(R.id.playerAspect).setOnClickListener(new PlayerClickListener(this, 1));
+      this.findViewById(R.id.playerTracks).setOnClickListener(new PlayerClickListener(this, 2));
       this.playerView.setControllerVisibilityListener(new ControllerVisibilityListener(this));
       // Stream requests go through the injected streamHttp client with the app user agent, while
       // DefaultDataSource also serves non-HTTP URIs.
