@@ -47,7 +47,6 @@ public final class PlayerClickListener implements View.OnClickListener {
         // needs its own case above default.
         switch (action) {
             case 0: {
-                int unused = MediaPlayerActivity.DEFAULT_VALUE;
                 mediaPlayerActivity.finish();
                 return;
             }

@@ -103,7 +103,6 @@ public final class PlayerEventListener implements Player.Listener {
     @Override
     public final void onPlayerError(PlaybackException error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        int unused = MediaPlayerActivity.DEFAULT_VALUE;
         MediaPlayerActivity mediaPlayerActivity = this.activity;
         mediaPlayerActivity.getClass();
         int errorCode = error.errorCode;

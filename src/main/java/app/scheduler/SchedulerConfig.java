@@ -4,22 +4,22 @@
  */
 package app.scheduler;
 
-import events.EventPriority;
-import timing.TimeSource;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.HashMap;
 
 public final class SchedulerConfig {
-    public final TimeSource clock;
+    public final Clock clock;
     public final HashMap values;
 
-    public SchedulerConfig(TimeSource clock, HashMap hashMap) {
+    public SchedulerConfig(Clock clock, HashMap hashMap) {
         this.clock = clock;
         this.values = hashMap;
     }
 
-    public final long a(EventPriority priority, long time, int attempt) {
-        long offset = time - this.clock.currentTime();
+    public final long getScheduleDelay(Priority priority, long time, int attempt) {
+        long offset = time - this.clock.getTime();
         // The priority must have an entry in values; a missing one gives null, and reading
         // baseDelay then fails.
         DelaySettings scheduledInfo = (DelaySettings) this.values.get(priority);

@@ -5,18 +5,21 @@
  */
 package app.rpc.transport;
 
+import com.google.common.base.MoreObjects;
+import com.google.common.collect.ImmutableSet;
+
 import java.util.Arrays;
 import java.util.Set;
 
 public final class RetryPolicy {
     public final int maxAttempts;
     public final long hedgingDelayNanos;
-    public final collect.FrozenSet nonFatalStatusCodes;
+    public final ImmutableSet nonFatalStatusCodes;
 
     public RetryPolicy(int maxAttempts, long hedgingDelayNanos, Set statusCodes) {
         this.maxAttempts = maxAttempts;
         this.hedgingDelayNanos = hedgingDelayNanos;
-        this.nonFatalStatusCodes = collect.FrozenSet.copyOf(statusCodes);
+        this.nonFatalStatusCodes = ImmutableSet.copyOf(statusCodes);
     }
 
     @Override
@@ -39,10 +42,10 @@ public final class RetryPolicy {
 
     @Override
     public final String toString() {
-        helper.CompositeHelper describer = new helper.CompositeHelper(this);
-        describer.addString("maxAttempts", String.valueOf(this.maxAttempts));
-        describer.addLong("hedgingDelayNanos", this.hedgingDelayNanos);
-        describer.addValue(this.nonFatalStatusCodes, "nonFatalStatusCodes");
+        MoreObjects.ToStringHelper describer = MoreObjects.toStringHelper(this);
+        describer.add("maxAttempts", String.valueOf(this.maxAttempts));
+        describer.add("hedgingDelayNanos", this.hedgingDelayNanos);
+        describer.add("nonFatalStatusCodes", this.nonFatalStatusCodes);
         return describer.toString();
     }
 }

@@ -126,15 +126,15 @@ public final class TaskRunner implements Runnable {
                     ((async.AsyncQueue) dnsProvider2.target).schedule(timerId, backfillDelay, new TaskRunner((Object) dnsProvider2, 3));
                     return;
                 case 4:
-                    helper.CompositeHelper gcHelper = (helper.CompositeHelper) this.payload;
-                    storage.GarbageCollector garbageCollector = (storage.GarbageCollector) gcHelper.collector;
-                    storage.CollectionPolicy collectionPolicy = (storage.CollectionPolicy) gcHelper.policy;
+                    storage.GcScheduler gcScheduler = (storage.GcScheduler) this.payload;
+                    storage.GarbageCollector garbageCollector = (storage.GarbageCollector) gcScheduler.collector;
+                    storage.CollectionPolicy collectionPolicy = (storage.CollectionPolicy) gcScheduler.policy;
                     // Collects garbage in a transaction according to the policy, then marks the
-                    // helper as started before scheduling a new case-4 task after the policy's
+                    // scheduler as started before scheduling a new case-4 task after the policy's
                     // repeat delay.
                     garbageCollector.persistence.runTransaction("Collect garbage", new callbacks.CollectTask(2, garbageCollector, collectionPolicy));
-                    gcHelper.started = true;
-                    ((async.AsyncQueue) gcHelper.queue).schedule(async.TimerId.GARBAGE_COLLECTION, storage.CollectionPolicy.repeatDelay, new TaskRunner((Object) gcHelper, 4));
+                    gcScheduler.started = true;
+                    ((async.AsyncQueue) gcScheduler.queue).schedule(async.TimerId.GARBAGE_COLLECTION, storage.CollectionPolicy.repeatDelay, new TaskRunner((Object) gcScheduler, 4));
                     return;
                 case 5:
                     // One-element array that starts false; the visitor given the migration rows is
@@ -237,7 +237,7 @@ public final class TaskRunner implements Runnable {
                     InputMethodManager inputMethodManager = androidx.core.content.ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
                     // Flag 1 is InputMethodManager.SHOW_IMPLICIT, so the soft keyboard is
                     // requested implicitly for this view.
-                    inputMethodManager.showSoftInput(view, 1);
+                    inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                     return;
                 case 13:
                     Activity activity = (Activity) this.payload;
@@ -404,12 +404,12 @@ public final class TaskRunner implements Runnable {
                     // Clears the posted flag before anything else. While the drag helper still
                     // reports settling, settling continues toward the same target state; once it
                     // stops, or when there is no drag helper, the target is applied through
-                    // setStateInternal only when state equals 2.
+                    // setStateInternal only when state is settling.
                     stateSettler.posted = false;
                     SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) stateSettler.behavior;
                     drag.DragHelper dragHelper = sideSheetBehavior.viewDragHelper;
                     if (dragHelper == null || !dragHelper.keepSettling()) {
-                        if (sideSheetBehavior.state == 2) {
+                        if (sideSheetBehavior.state == SideSheetBehavior.STATE_SETTLING) {
                             sideSheetBehavior.setStateInternal(stateSettler.targetState);
                             return;
                         }

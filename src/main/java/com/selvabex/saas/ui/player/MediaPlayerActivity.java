@@ -80,7 +80,6 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 
 public final class MediaPlayerActivity extends InjectableActivity {
-   public static final int DEFAULT_VALUE = 0;
    /**
     * Stays empty until onCreate resolves a non-empty URL; an empty result ends the activity
     * instead.

@@ -1,5 +1,0 @@
-// Stub for datatransport Priority (not served), under the name SchedulerConfig uses
-package events;
-
-public enum EventPriority {
-}
