@@ -1,9 +1,8 @@
-// Stub for the holder TaskRunner cases 0 and 3 read (a gRPC refresh holder / Firestore IndexBackfiller.Scheduler; not served)
+// Stub for the gRPC name-resolver holder TaskRunner case 0 reads (not served): its scheduled handle and refresh
 package dns;
 
 public abstract class DnsProvider {
     public Object target;
-    public Object owner;
 
     public abstract void refresh();
 }

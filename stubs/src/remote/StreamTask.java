@@ -2,7 +2,7 @@
 package remote;
 
 public final class StreamTask implements Runnable {
-    public StreamTask(RemoteStream stream, int kind) {
+    public StreamTask(AbstractStream stream, int kind) {
     }
 
     @Override

@@ -70,14 +70,14 @@ public final class TaskRunner implements Runnable {
      * changing during iteration.
      */
     private final void saveStrings() {
-        prefs.PrefsQueue prefsQueue = (prefs.PrefsQueue) this.payload;
-        synchronized ((ArrayDeque) prefsQueue.queue) {
-            SharedPreferences.Editor editor = ((SharedPreferences) prefsQueue.preferences).edit();
-            String key = (String) prefsQueue.key;
+        prefs.SharedPreferencesQueue prefsQueue = (prefs.SharedPreferencesQueue) this.payload;
+        synchronized ((ArrayDeque) prefsQueue.internalQueue) {
+            SharedPreferences.Editor editor = ((SharedPreferences) prefsQueue.sharedPreferences).edit();
+            String key = (String) prefsQueue.queueName;
             StringBuilder builder = new StringBuilder();
-            for (String entry : (ArrayDeque<String>) prefsQueue.queue) {
+            for (String entry : (ArrayDeque<String>) prefsQueue.internalQueue) {
                 builder.append(entry);
-                builder.append((String) prefsQueue.separator);
+                builder.append((String) prefsQueue.itemSeparator);
             }
             // commit() writes synchronously, and its boolean result is discarded.
             editor.putString(key, builder.toString()).commit();
@@ -114,20 +114,20 @@ public final class TaskRunner implements Runnable {
                     orderedExecutor.delegate.dispatch(new tasks.DispatchTask(orderedExecutor, 13));
                     return;
                 case 3:
-                    dns.DnsProvider dnsProvider2 = (dns.DnsProvider) this.payload;
-                    storage.IndexFiller indexFiller = (storage.IndexFiller) dnsProvider2.owner;
-                    indexFiller.getClass();
+                    storage.IndexBackfillerScheduler backfillScheduler = (storage.IndexBackfillerScheduler) this.payload;
+                    storage.IndexBackfiller backfiller = (storage.IndexBackfiller) backfillScheduler.backfiller;
+                    backfiller.getClass();
                     // Runs the backfill inside one persistence transaction and reads back the
                     // number of documents written, which is only logged.
-                    int intValue = ((Integer) indexFiller.persistence.runTransaction("Backfill Indexes", new callbacks.CallbackTask(indexFiller, 6))).intValue();
+                    int intValue = ((Integer) backfiller.persistence.runTransaction("Backfill Indexes", new callbacks.CallbackTask(backfiller, 6))).intValue();
                     common.CommonUtil.log(1, "IndexBackfiller", "Documents written: %s", Integer.valueOf(intValue));
-                    long backfillDelay = storage.IndexFiller.repeatDelay;
+                    long backfillDelay = storage.IndexBackfiller.repeatDelay;
                     async.TimerId timerId = async.TimerId.INDEX_BACKFILL;
-                    ((async.AsyncQueue) dnsProvider2.target).schedule(timerId, backfillDelay, new TaskRunner((Object) dnsProvider2, 3));
+                    ((async.AsyncQueue) backfillScheduler.asyncQueue).schedule(timerId, backfillDelay, new TaskRunner((Object) backfillScheduler, 3));
                     return;
                 case 4:
                     storage.GcScheduler gcScheduler = (storage.GcScheduler) this.payload;
-                    storage.GarbageCollector garbageCollector = (storage.GarbageCollector) gcScheduler.collector;
+                    storage.LruGarbageCollector garbageCollector = (storage.LruGarbageCollector) gcScheduler.collector;
                     storage.CollectionPolicy collectionPolicy = (storage.CollectionPolicy) gcScheduler.policy;
                     // Collects garbage in a transaction according to the policy, then marks the
                     // scheduler as started before scheduling a new case-4 task after the policy's
@@ -140,13 +140,13 @@ public final class TaskRunner implements Runnable {
                     // One-element array that starts false; the visitor given the migration rows is
                     // the only thing that can set it before the check below.
                     Boolean[] migrationPending = {Boolean.FALSE};
-                    storage.SqlStore sqlStore = (storage.SqlStore) ((migration.MigrationTask) this.payload).store;
-                    sqlStore.query("SELECT migration_name FROM data_migrations").forEach(new storage.FlagSetter(migrationPending, 1));
+                    storage.SQLitePersistence persistence = (storage.SQLitePersistence) ((migration.SQLiteOverlayMigrationManager) this.payload).db;
+                    persistence.query("SELECT migration_name FROM data_migrations").forEach(new storage.FlagSetter(migrationPending, 1));
                     if (migrationPending[0]) {
                         // Collects distinct user ids from the mutation queues; try-with-resources
                         // closes the cursor even if reading fails.
                         HashSet hashSet = new HashSet();
-                        try (Cursor cursor = sqlStore.query("SELECT DISTINCT uid FROM mutation_queues").openCursor()) {
+                        try (Cursor cursor = persistence.query("SELECT DISTINCT uid FROM mutation_queues").openCursor()) {
                             while (cursor.moveToNext()) {
                                 hashSet.add(cursor.getString(0));
                             }
@@ -154,33 +154,33 @@ public final class TaskRunner implements Runnable {
                         Iterator it = hashSet.iterator();
                         while (it.hasNext()) {
                             String uid = (String) it.next();
-                            auth.UserId userId = new auth.UserId(uid);
-                            storage.MutationStore mutationStore = sqlStore.mutationQueue(userId, sqlStore.indexManager(userId));
+                            auth.User user = new auth.User(uid);
+                            storage.MutationQueue mutationQueue = persistence.mutationQueue(user, persistence.indexManager(user));
                             // Gathers every document key touched by any of this user's mutation
                             // batches; the set drops keys shared by several batches.
                             HashSet keys = new HashSet();
-                            Iterator batchIterator = mutationStore.allBatches().iterator();
+                            Iterator batchIterator = mutationQueue.getAllMutationBatches().iterator();
                             while (batchIterator.hasNext()) {
-                                keys.addAll(((model.MutationBatch) batchIterator.next()).keys());
+                                keys.addAll(((model.MutationBatch) batchIterator.next()).getKeys());
                             }
-                            data.DocumentCache overlayCache = sqlStore.overlayCache(userId);
-                            storage.IndexStore indexStore = sqlStore.indexManager(userId);
-                            data.DocumentCache documentCache = sqlStore.documentCache;
-                            // Passes those documents to a ProfileDao built from the shared
+                            data.DocumentCache overlayCache = persistence.overlayCache(user);
+                            storage.IndexManager indexManager = persistence.indexManager(user);
+                            data.DocumentCache documentCache = persistence.documentCache;
+                            // Passes those documents to a LocalDocumentsView built from the shared
                             // document cache and from this user's mutation queue, overlay cache
                             // and index store.
-                            new data.ProfileDao(documentCache, mutationStore, overlayCache, indexStore).recalculate(documentCache.getAll(keys));
+                            new data.LocalDocumentsView(documentCache, mutationQueue, overlayCache, indexManager).recalculateAndSaveOverlays(documentCache.getAll(keys));
                         }
                         // The migration row is deleted only after every user has been processed,
                         // so an exception part-way through leaves the row in place.
-                        sqlStore.execute("DELETE FROM data_migrations WHERE migration_name = ?", "BUILD_OVERLAYS");
+                        persistence.execute("DELETE FROM data_migrations WHERE migration_name = ?", "BUILD_OVERLAYS");
                     }
                     return;
                 case 6:
                     ((CarouselLayoutManager) this.payload).requestLayout();
                     return;
                 case 7:
-                    remote.RemoteStream remoteStream = (remote.RemoteStream) ((flow.StreamListener) this.payload).stream;
+                    remote.AbstractStream remoteStream = (remote.AbstractStream) ((flow.StreamListener) this.payload).stream;
                     // Logs the stream's identity hash in hex so that separate stream instances can
                     // be told apart in the logs.
                     common.CommonUtil.log(1, remoteStream.getClass().getSimpleName(), "(%x) Stream is open", Integer.valueOf(System.identityHashCode(remoteStream)));
@@ -189,7 +189,7 @@ public final class TaskRunner implements Runnable {
                     remoteStream.state = remote.StreamState.Open;
                     remoteStream.backoff.reset();
                     if (remoteStream.healthCheck == null) {
-                        remoteStream.healthCheck = remoteStream.queue.schedule(async.TimerId.HEALTH_CHECK_TIMEOUT, remote.RemoteStream.healthCheckDelay, new remote.StreamTask(remoteStream, 0));
+                        remoteStream.healthCheck = remoteStream.workerQueue.schedule(async.TimerId.HEALTH_CHECK_TIMEOUT, remote.AbstractStream.healthCheckDelay, new remote.StreamTask(remoteStream, 0));
                     }
                     return;
                 case 8:
@@ -201,7 +201,7 @@ public final class TaskRunner implements Runnable {
                     }
                     // Requires the tracker to still be in state 1; any other state fails the guard
                     // with the given message.
-                    check.Guard.require(condition, "Timer should be canceled if we transitioned to a different state.");
+                    check.Assert.hardAssert(condition, "Timer should be canceled if we transitioned to a different state.");
                     Locale locale = Locale.ENGLISH;
                     tracker.logFailure("Backend didn't respond within 10 seconds\n");
                     // After logging the timeout, moves the tracker to state 3.
@@ -219,11 +219,11 @@ public final class TaskRunner implements Runnable {
                     }
                     throw new RuntimeException("Internal error in Cloud Firestore (25.1.0).", thrown);
                 case 10:
-                    data.ProfileDao profileDao = (data.ProfileDao) this.payload;
-                    ((async.AsyncQueue) profileDao.queue).verifyOnQueue();
-                    if (((ScheduledFuture) profileDao.future) != null) {
-                        profileDao.cancelFuture();
-                        ((Runnable) profileDao.task).run();
+                    async.DelayedTask delayedTask = (async.DelayedTask) this.payload;
+                    ((async.AsyncQueue) delayedTask.asyncQueue).verifyIsCurrentThread();
+                    if (((ScheduledFuture) delayedTask.scheduledFuture) != null) {
+                        delayedTask.markDone();
+                        ((Runnable) delayedTask.task).run();
                         return;
                     }
                     return;
@@ -316,15 +316,15 @@ public final class TaskRunner implements Runnable {
                     CompositingVideoSinkProvider.a((CompositingVideoSinkProvider) this.payload);
                     return;
                 case 17:
-                    host.PendingRunner pendingRunner = (host.PendingRunner) this.payload;
+                    host.ReportFullyDrawnExecutorImpl executor = (host.ReportFullyDrawnExecutorImpl) this.payload;
                     // Fails at once if the payload is null.
-                    Intrinsics.checkNotNullParameter(pendingRunner, "this$0");
+                    Intrinsics.checkNotNullParameter(executor, "this$0");
                     // Runs the pending runnable once and then clears it, so a second run of this
                     // task does nothing; if the runnable throws, the field keeps its value.
-                    Runnable runnable = pendingRunner.pending;
+                    Runnable runnable = executor.currentRunnable;
                     if (runnable != null) {
                         runnable.run();
-                        pendingRunner.pending = null;
+                        executor.currentRunnable = null;
                         return;
                     }
                     return;
@@ -332,7 +332,7 @@ public final class TaskRunner implements Runnable {
                     host.BackHandler.dispatch((host.BackHandler) this.payload);
                     return;
                 case 19:
-                    emoji.FontLoader loader = (emoji.FontLoader) this.payload;
+                    emoji.FontRequestMetadataLoader loader = (emoji.FontRequestMetadataLoader) this.payload;
                     // Returns early when no callback is registered, checking under the loader's
                     // lock.
                     synchronized (loader.lock) {
@@ -341,7 +341,7 @@ public final class TaskRunner implements Runnable {
                         }
                     }
                     try {
-                        fonts.FontInfo fontInfo = loader.fetchFont();
+                        fonts.FontInfo fontInfo = loader.retrieveFontInfo();
                         int resultCode = fontInfo.resultCode;
                         if (resultCode == 2) {
                             synchronized (loader.lock) {
@@ -352,7 +352,7 @@ public final class TaskRunner implements Runnable {
                         if (resultCode != 0) {
                             throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                         }
-                        support.TypefaceRepo typefaceRepo;
+                        support.MetadataRepo metadataRepo;
                         try {
                             int traceFlags = tracing.TraceSupport.flags;
                             // Nested trace sections: the outer one covers building the typeface
@@ -360,8 +360,8 @@ public final class TaskRunner implements Runnable {
                             // block ends its own section even on failure.
                             Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                             Context context = loader.context;
-                            fetch.FontFetcher fontFetcher = loader.fetcher;
-                            fontFetcher.getClass();
+                            fetch.FontProviderHelper fontProviderHelper = loader.fontProviderHelper;
+                            fontProviderHelper.getClass();
                             Typeface typeface = graphics.TypefaceCompatHolder.impl.createFromFonts(context, new fonts.FontInfo[]{fontInfo}, 0);
                             MappedByteBuffer mappedBuffer = common.CommonUtil.mapFile(loader.context, fontInfo.uri);
                             // Both the mapped font file and the typeface are required; if either
@@ -371,8 +371,8 @@ public final class TaskRunner implements Runnable {
                             }
                             try {
                                 Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                                metadata.MetadataList metadataList = parsing.MetadataReader.read(mappedBuffer);
-                                typefaceRepo = new support.TypefaceRepo(typeface, metadataList);
+                                metadata.MetadataList metadataList = parsing.MetadataListReader.read(mappedBuffer);
+                                metadataRepo = new support.MetadataRepo(typeface, metadataList);
                             } finally {
                                 Trace.endSection();
                             }
@@ -382,16 +382,16 @@ public final class TaskRunner implements Runnable {
                         // The callback is read again under the lock and may be null by now;
                         // cleanUp runs after both success and failure.
                         synchronized (loader.lock) {
-                            check.Guard loadCallback = loader.callback;
+                            emoji.MetadataRepoLoaderCallback loadCallback = loader.callback;
                             if (loadCallback != null) {
-                                loadCallback.onLoaded(typefaceRepo);
+                                loadCallback.onLoaded(metadataRepo);
                             }
                         }
                         loader.cleanUp();
                         return;
                     } catch (Throwable failure) {
                         synchronized (loader.lock) {
-                            check.Guard failureCallback = loader.callback;
+                            emoji.MetadataRepoLoaderCallback failureCallback = loader.callback;
                             if (failureCallback != null) {
                                 failureCallback.onFailed(failure);
                             }
@@ -400,32 +400,32 @@ public final class TaskRunner implements Runnable {
                     }
                     return;
                 case 20:
-                    sheet.StateSettler stateSettler = (sheet.StateSettler) this.payload;
+                    sheet.StateSettlingTracker settlingTracker = (sheet.StateSettlingTracker) this.payload;
                     // Clears the posted flag before anything else. While the drag helper still
                     // reports settling, settling continues toward the same target state; once it
                     // stops, or when there is no drag helper, the target is applied through
                     // setStateInternal only when state is settling.
-                    stateSettler.posted = false;
-                    SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) stateSettler.behavior;
-                    drag.DragHelper dragHelper = sideSheetBehavior.viewDragHelper;
-                    if (dragHelper == null || !dragHelper.keepSettling()) {
+                    settlingTracker.isContinueSettlingRunnablePosted = false;
+                    SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settlingTracker.behavior;
+                    drag.ViewDragHelper dragHelper = sideSheetBehavior.viewDragHelper;
+                    if (dragHelper == null || !dragHelper.continueSettling()) {
                         if (sideSheetBehavior.state == SideSheetBehavior.STATE_SETTLING) {
-                            sideSheetBehavior.setStateInternal(stateSettler.targetState);
+                            sideSheetBehavior.setStateInternal(settlingTracker.targetState);
                             return;
                         }
                         return;
                     }
-                    stateSettler.continueSettling(stateSettler.targetState);
+                    settlingTracker.continueSettling(settlingTracker.targetState);
                     return;
                 case 21:
-                    // Case 21 expects a prefs.PrefsQueue payload, which saveStrings casts to.
+                    // Case 21 expects a prefs.SharedPreferencesQueue payload, which saveStrings casts to.
                     saveStrings();
                     return;
                 case 22:
-                    support.IntentTask intentTask = (support.IntentTask) this.payload;
-                    Log.w("FirebaseMessaging", "Service took too long to process intent: " + intentTask.intent.getAction() + " finishing.");
+                    support.BindRequest bindRequest = (support.BindRequest) this.payload;
+                    Log.w("FirebaseMessaging", "Service took too long to process intent: " + bindRequest.intent.getAction() + " finishing.");
                     // After logging the slow intent, completes its completion with a null result.
-                    intentTask.completion.trySetResult(null);
+                    bindRequest.taskCompletionSource.trySetResult(null);
                     return;
                 case 23:
                     MediaPlayerActivity mediaPlayerActivity = (MediaPlayerActivity) this.payload;
@@ -443,27 +443,27 @@ public final class TaskRunner implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("playerView");
                     throw null;
                 case 24:
-                    ((dropdown.EndIconHelper) this.payload).animateIcon(true);
+                    ((dropdown.ClearTextEndIconDelegate) this.payload).animateIcon(true);
                     return;
                 case 25:
-                    dropdown.DropdownHelper dropdownHelper = (dropdown.DropdownHelper) this.payload;
+                    dropdown.DropdownMenuEndIconDelegate dropdownDelegate = (dropdown.DropdownMenuEndIconDelegate) this.payload;
                     // Reads the popup state once and uses that same value for both the icon update
                     // and the stored flag, so the two always agree.
-                    boolean popupShowing = dropdownHelper.autoComplete.isPopupShowing();
-                    dropdownHelper.updateIcon(popupShowing);
-                    dropdownHelper.popupShowing = popupShowing;
+                    boolean popupShowing = dropdownDelegate.autoCompleteTextView.isPopupShowing();
+                    dropdownDelegate.setEndIconChecked(popupShowing);
+                    dropdownDelegate.dropdownPopupDirty = popupShowing;
                     return;
                 case 26:
                     ((TextInputLayout) this.payload).getEditText().requestLayout();
                     return;
                 case 27:
-                    fragments.FragmentRecord fragmentRecord = (fragments.FragmentRecord) this.payload;
-                    fragments.StateHost stateHost = fragmentRecord.stateHost;
-                    Bundle bundle = fragmentRecord.savedState;
+                    fragments.Fragment fragment = (fragments.Fragment) this.payload;
+                    fragments.FragmentViewLifecycleOwner viewLifecycleOwner = fragment.viewLifecycleOwner;
+                    Bundle bundle = fragment.savedViewRegistryState;
                     // Restores the saved bundle into the registry, then drops the record's
                     // reference to it.
-                    stateHost.registry.performRestore(bundle);
-                    fragmentRecord.savedState = null;
+                    viewLifecycleOwner.savedStateRegistryController.performRestore(bundle);
+                    fragment.savedViewRegistryState = null;
                     return;
                 case 28:
                     Iterator listenerIterator = ((fragments.FragmentController) this.payload).listeners.iterator();

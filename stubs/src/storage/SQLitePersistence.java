@@ -1,20 +1,20 @@
-// Stub for a Firestore 25.1.0 internal (not served), under the name TaskRunner uses; only the members it touches (SQLitePersistence)
+// Stub for a Firestore 25.1.0 internal (not served), with the members TaskRunner touches
 package storage;
 
 import android.database.Cursor;
 
-public abstract class SqlStore {
+public abstract class SQLitePersistence {
     public data.DocumentCache documentCache;
 
     public abstract Object runTransaction(String action, Object body);
 
     public abstract Query query(String sql);
 
-    public abstract MutationStore mutationQueue(auth.UserId user, IndexStore indexManager);
+    public abstract MutationQueue mutationQueue(auth.User user, IndexManager indexManager);
 
-    public abstract IndexStore indexManager(auth.UserId user);
+    public abstract IndexManager indexManager(auth.User user);
 
-    public abstract data.DocumentCache overlayCache(auth.UserId user);
+    public abstract data.DocumentCache overlayCache(auth.User user);
 
     public abstract void execute(String sql, Object... args);
 

@@ -1,6 +1,0 @@
-// Stub for a Firestore 25.1.0 internal (not served), under the name TaskRunner uses; only the members it touches (SQLiteOverlayMigrationManager)
-package migration;
-
-public abstract class MigrationTask {
-    public Object store;
-}

@@ -1,0 +1,5 @@
+// Stub for a Firestore 25.1.0 internal (not served), with the members TaskRunner touches
+package storage;
+
+public interface IndexManager {
+}

@@ -1,0 +1,8 @@
+// Stub for a Firestore 25.1.0 internal (not served), with the members TaskRunner touches
+package storage;
+
+import java.util.List;
+
+public interface MutationQueue {
+    List getAllMutationBatches();
+}
