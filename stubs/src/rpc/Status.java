@@ -1,9 +1,9 @@
-// Stub for a gRPC internal (not served, used under Firestore), under the name the first-commit files use; only the members they touch (io.grpc.Status)
+// Stub for a gRPC internal (not served, used under Firestore): io.grpc.Status, with the members TaskRunner and its neighbours touch
 package rpc;
 
 public abstract class Status {
-    public static Status defaultStatus;
-    public static Status errorStatus;
+    public static Status OK;
+    public static Status UNAVAILABLE;
 
     public abstract Status withDescription(String description);
 }

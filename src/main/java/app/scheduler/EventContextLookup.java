@@ -2,45 +2,45 @@
  * Runs a query on the owner's event store for one event context, chosen by kind. Kind 0 returns a
  * Boolean telling whether any event row references the context. Other kinds run a StoreTask inside
  * the store's own transaction helper and return its result as an Iterable. Both paths require
- * owner.eventStore to be a SqliteEventStore.
+ * owner.eventStore to be a SQLiteEventStore.
  */
 package app.scheduler;
 
-import sync.GuardedAction;
+import sync.CriticalSection;
 
-import transport.EventContext;
-import storage.SqliteEventStore;
+import transport.TransportContext;
+import storage.SQLiteEventStore;
 
 import tasks.StoreTask;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-public final class EventContextLookup implements GuardedAction {
+public final class EventContextLookup implements CriticalSection {
     public final int kind;
-    public final EventUploader owner;
-    public final EventContext context;
+    public final Uploader owner;
+    public final TransportContext context;
 
-    public EventContextLookup(EventUploader owner, EventContext context, int kind) {
+    public EventContextLookup(Uploader owner, TransportContext context, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.context = context;
     }
 
-    @Override // sync.GuardedAction
-    public final Object perform() {
+    @Override // sync.CriticalSection
+    public final Object execute() {
         switch (this.kind) {
             case 0:
-                EventContext context = this.context;
-                SqliteEventStore store = (SqliteEventStore) this.owner.eventStore;
+                TransportContext context = this.context;
+                SQLiteEventStore store = (SQLiteEventStore) this.owner.eventStore;
                 Boolean exists;
-                SQLiteDatabase database = store.getDatabase();
+                SQLiteDatabase database = store.getDb();
                 // The context-id lookup and the events query share one transaction so both read
                 // the same state; if anything throws before setTransactionSuccessful,
                 // endTransaction in the finally rolls it back.
                 database.beginTransaction();
                 try {
-                    Long contextId = SqliteEventStore.findContextId(database, context);
+                    Long contextId = SQLiteEventStore.getTransportContextId(database, context);
                     // A context with no stored id cannot have events, so this returns FALSE
                     // without querying the events table.
                     if (contextId == null) {
@@ -48,7 +48,7 @@ public final class EventContextLookup implements GuardedAction {
                     } else {
                         // LIMIT 1 with moveToNext yields true when at least one row exists; the
                         // cursor is closed on both the normal and the throwing path.
-                        Cursor cursor = store.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()});
+                        Cursor cursor = store.getDb().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()});
                         try {
                             exists = Boolean.valueOf(cursor.moveToNext());
                             cursor.close();
@@ -63,10 +63,10 @@ public final class EventContextLookup implements GuardedAction {
                     database.endTransaction();
                 }
             default:
-                SqliteEventStore eventStore = (SqliteEventStore) this.owner.eventStore;
+                SQLiteEventStore eventStore = (SQLiteEventStore) this.owner.eventStore;
                 // The task runs within runInTransaction, and its result is cast to Iterable
                 // without a check.
-                return (Iterable) eventStore.runInTransaction(new StoreTask(7, eventStore, this.context));
+                return (Iterable) eventStore.inTransaction(new StoreTask(7, eventStore, this.context));
         }
     }
 }

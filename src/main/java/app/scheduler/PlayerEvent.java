@@ -1,15 +1,15 @@
 /*
  * One class serving two unrelated callbacks, with the meaning of first and second depending on the
- * caller. As a GuardedAction, perform takes first as an EventUploader and second as an
- * EventContext, and asks the work scheduler to run the next attempt. As a ListenerSet.Event,
+ * caller. As a CriticalSection, execute takes first as an Uploader and second as an
+ * TransportContext, and asks the work scheduler to run the next attempt. As a ListenerSet.Event,
  * invoke dispatches to a listener: kind 1 passes an old and a new position plus index, and any
  * other kind passes an event time, a media item and index.
  */
 package app.scheduler;
 
-import sync.GuardedAction;
+import sync.CriticalSection;
 
-import transport.EventContext;
+import transport.TransportContext;
 
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
@@ -18,7 +18,7 @@ import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
-public final class PlayerEvent implements GuardedAction, ListenerSet.Event {
+public final class PlayerEvent implements CriticalSection, ListenerSet.Event {
     public final int kind;
     public final int index;
     public final Object first;
@@ -42,11 +42,11 @@ public final class PlayerEvent implements GuardedAction, ListenerSet.Event {
         this.second = newPosition;
     }
 
-    @Override // sync.GuardedAction
-    public Object perform() {
+    @Override // sync.CriticalSection
+    public Object execute() {
         // The scheduled attempt is one past index, so index 2 schedules attempt 3.
         int attempt = this.index + 1;
-        ((EventUploader) this.first).workScheduler.schedule((EventContext) this.second, attempt, false);
+        ((Uploader) this.first).workScheduler.schedule((TransportContext) this.second, attempt, false);
         return null;
     }
 

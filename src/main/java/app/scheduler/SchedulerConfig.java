@@ -21,9 +21,9 @@ public final class SchedulerConfig {
     public final long getScheduleDelay(Priority priority, long time, int attempt) {
         long offset = time - this.clock.getTime();
         // The priority must have an entry in values; a missing one gives null, and reading
-        // baseDelay then fails.
-        DelaySettings scheduledInfo = (DelaySettings) this.values.get(priority);
-        long baseDelay = scheduledInfo.baseDelay;
+        // delta then fails.
+        ConfigValue configValue = (ConfigValue) this.values.get(priority);
+        long baseDelay = configValue.delta;
         int retries = attempt - 1;
         // the logarithm base must stay above 1
         long logBase = baseDelay > 1L ? baseDelay : 2L;
@@ -31,8 +31,8 @@ public final class SchedulerConfig {
         // then 1 and the delay is baseDelay. For baseDelay 30000 at attempt 2, ln 10000 / ln 30000
         // is about 0.89, factor is 1 and the raw delay is 3 × 30000 = 90000.
         double factor = Math.max(1.0d, Math.log(10000.0d) / Math.log(logBase * retries));
-        // The result is at least the remaining offset until time, and never above maxDelay.
-        return Math.min(Math.max((long) (Math.pow(3.0d, retries) * baseDelay * factor), offset), scheduledInfo.maxDelay);
+        // The result is at least the remaining offset until time, and never above maxAllowedDelay.
+        return Math.min(Math.max((long) (Math.pow(3.0d, retries) * baseDelay * factor), offset), configValue.maxAllowedDelay);
     }
 
     public final boolean equals(Object obj) {

@@ -8,13 +8,13 @@ public interface ClientListener extends ClientStreamSink {
 
     void onMessageCount(int count);
 
-    void setDecompressor(Decompressor decompressor);
+    void start(ClientStreamListener decompressor);
 
     void onDeadline(rpc.Deadline deadline);
 
     void onComplete();
 
-    void appendInfo(debug.DebugInfo info);
+    void appendTimeoutInsight(debug.InsightBuilder info);
 
     void onStatus(rpc.Status status);
 }

@@ -5,10 +5,10 @@
 package app.rpc.transport;
 
 public final class KeepaliveTask implements Runnable {
-    public final ConnectionHandler owner;
+    public final ClientKeepAlivePinger owner;
     public final int kind;
 
-    public KeepaliveTask(ConnectionHandler owner, long delay) {
+    public KeepaliveTask(ClientKeepAlivePinger owner, long delay) {
         this.kind = 0;
         this.owner = owner;
     }
@@ -22,12 +22,12 @@ public final class KeepaliveTask implements Runnable {
                 owner.getClass();
                 return;
             default:
-                ((link.TransportLifecycle) owner.transport.lifecycle).shutdown(rpc.Status.errorStatus.withDescription("Keepalive failed. The connection is likely gone"));
+                ((link.ConnectionClientTransport) owner.transport.lifecycle).shutdownNow(rpc.Status.UNAVAILABLE.withDescription("Keepalive failed. The connection is likely gone"));
                 return;
         }
     }
 
-    public KeepaliveTask(ConnectionHandler owner, rpc.FailureCause cause) {
+    public KeepaliveTask(ClientKeepAlivePinger owner, rpc.FailureCause cause) {
         this.kind = 1;
         this.owner = owner;
     }

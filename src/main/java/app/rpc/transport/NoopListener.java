@@ -28,11 +28,11 @@ public class NoopListener implements ClientListener {
     }
 
     /**
-     * Left non-final, like appendInfo, so a subclass may override it while the other callbacks
-     * stay fixed as no-ops.
+     * Left non-final, like appendTimeoutInsight, so a subclass may override it while the other
+     * callbacks stay fixed as no-ops.
      */
     @Override
-    public void setDecompressor(Decompressor decompressor) {
+    public void start(ClientStreamListener listener) {
     }
 
     @Override
@@ -64,10 +64,10 @@ public class NoopListener implements ClientListener {
     }
 
     @Override
-    public void appendInfo(debug.DebugInfo debugInfo) {
+    public void appendTimeoutInsight(debug.InsightBuilder insight) {
         // The only callback with an effect: it adds a single noop entry to the debug output so
         // this listener can be identified there.
-        debugInfo.entries.add("noop");
+        insight.entries.add("noop");
     }
 
     @Override

@@ -1,24 +1,24 @@
 /*
- * Stream that does nothing: status queries always return the default status, and status, header
- * and flush calls are ignored.
+ * Load balancer that does nothing: accepting resolved addresses always returns OK, and name
+ * resolution errors, resolved addresses and shutdown are ignored.
  */
 package app.rpc.transport;
 
-public final class NoopStream extends rpc.AbstractStream {
+public final class NoopStream extends rpc.LoadBalancer {
     @Override
-    public final rpc.Status getStreamStatus(rpc.CallOptions callOptions) {
-        return rpc.Status.defaultStatus;
+    public final rpc.Status acceptResolvedAddresses(rpc.ResolvedAddresses resolvedAddresses) {
+        return rpc.Status.OK;
     }
 
     @Override
-    public final void onStatus(rpc.Status status) {
+    public final void handleNameResolutionError(rpc.Status error) {
     }
 
     @Override
-    public final void onHeaders(rpc.CallOptions callOptions) {
+    public final void handleResolvedAddresses(rpc.ResolvedAddresses resolvedAddresses) {
     }
 
     @Override
-    public final void flushPending() {
+    public final void shutdown() {
     }
 }

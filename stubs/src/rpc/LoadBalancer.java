@@ -1,0 +1,12 @@
+// Stub for a gRPC internal (not served, used under Firestore): io.grpc.LoadBalancer, with the members TaskRunner and its neighbours touch
+package rpc;
+
+public abstract class LoadBalancer {
+    public abstract Status acceptResolvedAddresses(ResolvedAddresses options);
+
+    public abstract void handleNameResolutionError(Status status);
+
+    public abstract void handleResolvedAddresses(ResolvedAddresses options);
+
+    public abstract void shutdown();
+}
