@@ -1,4 +1,4 @@
-// Stub for a Glide internal interface under its shrunk name (the R8-merged classes f3.e_2 / ProfileInstallerCallbacks implement it); only the members they override
+// Stub for a Glide internal interface under its shrunk name (f3.MixedCallbacks and ProfileInstallerCallbacks implement it); it declares no members
 package H1;
 
 public interface m_2 {
