@@ -83,7 +83,7 @@ public final class ActivityMemberInjector implements e.a_2 {
                 MovieDetailActivity movieDetailActivity = (MovieDetailActivity) this.target;
                 if (!movieDetailActivity.injected) {
                     movieDetailActivity.injected = true;
-                    ActivityGraph activityGraph2 = (ActivityGraph) movieDetailActivity.c();
+                    ActivityGraph activityGraph2 = (ActivityGraph) movieDetailActivity.generatedComponent();
                     AppComponent appComponent2 = activityGraph2.appComponent;
                     // The movie DAO has no provider of its own: it is taken from the database that
                     // databaseProvider returns. The result of getCacheDao() is then passed to e_2.c
@@ -114,7 +114,7 @@ public final class ActivityMemberInjector implements e.a_2 {
                 MediaPlayerActivity mediaPlayerActivity = (MediaPlayerActivity) this.target;
                 if (!mediaPlayerActivity.injected) {
                     mediaPlayerActivity.injected = true;
-                    ActivityGraph activityGraph3 = (ActivityGraph) mediaPlayerActivity.c();
+                    ActivityGraph activityGraph3 = (ActivityGraph) mediaPlayerActivity.generatedComponent();
                     AppComponent appComponent3 = activityGraph3.appComponent;
                     // The player activity receives the most fields, seven, each read from its own
                     // provider on the same component in the order written here.
@@ -132,7 +132,7 @@ public final class ActivityMemberInjector implements e.a_2 {
                 SeriesEpisodesActivity seriesEpisodesActivity = (SeriesEpisodesActivity) this.target;
                 if (!seriesEpisodesActivity.injected) {
                     seriesEpisodesActivity.injected = true;
-                    ActivityGraph activityGraph4 = (ActivityGraph) seriesEpisodesActivity.c();
+                    ActivityGraph activityGraph4 = (ActivityGraph) seriesEpisodesActivity.generatedComponent();
                     AppComponent appComponent4 = activityGraph4.appComponent;
                     PanelApi2 contentRepository = (PanelApi2) appComponent4.panelApi2Provider.get();
                     seriesEpisodesActivity.storage = (ContextHolder) appComponent4.contextHolderProvider.get();

@@ -10,6 +10,7 @@
 package app.movies
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,17 +36,18 @@ import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
 import sidebar.SortOrder
 
-class MoviesFragment : k0.v_2(), L4.b_2 {
+class MoviesFragment : k0.v_2(), GeneratedComponentManager<Any> {
     val viewModel: BrowseViewModel by lazy { ViewModelProvider(this)[BrowseViewModel::class.java] }
 
-    override fun c(): Any = (requireActivity().application as GeneratedComponentManager<*>).generatedComponent()
+    override fun generatedComponent(): Any = (requireActivity().application as GeneratedComponentManager<*>).generatedComponent()
 
-    override fun d(): ViewModelProvider.Factory = com.bumptech.glide.e_2.t(this, super.d())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = com.bumptech.glide.e_2.t(this, super.defaultViewModelProviderFactory)
 
-    override fun C(inflater: LayoutInflater, container: ViewGroup?): View =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_movies, container, false)
 
-    override fun M(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val header = view.requireViewById<SidebarPanelHeader>(R.id.sidebarHeader)
         val sidebar = view.requireViewById<RecyclerView>(R.id.categoryList)
         val grid = view.requireViewById<RecyclerView>(R.id.contentGrid)

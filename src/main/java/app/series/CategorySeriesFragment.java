@@ -18,8 +18,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,18 +32,22 @@ import app.factory.DefaultFactory;
 import app.focus.GridNavState;
 import app.home.ViewModelOwnerLambda;
 import app.owner.OwnerProvider;
-import coroutines.Launcher;
 import app.movies.detail.FocusRecyclerAction;
 import detail.HeaderFocusAction;
 import app.movies.detail.TrackListAdapter;
-import flow.MutableStateStream;
-import jvmchecks.Checks;
-import jvmchecks.ClassRefs;
 import lazycore.LazyHolder;
-import lazycore.LazyMode;
 import lazyutil.Lazies;
 
-public final class CategorySeriesFragment extends k0.v_2 implements L4.b_2 {
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class CategorySeriesFragment extends k0.v_2 implements GeneratedComponentManager<Object> {
 
     /**
      * Created once by initComponentContext and then returned by getContext for the rest of the
@@ -65,7 +70,7 @@ public final class CategorySeriesFragment extends k0.v_2 implements L4.b_2 {
      * called.
      */
     public boolean injected = false;
-    public final B3.E_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     /**
      * Only wires the producers into viewModel$delegate; the view model itself is reached later
@@ -73,13 +78,12 @@ public final class CategorySeriesFragment extends k0.v_2 implements L4.b_2 {
      */
     public CategorySeriesFragment() {
         OwnerProvider ownerProducer = new OwnerProvider(this, 13);
-        LazyMode[] modes = LazyMode.$VALUES;
         LazyHolder owner = Lazies.lazyOf(new OwnerProvider(ownerProducer, 14));
-        kotlin.reflect.KClass viewModelClass = ClassRefs.of(CategorySeriesViewModel.class);
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(CategorySeriesViewModel.class);
         ViewModelOwnerLambda storeProducer = new ViewModelOwnerLambda(owner, 6);
         ViewModelOwnerLambda extrasProducer = new ViewModelOwnerLambda(owner, 7);
         DefaultFactory factoryProducer = new DefaultFactory(4, this, owner);
-        this.viewModel$delegate = new B3.E_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -94,11 +98,11 @@ public final class CategorySeriesFragment extends k0.v_2 implements L4.b_2 {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkNotNullParameter(layoutInflater, "i");
+        Intrinsics.checkNotNullParameter(layoutInflater, "i");
         // Inflates without attaching to the container, because the fragment machinery adds the
         // returned view itself.
         View viewInflate = layoutInflater.inflate(2131624001, viewGroup, false);
-        Checks.checkNotNullExpressionValue(viewInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
         return viewInflate;
     }
 
@@ -119,7 +123,7 @@ public final class CategorySeriesFragment extends k0.v_2 implements L4.b_2 {
         // Portrait always gets 3 columns; landscape gets 6 from 1280dp, 5 from 960dp and 4 below
         // that, so a 1000dp landscape screen gets 5.
         int spanCount;
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE.
         boolean landscape = getResources().getConfiguration().orientation == 2;
         int screenWidthDp = getResources().getConfiguration().screenWidthDp;
@@ -153,15 +157,15 @@ public final class CategorySeriesFragment extends k0.v_2 implements L4.b_2 {
         }
         // Both search streams are given the empty string as well, so the view model agrees with
         // the cleared field.
-        MutableStateStream searchText = getViewModel().searchText;
+        MutableStateFlow searchText = getViewModel().searchText;
         searchText.getClass();
-        searchText.updateState(null, "");
-        MutableStateStream searchInput = getViewModel().searchInput;
+        searchText.setValue("");
+        MutableStateFlow searchInput = getViewModel().searchInput;
         searchInput.getClass();
-        searchInput.updateState(null, "");
+        searchInput.setValue("");
         sidebarPanelHeader.setOnSearchChanged(new SeriesScreenCallbacks(this, 0));
         SidebarPanelHeader.bindSortOptions(sidebarPanelHeader, new SeriesScreenCallbacks(this, 1));
-        Checks.checkNotNull(recyclerView);
+        Intrinsics.checkNotNull(recyclerView);
         // The grid's edge handler carries an action bound to the sidebar list, and ContentAdapter
         // installs that handler as the key listener on each series card.
         FocusRecyclerAction focusRecyclerAction = new FocusRecyclerAction(recyclerView2, 1);
@@ -196,7 +200,7 @@ public final class CategorySeriesFragment extends k0.v_2 implements L4.b_2 {
         recyclerView2.setNextFocusRightId(2131427729);
         // Starts SidebarLoader with both adapters, both lists, the header, the progress bar and
         // the empty view; its scope comes from the view lifecycle owner, not from the fragment.
-        Launcher.launch(U_2.e(getViewLifecycleOwner()), null, null, new SidebarLoader(this, trackListAdapter, sidebarPanelHeader, recyclerView2, contentAdapter, progressBar, emptyStateView, recyclerView, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SidebarLoader(this, trackListAdapter, sidebarPanelHeader, recyclerView2, contentAdapter, progressBar, emptyStateView, recyclerView, null));
     }
 
     /**
@@ -226,7 +230,7 @@ public final class CategorySeriesFragment extends k0.v_2 implements L4.b_2 {
     }
 
     @Override
-    public final b0 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return com.bumptech.glide.e_2.t(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -243,12 +247,12 @@ public final class CategorySeriesFragment extends k0.v_2 implements L4.b_2 {
 
     @Override
     public final void onAttach(Activity activity) {
-        // Sets the called flag itself, and its check holds only when no wrapper exists yet or the
+        // Sets the called flag first, and its check holds only when no wrapper exists yet or the
         // wrapper's activity is this activity; it then runs the same one-time injection as the
         // other overload.
-        this.M = true;
+        super.onAttach(activity);
         J4.j contextWrapper = this.componentContext;
-        com.bumptech.glide.d_2.j(contextWrapper == null || J4.f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || J4.f_2.b(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {

@@ -8,28 +8,32 @@
  */
 package app.series;
 
-import androidx.lifecycle.U_2;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import collections.EmptyItems;
-import coroutines.Launcher;
-import coroutines.WorkDispatchers;
-import flow.CombinedStream;
-import flow.MutableStateStream;
-import flow.SharingPolicy;
-import flow.StateStream;
-import flow.Stream;
-import flow.Streams;
-import jvmchecks.Checks;
 import app.home.CollectHomeRowsContinuation;
 import app.movies.detail.CategoryIdCollector;
 import app.movies.detail.CategoryNameFilter;
 import app.movies.detail.CategoryResultBuilder;
 import app.movies.repository.SeriesRepository;
 import app.storage.ContextHolder;
-import streams.PairStream;
 import app.watchhistory.FavoritesRepository;
 import app.watchhistory.WatchHistoryRepository;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class CategorySeriesViewModel extends ViewModel {
 
@@ -37,75 +41,72 @@ public final class CategorySeriesViewModel extends ViewModel {
 
     public final FavoritesRepository favorites;
 
-    public final MutableStateStream searchQuery;
+    public final MutableStateFlow searchQuery;
 
-    public final MutableStateStream selectedCategoryId;
+    public final MutableStateFlow selectedCategoryId;
 
-    public final MutableStateStream viewMode;
+    public final MutableStateFlow viewMode;
 
-    public final MutableStateStream categories;
+    public final MutableStateFlow categories;
 
-    public final MutableStateStream searchText;
+    public final MutableStateFlow searchText;
 
-    public final StateStream visibleCategories;
+    public final StateFlow visibleCategories;
 
-    public final kotlinx.coroutines.flow.MutableStateFlow favoriteState;
+    public final MutableStateFlow favoriteState;
 
-    public final MutableStateStream categorySeries;
+    public final MutableStateFlow categorySeries;
 
-    public final MutableStateStream selectedSeriesId;
+    public final MutableStateFlow selectedSeriesId;
 
-    public final MutableStateStream searchInput;
+    public final MutableStateFlow searchInput;
 
-    public final MutableStateStream loading;
+    public final MutableStateFlow loading;
 
-    public final MutableStateStream statusInfo;
+    public final MutableStateFlow statusInfo;
 
-    public final StateStream gridItems;
+    public final StateFlow gridItems;
 
     public CategorySeriesViewModel(SeriesRepository repo, FavoritesRepository favorites, WatchHistoryRepository history, ContextHolder storage) {
         super();
-        Checks.checkNotNullParameter(repo, "repo");
-        Checks.checkNotNullParameter(favorites, "favorites");
-        Checks.checkNotNullParameter(history, "history");
-        Checks.checkNotNullParameter(storage, "storage");
+        Intrinsics.checkNotNullParameter(repo, "repo");
+        Intrinsics.checkNotNullParameter(favorites, "favorites");
+        Intrinsics.checkNotNullParameter(history, "history");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         this.repo = repo;
         this.favorites = favorites;
-        this.searchQuery = Streams.mutableState(null);
+        this.searchQuery = StateFlowKt.MutableStateFlow(null);
         // Alias, not a copy: selectedCategoryId and searchQuery are the same stream, so
         // selectCategory's write to searchQuery is what the grid's selection input sees.
         this.selectedCategoryId = this.searchQuery;
-        this.viewMode = Streams.mutableState(sidebar.SortOrder.DEFAULT);
-        EmptyItems empty = EmptyItems.INSTANCE;
-        this.categories = Streams.mutableState(empty);
-        this.searchText = Streams.mutableState("");
+        this.viewMode = StateFlowKt.MutableStateFlow(sidebar.SortOrder.DEFAULT);
+        List empty = CollectionsKt.emptyList();
+        this.categories = StateFlowKt.MutableStateFlow(empty);
+        this.searchText = StateFlowKt.MutableStateFlow("");
         CategoryNameFilter tripleCombiner = new CategoryNameFilter(4, null, 1);
-        MutableStateStream settings = storage.settings;
-        Stream[] categoryInputs = {this.categories, this.searchText, settings};
+        MutableStateFlow settings = storage.settings;
         // Combines the three inputs with TripleCombiner and holds the result under the default
         // sharing policy, starting from the empty list.
-        this.visibleCategories = Streams.stateIn(new CombinedStream(categoryInputs, tripleCombiner), U_2.g(this), SharingPolicy.defaultPolicy(), empty);
+        this.visibleCategories = FlowKt.stateIn(FlowKt.combine(this.categories, this.searchText, settings, tripleCombiner), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), empty);
         CategoryIdCollector pairCombiner = new CategoryIdCollector(3, null, 1);
         // Pairs settings with categories; it is used only as the last of the gridItems inputs.
-        PairStream pairStream = new PairStream(settings, this.categories, pairCombiner);
+        Flow pairStream = FlowKt.combine(settings, this.categories, pairCombiner);
         this.favoriteState = favorites.seriesCategoryFavorites;
-        this.categorySeries = Streams.mutableState(empty);
-        this.selectedSeriesId = Streams.mutableState(null);
-        this.searchInput = Streams.mutableState("");
-        this.loading = Streams.mutableState(Boolean.FALSE);
-        this.statusInfo = Streams.mutableState(null);
+        this.categorySeries = StateFlowKt.MutableStateFlow(empty);
+        this.selectedSeriesId = StateFlowKt.MutableStateFlow(null);
+        this.searchInput = StateFlowKt.MutableStateFlow("");
+        this.loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.statusInfo = StateFlowKt.MutableStateFlow(null);
         CategoryResultBuilder selectionCombiner = new CategoryResultBuilder(4, null, 1);
         // The series list, the selected series and the category id feed SelectionCombiner, and
         // that combined stream is the first of the five gridItems inputs.
-        Stream[] gridInputs = {this.categorySeries, this.selectedSeriesId, this.selectedCategoryId};
-        CombinedStream gridStream = new CombinedStream(gridInputs, selectionCombiner);
+        Flow gridStream = FlowKt.combine(this.categorySeries, this.selectedSeriesId, this.selectedCategoryId, selectionCombiner);
         CollectHomeRowsContinuation gridCombiner = new CollectHomeRowsContinuation(this, null, 2);
-        kotlinx.coroutines.flow.Flow[] itemInputs = {gridStream, favorites.seriesFavorites, history.state, this.viewMode, pairStream};
-        this.gridItems = Streams.stateIn(Streams.flowOn(new z5.I_2(itemInputs, gridCombiner), WorkDispatchers.background), U_2.g(this), SharingPolicy.defaultPolicy(), empty);
+        this.gridItems = FlowKt.stateIn(FlowKt.flowOn(FlowKt.combine(gridStream, favorites.seriesFavorites, history.state, this.viewMode, pairStream, gridCombiner), Dispatchers.getDefault()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), empty);
         // Both coroutines start here, before any caller can reach selectCategory, and each one
         // receives this view model.
-        Launcher.launch(U_2.g(this), null, null, new FetchAndReportCoroutine(this, null), 3);
-        Launcher.launch(U_2.g(this), null, null, new SearchDebounceCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchAndReportCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchDebounceCoroutine(this, null));
     }
 
     /**
@@ -116,6 +117,6 @@ public final class CategorySeriesViewModel extends ViewModel {
     public final void selectCategory(String categoryId) {
         this.searchQuery.setValue(categoryId);
         this.selectedSeriesId.setValue(null);
-        Launcher.launch(U_2.g(this), null, null, new SeriesLoadCoroutine(categoryId, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeriesLoadCoroutine(categoryId, this, null));
     }
 }

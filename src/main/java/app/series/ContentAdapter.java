@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import collections.ArrayOps;
 import collections.EmptyMapping;
@@ -36,7 +36,7 @@ import com.selvabex.saas.data.db.entities.SeriesEntity;
 import java.util.Arrays;
 import java.util.Map;
 
-public final class ContentAdapter extends androidx.recyclerview.widget.J {
+public final class ContentAdapter extends androidx.recyclerview.widget.ListAdapter {
 
     /**
      * Used by the episode constructor; SERIES_DIFF is used by the series constructor.
@@ -74,21 +74,21 @@ public final class ContentAdapter extends androidx.recyclerview.widget.J {
         // list updates.
         switch (this.mode) {
             case 0:
-                return ((XtreamEpisodeDto) a(position)).getId().hashCode();
+                return ((XtreamEpisodeDto) getItem(position)).getId().hashCode();
             default:
-                return ((SeriesEntity) a(position)).getId().hashCode();
+                return ((SeriesEntity) getItem(position)).getId().hashCode();
         }
     }
 
     @Override
-    public final void onBindViewHolder(q0_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         int detailsVisibility = 0;
         switch (this.mode) {
             case 0:
                 EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
                 Checks.checkNotNullParameter(episodeViewHolder, "h");
                 Object[] objArr = new Object[2];
-                XtreamEpisodeDto xtreamEpisodeDto = (XtreamEpisodeDto) a(position);
+                XtreamEpisodeDto xtreamEpisodeDto = (XtreamEpisodeDto) getItem(position);
                 objArr[0] = xtreamEpisodeDto.getSeason();
                 objArr[1] = xtreamEpisodeDto.getEpisodeNum();
                 // Zero-pads both numbers, so season 1, episode 7 gives "S01 · E07".
@@ -147,7 +147,7 @@ public final class ContentAdapter extends androidx.recyclerview.widget.J {
             default:
                 SeriesViewHolder seriesViewHolder = (SeriesViewHolder) holder;
                 Checks.checkNotNullParameter(seriesViewHolder, "h");
-                SeriesEntity seriesEntity = (SeriesEntity) a(position);
+                SeriesEntity seriesEntity = (SeriesEntity) getItem(position);
                 Checks.checkNotNull(seriesEntity);
                 String title2 = seriesEntity.getTitle();
                 // A null title shows as empty text.
@@ -229,7 +229,7 @@ public final class ContentAdapter extends androidx.recyclerview.widget.J {
     }
 
     @Override
-    public final q0_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // viewType is ignored; the mode alone picks the layout and holder type, which the casts in
         // onBindViewHolder and onViewRecycled rely on.
         switch (this.mode) {
@@ -249,7 +249,7 @@ public final class ContentAdapter extends androidx.recyclerview.widget.J {
     }
 
     @Override
-    public final void onViewRecycled(q0_2 holder) {
+    public final void onViewRecycled(ViewHolder holder) {
         // Each branch passes the holder's image view to the Glide manager for that view's context
         // before super runs, while the holder still owns the view.
         switch (this.mode) {

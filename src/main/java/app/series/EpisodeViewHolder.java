@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import jvmchecks.Checks;
 
-public final class EpisodeViewHolder extends q0_2 {
+public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView thumbnail;
 

@@ -38,7 +38,7 @@ public final class FavoriteStateUpdater extends SuspendLambda implements Functio
 
    @Override
    public final Object invokeSuspend(Object result) {
-      A2.f_2.G(result);
+      kotlin.ResultKt.throwOnFailure(result);
       Set ids = (Set) this.favoriteIds;
       SeriesEpisodesActivity activity = this.activity;
       MaterialButton button = (MaterialButton) activity.findViewById(2131428107);

@@ -17,10 +17,10 @@ public final class FocusAction implements m5.a_2 {
    public final Object a() {
       switch (this.kind) {
          case 0:
-            this.fragment.P().getOnBackPressedDispatcher().onBackPressed();
+            this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
             return Unit.INSTANCE;
          default:
-            View view = this.fragment.P().findViewById(2131427601);
+            View view = this.fragment.requireActivity().findViewById(2131427601);
             if (view != null) {
                view.requestFocus();
             }

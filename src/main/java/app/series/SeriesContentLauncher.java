@@ -55,7 +55,7 @@ public final class SeriesContentLauncher extends SuspendLambda implements Functi
 
    @Override
    public final Object invokeSuspend(Object result) {
-      A2.f_2.G(result);
+      kotlin.ResultKt.throwOnFailure(result);
       kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
       RecyclerView seasonList = this.seasonList;
       TrackListAdapter adapter = this.adapter;

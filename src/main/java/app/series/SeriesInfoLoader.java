@@ -39,7 +39,7 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
    @Override
    public final Object invokeSuspend(Object result) {
       try {
-         A2.f_2.G(result);
+         kotlin.ResultKt.throwOnFailure(result);
          SeriesEpisodesActivity activity = this.activity;
          ContextHolder storage = activity.storage;
          if (storage == null) {
@@ -79,7 +79,7 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
                   try {
                      parsed = com.google.gson.JsonParser.parseString(text).getAsJsonObject();
                   } catch (Throwable e) {
-                     parsed = A2.f_2.m(e);
+                     parsed = kotlin.ResultKt.createFailure(e);
                   }
 
                   com.google.gson.JsonObject root = (com.google.gson.JsonObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
@@ -98,7 +98,7 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
                            try {
                               array = ((com.google.gson.JsonElement) season.getValue()).getAsJsonArray();
                            } catch (Throwable e) {
-                              array = A2.f_2.m(e);
+                              array = kotlin.ResultKt.createFailure(e);
                            }
 
                            if (array instanceof kotlin.Result.Failure) {
@@ -115,7 +115,7 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
                               try {
                                  item = element.getAsJsonObject();
                               } catch (Throwable e) {
-                                 item = A2.f_2.m(e);
+                                 item = kotlin.ResultKt.createFailure(e);
                               }
 
                               if (item instanceof kotlin.Result.Failure) {
@@ -146,7 +146,7 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
                                  Object value = gson.fromJson(episode, com.google.gson.reflect.TypeToken.get(XtreamEpisodeDto.class));
                                  decoded = (XtreamEpisodeDto) com.google.gson.internal.Primitives.wrap(XtreamEpisodeDto.class).cast(value);
                               } catch (Throwable e) {
-                                 decoded = A2.f_2.m(e);
+                                 decoded = kotlin.ResultKt.createFailure(e);
                               }
 
                               if (decoded instanceof kotlin.Result.Failure) {

@@ -3,6 +3,8 @@ package app.series;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import sidebar.SortOrder;
 import app.watchhistory.FavoritesRepository;
 import com.selvabex.saas.data.db.entities.SeriesEntity;
@@ -12,7 +14,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import z5.f0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SeriesScreenCallbacks implements m5.l_2 {
    public final int kind;
@@ -30,10 +32,10 @@ public final class SeriesScreenCallbacks implements m5.l_2 {
             String query = (String) value;
             Intrinsics.checkNotNullParameter(query, "q");
             CategorySeriesFragment fragment = this.fragment;
-            f0_2 searchText = fragment.getViewModel().searchText;
-            searchText.m(null, query);
-            f0_2 searchInput = fragment.getViewModel().searchInput;
-            searchInput.m(null, query);
+            MutableStateFlow searchText = fragment.getViewModel().searchText;
+            searchText.setValue(query);
+            MutableStateFlow searchInput = fragment.getViewModel().searchInput;
+            searchInput.setValue(query);
             return Unit.INSTANCE;
          }
          case 1: {
@@ -59,15 +61,15 @@ public final class SeriesScreenCallbacks implements m5.l_2 {
                order = SortOrder.DEFAULT;
             }
 
-            f0_2 filter = viewModel.viewMode;
-            filter.m(null, order);
+            MutableStateFlow filter = viewModel.viewMode;
+            filter.setValue(order);
             return Unit.INSTANCE;
          }
          case 2: {
             SeriesEntity series = (SeriesEntity) value;
             Intrinsics.checkNotNullParameter(series, "series");
-            k0.v_2 fragment = this.fragment;
-            Context context = fragment.Q();
+            Fragment fragment = this.fragment;
+            Context context = fragment.requireContext();
             fragment.startActivity(new Intent(context, SeriesEpisodesActivity.class).putExtra("series_id", series.getId())
                   .putExtra("title", series.getTitle()));
             return Unit.INSTANCE;

@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.FocusScaleListener;
 import app.home.RoundedOutlineProvider;
 import jvmchecks.Checks;
 
-public final class SeriesViewHolder extends q0_2 {
+public final class SeriesViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView poster;
 

@@ -34,7 +34,7 @@ public final class WatchProgressLoader extends SuspendLambda implements Function
 
    @Override
    public final Object invokeSuspend(Object result) {
-      A2.f_2.G(result);
+      kotlin.ResultKt.throwOnFailure(result);
       WatchHistoryRepository history = this.activity.history;
       if (history == null) {
          Intrinsics.throwUninitializedPropertyAccessException("history");

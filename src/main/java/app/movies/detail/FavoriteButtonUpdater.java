@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Set;
 
-public final class FavoriteButtonUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements m5.p_2 {
+public final class FavoriteButtonUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object favoriteIds;
     public final MovieDetailActivity activity;
 
@@ -29,9 +29,9 @@ public final class FavoriteButtonUpdater extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // invoke always returns Z4.k.a, whatever invokeSuspend returned.
+        // invoke always returns kotlin.Unit.INSTANCE, whatever invokeSuspend returned.
         FavoriteButtonUpdater invokeSuspend = (FavoriteButtonUpdater) create((Set) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit result = Z4.k.a;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         invokeSuspend.invokeSuspend(result);
         return result;
     }
@@ -39,7 +39,7 @@ public final class FavoriteButtonUpdater extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        A2.f_2.G(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // favoriteIds is filled in only by create, so invokeSuspend expects to run on an instance
         // built there.
         Set ids = (Set) this.favoriteIds;
@@ -47,6 +47,6 @@ public final class FavoriteButtonUpdater extends kotlin.coroutines.jvm.internal.
         String movieId = this.activity.movieId;
         ids.contains(movieId);
         favBtn.setIconResource(ids.contains(movieId) ? 2131230993 : R.drawable.ic_favorite_border);
-        return Z4.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,16 @@
 /*
  * Both modes run identical steps and return TRUE. Only LinearLayoutManager supplies a position,
- * through e1(); any other layout manager falls back to position 0.
+ * through findFirstVisibleItemPosition(); any other layout manager falls back to position 0.
  */
 package app.movies.detail;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.functions.Function0;
+
 /** Moves focus to the list row at the layout manager's position, or to the list itself if that row has no holder. */
-public final class FocusRecyclerAction implements m5.a_2 {
+public final class FocusRecyclerAction implements Function0 {
     public final int mode;
     public final RecyclerView recycler;
 
@@ -18,7 +20,7 @@ public final class FocusRecyclerAction implements m5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0: {
                 RecyclerView recycler = this.recycler;

@@ -1,7 +1,7 @@
 /*
  * Runs one of two actions for a MoviesFragment, chosen by mode. Mode 0 calls onBackPressed() on
- * host.P().getOnBackPressedDispatcher(); any other mode requests focus on the rv_bs view inside
- * host.P(). Both return Z4.k.a.
+ * host.requireActivity().getOnBackPressedDispatcher(); any other mode requests focus on the rv_bs view inside
+ * host.requireActivity(). Both return kotlin.Unit.INSTANCE.
  */
 package app.movies.detail;
 
@@ -24,17 +24,17 @@ public final class FocusTopAction implements m5.a_2 {
     public final Object a() {
         switch (this.mode) {
             case 0: {
-                host.P().getOnBackPressedDispatcher().onBackPressed();
-                return Z4.k.a;
+                host.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                View selected = host.P().findViewById(R.id.rv_bs);
+                View selected = host.requireActivity().findViewById(R.id.rv_bs);
                 // findViewById returns null when no view with that id is found, and the focus
                 // request is then skipped.
                 if (selected != null) {
                     selected.requestFocus();
                 }
-                return Z4.k.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

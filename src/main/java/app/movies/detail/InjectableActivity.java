@@ -1,22 +1,25 @@
 /*
  * Base activity for the movie detail and media player screens; the variant passed to the
  * constructor picks which ActivityMemberInjector is registered. A J4.b_2 instance is created
- * lazily, once per activity, under a lock and is shared by c() and onCreate. In onCreate, when the
- * application implements L4.b_2, a B.b_2 is taken from that instance and kept. If its t() is true,
- * its b field receives e(), and onDestroy sets b back to null.
+ * lazily, once per activity, under a lock and is shared by generatedComponent() and onCreate. In
+ * onCreate, when the application implements GeneratedComponentManager, a B.b_2 is taken from that
+ * instance and kept. If its t() is true, its b field receives getDefaultViewModelCreationExtras(),
+ * and onDestroy sets b back to null.
  */
 package app.movies.detail;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.login.ActivityMemberInjector;
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
 import com.selvabex.saas.ui.player.MediaPlayerActivity;
 
-public abstract class InjectableActivity extends d.m_2 implements L4.b_2 {
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class InjectableActivity extends d.m_2 implements GeneratedComponentManager<Object> {
     public final Object lock;
     /**
      * volatile so that the unsynchronized first null check in componentManager sees a fully
@@ -49,7 +52,7 @@ public abstract class InjectableActivity extends d.m_2 implements L4.b_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Every variant returns componentManager().c(); the switch does not change the result.
         switch (this.variant) {
             case 0: {
@@ -62,13 +65,13 @@ public abstract class InjectableActivity extends d.m_2 implements L4.b_2 {
     }
 
     @Override
-    public final b0 d() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.variant) {
             case 0: {
-                return com.bumptech.glide.e_2.n(this, super.d());
+                return com.bumptech.glide.e_2.n(this, super.getDefaultViewModelProviderFactory());
             }
             default: {
-                return com.bumptech.glide.e_2.n(this, super.d());
+                return com.bumptech.glide.e_2.n(this, super.getDefaultViewModelProviderFactory());
             }
         }
     }
@@ -107,24 +110,24 @@ public abstract class InjectableActivity extends d.m_2 implements L4.b_2 {
         switch (this.variant) {
             case 0: {
                 super.onCreate(savedInstanceState);
-                // When the application does not implement L4.b_2, callbackHolder stays null, and
+                // Without a GeneratedComponentManager application, callbackHolder stays null, and
                 // onDestroy allows for that.
-                if (this.getApplication() instanceof L4.b_2) {
+                if (this.getApplication() instanceof GeneratedComponentManager) {
                     final B.b_2 callbackHolder = this.componentManager().b();
                     this.callbackHolder = callbackHolder;
                     if (callbackHolder.t()) {
-                        this.callbackHolder.b = e();
+                        this.callbackHolder.b = getDefaultViewModelCreationExtras();
                     }
                 }
                 return;
             }
             default: {
                 super.onCreate(savedInstanceState);
-                if (this.getApplication() instanceof L4.b_2) {
+                if (this.getApplication() instanceof GeneratedComponentManager) {
                     final B.b_2 callbackHolder = this.componentManager().b();
                     this.callbackHolder = callbackHolder;
                     if (callbackHolder.t()) {
-                        this.callbackHolder.b = e();
+                        this.callbackHolder.b = getDefaultViewModelCreationExtras();
                     }
                 }
                 return;
@@ -137,7 +140,7 @@ public abstract class InjectableActivity extends d.m_2 implements L4.b_2 {
         switch (this.variant) {
             case 0: {
                 // b is cleared after super.onDestroy so the holder no longer refers to the value
-                // e() gave it once this activity is gone.
+                // getDefaultViewModelCreationExtras() gave it once this activity is gone.
                 super.onDestroy();
                 final B.b_2 callbackHolder = this.callbackHolder;
                 if (callbackHolder != null) {

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.focus.HolderFocusAction;
 import app.livetv.ClickHandler;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Adapter for the movie poster grid.
  */
-public final class MovieListAdapter extends androidx.recyclerview.widget.J {
+public final class MovieListAdapter extends androidx.recyclerview.widget.ListAdapter {
 
     public final MovieSelectionHandler onMovieSelected;
     public final GridNavState onKeyNavigate;
@@ -43,13 +43,13 @@ public final class MovieListAdapter extends androidx.recyclerview.widget.J {
     @Override
     public final long getItemId(int position) {
         // Two different ids with the same String.hashCode get the same item id.
-        return ((MovieEntity) a(position)).getId().hashCode();
+        return ((MovieEntity) getItem(position)).getId().hashCode();
     }
 
     @Override
-    public final void onBindViewHolder(q0_2 viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         MovieViewHolder holder = (MovieViewHolder) viewHolder;
-        MovieEntity movie = (MovieEntity) a(position);
+        MovieEntity movie = (MovieEntity) getItem(position);
 
         String safeTitle = movie.getDisplayName();
         // A null display name shows as an empty title rather than leaving an earlier row's text in
@@ -114,14 +114,14 @@ public final class MovieListAdapter extends androidx.recyclerview.widget.J {
     }
 
     @Override
-    public final q0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_vod_card, parent, false);
         return new MovieViewHolder(view);
     }
 
     @Override
-    public final void onViewRecycled(q0_2 viewHolder) {
+    public final void onViewRecycled(ViewHolder viewHolder) {
         MovieViewHolder holder = (MovieViewHolder) viewHolder;
         com.bumptech.glide.c_2.c(holder.poster.getContext()).f(new com.bumptech.glide.m_2(holder.poster));
         super.onViewRecycled(holder);

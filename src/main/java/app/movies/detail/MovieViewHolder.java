@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.FocusScaleListener;
 import app.home.RoundedOutlineProvider;
@@ -17,7 +17,7 @@ import com.selvabex.saas.R;
 /**
  * Grid card for a movie: poster, title, rating and a meta line.
  */
-public final class MovieViewHolder extends q0_2 {
+public final class MovieViewHolder extends RecyclerView.ViewHolder {
     public final ImageView poster;
     public final TextView titleView;
     public final TextView ratingView;

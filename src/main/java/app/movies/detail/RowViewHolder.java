@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvabex.saas.R;
 
-public final class RowViewHolder extends q0_2 {
+public final class RowViewHolder extends RecyclerView.ViewHolder {
     /**
      * Uptime in milliseconds of the last ordinary click; set to 0 after a double click.
      */

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.home.ItemLongClickListener;
 import app.livetv.EpgDiffCallback;
@@ -26,19 +26,22 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * List adapter for browse rows; the row whose id matches {@code selectedId} is highlighted.
  */
-public final class TrackListAdapter extends androidx.recyclerview.widget.J {
+public final class TrackListAdapter extends androidx.recyclerview.widget.ListAdapter {
 
-    public final m5.l_2 onItemClick;
-    public final m5.l_2 onItemLongClick;
-    public final m5.a_2 onPlayClick;
-    public final m5.a_2 onRetryClick;
+    public final Function1 onItemClick;
+    public final Function1 onItemLongClick;
+    public final Function0 onPlayClick;
+    public final Function0 onRetryClick;
     /**
      * When null, rows get no long-click listener at all; see onBindViewHolder.
      */
-    public final m5.l_2 onFocusChange;
+    public final Function1 onFocusChange;
 
     /** The RecyclerView this adapter is attached to, or null while detached. */
     public RecyclerView recyclerView;
@@ -50,10 +53,10 @@ public final class TrackListAdapter extends androidx.recyclerview.widget.J {
     public String selectedId;
 
     public TrackListAdapter(
-            m5.l_2 onItemClick,
-            m5.l_2 onItemLongClick,
-            m5.a_2 onPlayClick,
-            m5.a_2 onRetryClick,
+            Function1 onItemClick,
+            Function1 onItemLongClick,
+            Function0 onPlayClick,
+            Function0 onRetryClick,
             LiveTvActionHandler onFocusChange,
             int defaultsMask) {
         super(DIFF_CALLBACK);
@@ -119,9 +122,9 @@ public final class TrackListAdapter extends androidx.recyclerview.widget.J {
     }
 
     @Override
-    public final void onBindViewHolder(q0_2 p0, int p1) {
+    public final void onBindViewHolder(ViewHolder p0, int p1) {
         RowViewHolder vh = (RowViewHolder) p0;
-        BrowseRow item = (BrowseRow) a(p1);
+        BrowseRow item = (BrowseRow) getItem(p1);
 
         // A null displayIndex hides the title view; otherwise it is zero-padded to two digits, so
         // 7 becomes "07" while 123 stays "123".
@@ -174,7 +177,7 @@ public final class TrackListAdapter extends androidx.recyclerview.widget.J {
     }
 
     @Override
-    public final q0_2 onCreateViewHolder(ViewGroup p0, int p1) {
+    public final ViewHolder onCreateViewHolder(ViewGroup p0, int p1) {
         View p02 = LayoutInflater.from(p0.getContext())
                 .inflate(R.layout.item_browse_row, p0, false);
         LinearLayout ll;
@@ -204,12 +207,12 @@ public final class TrackListAdapter extends androidx.recyclerview.widget.J {
     }
 
     @Override
-    public final void onBindViewHolder(q0_2 p0, int p1, List p2) {
+    public final void onBindViewHolder(ViewHolder p0, int p1, List p2) {
         RowViewHolder vh = (RowViewHolder) p0;
         // A "select" payload skips the full bind; an empty or different payload list falls through
         // to the superclass.
         if (!p2.isEmpty() && p2.contains("select")) {
-            BrowseRow item = (BrowseRow) a(p1);
+            BrowseRow item = (BrowseRow) getItem(p1);
             bindSelection(vh, item);
             return;
         }

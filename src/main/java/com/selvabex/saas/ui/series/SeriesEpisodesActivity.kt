@@ -37,13 +37,14 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class SeriesEpisodesActivity : d.m_2(), L4.b_2 {
+class SeriesEpisodesActivity : d.m_2(), GeneratedComponentManager<Any> {
     /** Set by ActivityMemberInjector kind 4, registered below, when it fills the fields. */
     @JvmField var injected = false
 
@@ -51,7 +52,7 @@ class SeriesEpisodesActivity : d.m_2(), L4.b_2 {
         j(ActivityMemberInjector(this, 4))
     }
 
-    override fun c(): Any = J4.b_2(this).c()
+    override fun generatedComponent(): Any = J4.b_2(this).c()
 
     @Inject
     lateinit var storage: ContextHolder
