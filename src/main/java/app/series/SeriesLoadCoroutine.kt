@@ -15,6 +15,7 @@ import app.movies.repository.SeriesRepository
 import app.util.AppHelpers
 import com.selvabex.saas.data.db.AppDatabase_Impl
 import android.os.CancellationSignal
+import androidx.room.RoomSQLiteQuery
 
 class SeriesLoadCoroutine(
     val categoryKey: String?,
@@ -40,8 +41,8 @@ class SeriesLoadCoroutine(
                 val dao: StateDao = repo.api
                 // The category key is bound to the single placeholder, and the query runs with a
                 // fresh cancellation signal.
-                val query = x0.q_2.b(1, "SELECT * FROM series_table WHERE catid = ?")
-                query.e(1, categoryKey)
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM series_table WHERE catid = ?", 1)
+                query.bindString(1, categoryKey)
                 val signal = CancellationSignal()
                 viewModel.categorySeries.value = AppHelpers.executeCancellable(
                     dao.database as AppDatabase_Impl,

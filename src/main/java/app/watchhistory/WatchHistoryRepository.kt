@@ -1,13 +1,14 @@
 /*
  * Keeps an in-memory list of watch history entities in step with the database. Each write runs a
- * callable through l_2.k and then replaces the flow's value with a fresh getAll() result. getEntry
+ * callable through CoroutinesRoom.execute and then replaces the flow's value with a fresh getAll() result. getEntry
  * reads one row directly and leaves the state untouched. Until refresh or a write runs, state
  * holds an empty list.
  */
 package app.watchhistory
 
-import P5.l_2
 import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import com.selvabex.saas.data.db.AppDatabase_Impl
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity
 import dao.DeleteEntryCallable
@@ -16,7 +17,6 @@ import dao.ProfileDao
 import dao.QueryEntryCallable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import x0.q_2
 
 /**
  * Repository for watch history entries.
@@ -38,7 +38,7 @@ class WatchHistoryRepository(
      * Reloads the state afterwards.
      */
     suspend fun remove(entityId: String, origin: String) {
-        l_2.k(database.database as AppDatabase_Impl, DeleteEntryCallable(database, entityId, origin))
+        CoroutinesRoom.execute(database.database as AppDatabase_Impl, true, DeleteEntryCallable(database, entityId, origin))
         // The reload comes after the write call, so the emitted list no longer contains the
         // removed entry.
         mutableState.value = database.getAll()
@@ -49,13 +49,13 @@ class WatchHistoryRepository(
      */
     suspend fun getEntry(entityId: String, origin: String): WatchHistoryEntity? {
         // Because of LIMIT 1, a key pair that matches several rows still yields only one of them.
-        val query = q_2.b(2, "SELECT * FROM watch_history_table WHERE entityId = ? AND origin = ? LIMIT 1")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM watch_history_table WHERE entityId = ? AND origin = ? LIMIT 1", 2)
         // Index 1 takes entityId and index 2 takes origin, matching the order of the two ?
         // placeholders in the SQL.
-        query.e(1, entityId)
-        query.e(2, origin)
+        query.bindString(1, entityId)
+        query.bindString(2, origin)
         val cancelSignal = CancellationSignal()
-        return l_2.j(database.database as AppDatabase_Impl, cancelSignal, QueryEntryCallable(database, query, 1))
+        return CoroutinesRoom.execute(database.database as AppDatabase_Impl, false, cancelSignal, QueryEntryCallable(database, query, 1))
     }
 
     /**
@@ -66,7 +66,7 @@ class WatchHistoryRepository(
         // The stamp records when save is called, not when playback happened.
         val time = System.currentTimeMillis()
         val event = WatchHistoryEntity(entityId, origin, position, duration, time, parentId)
-        l_2.k(database.database as AppDatabase_Impl, InsertEntryCallable(1, database, event))
+        CoroutinesRoom.execute(database.database as AppDatabase_Impl, true, InsertEntryCallable(1, database, event))
         mutableState.value = database.getAll()
     }
 

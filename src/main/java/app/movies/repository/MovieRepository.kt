@@ -10,8 +10,9 @@ package app.movies.repository
 
 import android.os.CancellationSignal
 import android.util.Log
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import M4.AuthManager
+import dagger.Lazy
 import app.db.BulkInsertCallable
 import app.db.MovieQueryCallable
 import dao.CacheDao
@@ -39,7 +40,7 @@ class MovieRepository(
     private val panel: PanelApi,
     private val xtream: PanelApi2,
     private val storage: ContextHolder,
-    private val auth: AuthManager<*>
+    private val auth: Lazy<*>
 ) {
 
     private val mutex = Mutex()
@@ -121,7 +122,7 @@ class MovieRepository(
 
             // The timestamp below is recorded only after the insert succeeds, so a failed write
             // leaves the category due for refetch.
-            com.bumptech.glide.d_2.E(database.database, BulkInsertCallable(database, movies, 1))
+            CoroutinesRoom.execute(database.database, true, BulkInsertCallable(database, movies, 1))
             lastCategoryFetchTimes[categoryId] = now
             movies.size
         }
@@ -166,7 +167,7 @@ class MovieRepository(
             // One panel category can expand into several entities, one per subcategory.
             panel.loadMoviesCategories(config).getOrThrow().flatMap { it.toCategoryEntities() }
         }
-        com.bumptech.glide.d_2.E(database.database, BulkInsertCallable(database, categories, 0))
+        CoroutinesRoom.execute(database.database, true, BulkInsertCallable(database, categories, 0))
         lastSyncTime = System.currentTimeMillis()
         categories.size
     }
@@ -175,7 +176,7 @@ class MovieRepository(
         val config = getPanelConfig()
         storage.getDeviceId()
         val categories = panel.loadMoviesCategories(config).getOrThrow().flatMap { it.toCategoryEntities() }
-        com.bumptech.glide.d_2.E(database.database, BulkInsertCallable(database, categories, 0))
+        CoroutinesRoom.execute(database.database, true, BulkInsertCallable(database, categories, 0))
         val movies = panel.loadMoviesList(config, "all").getOrElse { error ->
             val message = error.message
             // Only messages containing "HTTP " plus a 5 and two digits, such as "HTTP 503",
@@ -191,7 +192,7 @@ class MovieRepository(
                 throw error
             }
         }.map { it.toEntity() }
-        com.bumptech.glide.d_2.E(database.database, BulkInsertCallable(database, movies, 1))
+        CoroutinesRoom.execute(database.database, true, BulkInsertCallable(database, movies, 1))
         return movies.size
     }
 
@@ -204,10 +205,10 @@ class MovieRepository(
         val baseUrl = PanelApi2.normalizeBaseUrl(serverConfig.host, serverConfig.port)
         val categories = xtream.fetchVodCategories(baseUrl, serverConfig.username, serverConfig.password).getOrThrow()
             .map { MovieCategoryEntity(id = it.id, name = it.name, parentId = it.parentId.toString()) }
-        com.bumptech.glide.d_2.E(database.database, BulkInsertCallable(database, categories, 0))
+        CoroutinesRoom.execute(database.database, true, BulkInsertCallable(database, categories, 0))
         val movies = xtream.fetchVodStreams(baseUrl, serverConfig.username, serverConfig.password, null).getOrThrow()
             .map { it.toMovieEntity(baseUrl, serverConfig.username, serverConfig.password) }
-        com.bumptech.glide.d_2.E(database.database, BulkInsertCallable(database, movies, 1))
+        CoroutinesRoom.execute(database.database, true, BulkInsertCallable(database, movies, 1))
         return movies.size
     }
 

@@ -9,7 +9,7 @@
 package app.movies.repository
 
 import android.util.Log
-import M4.AuthManager
+import dagger.Lazy
 import dao.StateDao
 import app.panel.DeviceIdentity
 import app.panel.PanelApi
@@ -32,7 +32,7 @@ class SeriesRepository(
     private val panelApi: PanelApi,
     private val xtreamApi: PanelApi2,
     private val storage: ContextHolder,
-    private val auth: AuthManager<*>
+    private val auth: Lazy<*>
 ) {
     /**
      * Set to true only by searchSeries after a successful syncCatalog. From then on, searches on
