@@ -10,8 +10,11 @@ import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SeriesContentLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
@@ -61,13 +64,13 @@ public final class SeriesContentLauncher extends SuspendLambda implements Functi
       TrackListAdapter adapter = this.adapter;
       SidebarPanelHeader header = this.header;
       CategorySeriesFragment fragment = this.fragment;
-      w5.D_2.p(scope, null, null, new SidebarHeaderCollector(fragment, adapter, header, seasonList, null), 3);
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SidebarHeaderCollector(fragment, adapter, header, seasonList, null));
       RecyclerView episodeList = this.episodeList;
       ContentAdapter viewModel = this.viewModel;
       ProgressBar progressBar = this.progressBar;
       EmptyStateView emptyState = this.emptyState;
       CategorySeriesFragment host = this.fragment;
-      w5.D_2.p(scope, null, null, new SidebarContentCollector(host, viewModel, progressBar, emptyState, episodeList, null), 3);
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SidebarContentCollector(host, viewModel, progressBar, emptyState, episodeList, null));
       return Unit.INSTANCE;
    }
 }

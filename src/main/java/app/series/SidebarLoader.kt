@@ -1,5 +1,5 @@
 /*
- * Builds a SeriesContentLauncher from the fragment, adapters and sidebar views, and passes it to h
+ * Builds a SeriesContentLauncher from the fragment, adapters and sidebar views, and passes it to whenStarted
  * on the fragment's view lifecycle owner when invoked.
  */
 package app.series
@@ -7,7 +7,7 @@ package app.series
 import android.widget.ProgressBar
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import androidx.lifecycle.h
+import androidx.lifecycle.whenStarted
 import androidx.recyclerview.widget.RecyclerView
 import app.movies.detail.TrackListAdapter
 import com.selvabex.saas.ui.widgets.EmptyStateView
@@ -25,12 +25,13 @@ class SidebarLoader(
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Suspends until h returns, so callers resume only after it finishes.
+     * Suspends until whenStarted returns, so callers resume only after it finishes.
      */
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override suspend fun invoke(scope: CoroutineScope) {
         // The same view and adapter references held here go straight to the launcher; none are
         // copied or checked.
-        viewModel.viewLifecycleOwner.h(
+        viewModel.viewLifecycleOwner.whenStarted(
             SeriesContentLauncher(
                 viewModel,
                 dataSource,
@@ -41,7 +42,7 @@ class SidebarLoader(
                 emptyStateView,
                 recyclerView,
                 null
-            )
+            ) as suspend CoroutineScope.() -> Any?
         )
     }
 }

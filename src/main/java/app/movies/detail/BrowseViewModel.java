@@ -14,9 +14,14 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.home.CollectHomeRowsContinuation;
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import app.movies.repository.MovieRepository;
@@ -59,12 +64,11 @@ public final class BrowseViewModel extends ViewModel {
         CategoryNameFilter nameFilter = new CategoryNameFilter(4, null, 0);
         MutableStateFlow snapshots = storage.settings;
         // The order has to match CategoryNameFilter.invoke's casts: list, String, Snapshot.
-        Flow[] filterInputs = {channels, searchQuery, snapshots};
         // Emits an empty list until the first combination completes.
-        filteredChannels = FlowKt.stateIn(new z5.I_2(filterInputs, nameFilter), ViewModelKt.getViewModelScope(this), z5.W_2.a(), empty);
+        filteredChannels = FlowKt.stateIn(FlowKt.combine(channels, searchQuery, snapshots, nameFilter), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), empty);
         // CategoryIdCollector kind 0 expects a Snapshot and then a list of movie categories.
         CategoryIdCollector idCollector = new CategoryIdCollector(3, null, 0);
-        streams.PairStream hiddenCategories = new streams.PairStream(snapshots, channels, idCollector);
+        Flow hiddenCategories = FlowKt.combine(snapshots, channels, idCollector);
         // The repository's own flow, not a separate one, so its favorite ids are shared with the
         // repository.
         favoriteIds = favorites.state;
@@ -75,15 +79,13 @@ public final class BrowseViewModel extends ViewModel {
         error = StateFlowKt.MutableStateFlow(null);
         CategoryResultBuilder resultBuilder = new CategoryResultBuilder(4, null, 0);
         // These reach CategoryResultBuilder by position as items, details and categoryId.
-        Flow[] listInputs = {categories, selectedCategoryId, selectedCategoryFlow};
-        z5.I_2 listState = new z5.I_2(listInputs, resultBuilder);
+        Flow listState = FlowKt.combine(categories, selectedCategoryId, selectedCategoryFlow, resultBuilder);
         CollectHomeRowsContinuation rowsBuilder = new CollectHomeRowsContinuation(this, null, 1);
         // This order is the argument order that CollectHomeRowsContinuation receives.
-        Flow[] stateInputs = {listState, favorites.state, history.state, sortOrder, hiddenCategories};
-        uiState = FlowKt.stateIn(FlowKt.flowOn(new z5.I_2(stateInputs, rowsBuilder), w5.L_2.a), ViewModelKt.getViewModelScope(this), z5.W_2.a(), empty);
+        uiState = FlowKt.stateIn(FlowKt.flowOn(FlowKt.combine(listState, favorites.state, history.state, sortOrder, hiddenCategories, rowsBuilder), Dispatchers.getDefault()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), empty);
         // Both coroutines are tied to viewModelScope and stop when the ViewModel is cleared.
-        w5.D_2.p(ViewModelKt.getViewModelScope(this), null, null, new CollectStateAction(this, null), 3);
-        w5.D_2.p(ViewModelKt.getViewModelScope(this), null, null, new DebounceSearchAction(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectStateAction(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DebounceSearchAction(this, null));
     }
 
     public final void setSearchQuery(String query) {
@@ -91,6 +93,6 @@ public final class BrowseViewModel extends ViewModel {
         // Clearing the id keeps an earlier selection from carrying over into results for the new
         // query.
         selectedCategoryId.setValue(null);
-        w5.D_2.p(ViewModelKt.getViewModelScope(this), null, null, new LoadMovieCategoryAction(query, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMovieCategoryAction(query, this, null));
     }
 }

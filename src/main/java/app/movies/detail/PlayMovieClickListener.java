@@ -1,6 +1,6 @@
 /*
  * On click, builds a movie stream URL from the stored server config, then hands it, together with
- * the title, poster and id, to a MoviePlaybackStarter launched through w5.D_2.p. A built URL is
+ * the title, poster and id, to a MoviePlaybackStarter launched through BuildersKt.launch. A built URL is
  * used only when numericId is non-null; otherwise fallbackUrl is tried, and the click does nothing
  * when neither yields a URL.
  */
@@ -8,11 +8,18 @@ package app.movies.detail;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.storage.ContextHolder;
 import app.storage.ServerConfig;
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
 
 import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PlayMovieClickListener implements View.OnClickListener {
     public final MovieDetailActivity activity;
@@ -40,23 +47,23 @@ public final class PlayMovieClickListener implements View.OnClickListener {
         ContextHolder storage = activity.storage;
         ServerConfig config = storage.serverConfig();
         final String movieId = this.streamId;
-        Long numericId = u5.m_2.R(movieId);
+        Long numericId = StringsKt.toLongOrNull(movieId);
         String url;
         // When numericId is null the config is never read, and control goes straight to
         // fallbackUrl.
         if (numericId != null) {
             long id = numericId;
             String port = config.port;
-            boolean portBlank = u5.f_2.i0(port);
+            boolean portBlank = StringsKt.isBlank(port);
             String host = config.host;
             // Port 80 or no port gives a URL without an explicit port.
             String baseUrl = !portBlank && !port.equals("80") ? "http://" + host + ":" + port
-                    : androidx.media3.common.util.a_2.r("http://", host);
-            // A null extension, or one for which u5.f_2.i0 holds, becomes mkv. For example, id 42
+                    : "http://" + host;
+            // A null or blank extension becomes mkv. For example, id 42
             // with no extension gives a path ending in "/movie/<username>/<password>/42.mkv".
             String ext = this.extension;
             if (ext != null) {
-                if (u5.f_2.i0(ext)) {
+                if (StringsKt.isBlank(ext)) {
                     ext = null;
                 }
                 if (ext == null) {
@@ -65,23 +72,23 @@ public final class PlayMovieClickListener implements View.OnClickListener {
             } else {
                 ext = "mkv";
             }
-            url = app.panel.UrlRewriter.withVodHost(u.e_2.c(baseUrl, "/movie/").append(config.username).append("/").append(config.password)
+            url = app.panel.UrlRewriter.withVodHost(new StringBuilder(baseUrl).append("/movie/").append(config.username).append("/").append(config.password)
                     .append("/").append(id).append(".").append(ext).toString());
         } else {
             url = null;
         }
         if (url == null) {
-            // fallbackUrl is used as given; if it is null or i0 holds for it, the method returns
+            // fallbackUrl is used as given; if it is null or blank, the method returns
             // without starting playback.
             url = this.fallbackUrl;
-            if (url == null || u5.f_2.i0(url)) {
+            if (url == null || StringsKt.isBlank(url)) {
                 url = null;
             }
             if (url == null) {
                 return;
             }
         }
-        w5.D_2.p(androidx.lifecycle.U_2.e(activity), null, null,
-                new MoviePlaybackStarter(activity, movieTitle, posterUrl, url, movieId, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new MoviePlaybackStarter(activity, movieTitle, posterUrl, url, movieId, null));
     }
 }
