@@ -6,7 +6,7 @@ package app.series;
 
 import java.util.Set;
 
-import jvmchecks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdultGate {
 
@@ -27,7 +27,7 @@ public final class AdultGate {
             return false;
         }
         AdultGate adultGate = (AdultGate) obj;
-        if (this.hide != adultGate.hide || !Checks.areEqual(this.adultCatIds, adultGate.adultCatIds)) {
+        if (this.hide != adultGate.hide || !Intrinsics.areEqual(this.adultCatIds, adultGate.adultCatIds)) {
             return false;
         }
         return true;

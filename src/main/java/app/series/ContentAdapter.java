@@ -8,6 +8,7 @@
  */
 package app.series;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,25 +17,27 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import collections.ArrayOps;
-import collections.EmptyMapping;
-import collections.ListOps;
+import app.core.ClickCallback;
+import app.focus.GridNavState;
 import app.focus.HolderFocusAction;
-import functions.Callback1;
-import jvmchecks.Checks;
 import app.livetv.ClickHandler;
 import app.livetv.EpgDiffCallback;
 import app.livetv.KeyHandler;
-import app.focus.GridNavState;
-import app.core.ClickCallback;
-import text.TextOps;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.selvabex.saas.data.api.model.XtreamEpisodeDto;
 import com.selvabex.saas.data.api.model.XtreamEpisodeInfo;
 import com.selvabex.saas.data.db.entities.SeriesEntity;
 
 import java.util.Arrays;
 import java.util.Map;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ContentAdapter extends androidx.recyclerview.widget.ListAdapter {
 
@@ -51,7 +54,7 @@ public final class ContentAdapter extends androidx.recyclerview.widget.ListAdapt
     /**
      * Holds an EpisodeSelectListener in mode 0 and a SeriesScreenCallbacks in mode 1.
      */
-    public final Callback1 callback;
+    public final Function1 callback;
 
     // 0 binds episodes, 1 binds series
     public final int mode;
@@ -65,7 +68,7 @@ public final class ContentAdapter extends androidx.recyclerview.widget.ListAdapt
         this.mode = 0;
         this.callback = listener;
         setHasStableIds(true);
-        this.extra = EmptyMapping.INSTANCE;
+        this.extra = MapsKt.emptyMap();
     }
 
     @Override
@@ -86,7 +89,7 @@ public final class ContentAdapter extends androidx.recyclerview.widget.ListAdapt
         switch (this.mode) {
             case 0:
                 EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
-                Checks.checkNotNullParameter(episodeViewHolder, "h");
+                Intrinsics.checkNotNullParameter(episodeViewHolder, "h");
                 Object[] objArr = new Object[2];
                 XtreamEpisodeDto xtreamEpisodeDto = (XtreamEpisodeDto) getItem(position);
                 objArr[0] = xtreamEpisodeDto.getSeason();
@@ -101,7 +104,7 @@ public final class ContentAdapter extends androidx.recyclerview.widget.ListAdapt
                 // A null info, a null plot or a blank plot all hide the view and clear its text,
                 // so a recycled row never shows an older plot.
                 String plot = info != null ? info.getPlot() : null;
-                if (plot == null || TextOps.isBlank(plot)) {
+                if (plot == null || StringsKt.isBlank(plot)) {
                     plot = null;
                 }
                 episodeViewHolder.plot.setVisibility(plot != null ? 0 : 8);
@@ -110,7 +113,7 @@ public final class ContentAdapter extends androidx.recyclerview.widget.ListAdapt
                 XtreamEpisodeInfo info2 = xtreamEpisodeDto.getInfo();
                 // Duration follows the same rule as plot.
                 String duration = info2 != null ? info2.getDuration() : null;
-                if (duration == null || TextOps.isBlank(duration)) {
+                if (duration == null || StringsKt.isBlank(duration)) {
                     duration = null;
                 }
                 TextView durationView = episodeViewHolder.duration;
@@ -136,19 +139,19 @@ public final class ContentAdapter extends androidx.recyclerview.widget.ListAdapt
                     fill.post(new ItemWidthUpdater(episodeViewHolder, progress));
                 }
                 ImageView imageView = episodeViewHolder.thumbnail;
-                com.bumptech.glide.o_2 requestManager = com.bumptech.glide.c_2.c(imageView.getContext());
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(imageView.getContext());
                 XtreamEpisodeInfo info3 = xtreamEpisodeDto.getInfo();
                 // A null info gives a null image source for the request.
                 String movieImage = info3 != null ? info3.getMovieImage() : null;
-                com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) requestManager.n(movieImage).g(u1.k.b)).b()).m(android.R.color.darker_gray);
-                request.C(imageView);
+                com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.load(movieImage).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().placeholder(android.R.color.darker_gray);
+                request.into(imageView);
                 episodeViewHolder.itemView.setOnClickListener(new ClickHandler(4, this, xtreamEpisodeDto));
                 return;
             default:
                 SeriesViewHolder seriesViewHolder = (SeriesViewHolder) holder;
-                Checks.checkNotNullParameter(seriesViewHolder, "h");
+                Intrinsics.checkNotNullParameter(seriesViewHolder, "h");
                 SeriesEntity seriesEntity = (SeriesEntity) getItem(position);
-                Checks.checkNotNull(seriesEntity);
+                Intrinsics.checkNotNull(seriesEntity);
                 String title2 = seriesEntity.getTitle();
                 // A null title shows as empty text.
                 String str = title2 == null ? "" : title2;
@@ -156,7 +159,7 @@ public final class ContentAdapter extends androidx.recyclerview.widget.ListAdapt
                 String rating = seriesEntity.getRating();
                 // Ratings that are null, blank, "N/A" or "0" hide the view; the text is written
                 // only when the view is shown, so a hidden view keeps whatever text it had.
-                if (rating == null || TextOps.isBlank(rating) || rating.equals("N/A") || rating.equals("0")) {
+                if (rating == null || StringsKt.isBlank(rating) || rating.equals("N/A") || rating.equals("0")) {
                     rating = null;
                 }
                 TextView ratingView = seriesViewHolder.rating;
@@ -170,7 +173,7 @@ public final class ContentAdapter extends androidx.recyclerview.widget.ListAdapt
                     // The year is the first four characters only when all four are digits:
                     // "2019-05-01" gives 2019, while "TBA" gives a three-character prefix and no
                     // year.
-                    String yearPrefix = TextOps.take(4, releaseDate);
+                    String yearPrefix = StringsKt.take(releaseDate, 4);
                     if (yearPrefix.length() == 4) {
                         boolean allDigits = true;
                         for (int index = 0; index < yearPrefix.length(); index++) {
@@ -189,17 +192,17 @@ public final class ContentAdapter extends androidx.recyclerview.widget.ListAdapt
                 if (genre != null) {
                     // Keeps the first piece after splitting on a comma or slash, trimmed, so
                     // "Drama / Crime" gives "Drama"; a blank first piece gives no genre.
-                    String firstGenre = (String) ListOps.firstOrNull(TextOps.split(genre, new String[]{",", "/"}));
+                    String firstGenre = (String) CollectionsKt.firstOrNull(StringsKt.split(genre, new String[]{",", "/"}, false, 0));
                     if (firstGenre != null) {
-                        String trimmed = TextOps.trim(firstGenre).toString();
-                        if (trimmed != null && !TextOps.isBlank(trimmed)) {
+                        String trimmed = StringsKt.trim(firstGenre).toString();
+                        if (trimmed != null && !StringsKt.isBlank(trimmed)) {
                             genreLabel = trimmed;
                         }
                     }
                 }
                 // Joins whichever of year and genre exist: both give "2019  ·  Drama", one gives
                 // that value alone, and none gives an empty string, which hides the view.
-                String detailsText = ListOps.joinToString(ArrayOps.filterNotNull(new String[]{year, genreLabel}), "  ·  ", null, null, null, 62);
+                String detailsText = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{year, genreLabel}), "  ·  ", "", "", -1, "...", null);
                 if (detailsText.length() <= 0) {
                     detailsVisibility = 8;
                 }
@@ -207,8 +210,8 @@ public final class ContentAdapter extends androidx.recyclerview.widget.ListAdapt
                 detailsView.setVisibility(detailsVisibility);
                 detailsView.setText(detailsText);
                 ImageView imageView2 = seriesViewHolder.poster;
-                com.bumptech.glide.l_2 posterRequest = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.c(imageView2.getContext()).n(seriesEntity.getIcon()).g(u1.k.b)).b()).m(android.R.color.darker_gray);
-                posterRequest.C(imageView2);
+                com.bumptech.glide.RequestBuilder<Drawable> posterRequest = com.bumptech.glide.Glide.with(imageView2.getContext()).load(seriesEntity.getIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().placeholder(android.R.color.darker_gray);
+                posterRequest.into(imageView2);
                 seriesViewHolder.itemView.setOnClickListener(new ClickHandler(5, this, seriesEntity));
                 // In this mode extra holds the constructor's handler; when it is null the card
                 // gets no key listener.
@@ -217,7 +220,7 @@ public final class ContentAdapter extends androidx.recyclerview.widget.ListAdapt
                     return;
                 }
                 View itemView = seriesViewHolder.itemView;
-                Checks.checkNotNullExpressionValue(itemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 HolderFocusAction holderAction = new HolderFocusAction(seriesViewHolder, 2);
                 // Focusable for key navigation but not in touch mode, so a touch does not focus
                 // the card first.
@@ -234,16 +237,16 @@ public final class ContentAdapter extends androidx.recyclerview.widget.ListAdapt
         // onBindViewHolder and onViewRecycled rely on.
         switch (this.mode) {
             case 0:
-                Checks.checkNotNullParameter(viewGroup, "p");
+                Intrinsics.checkNotNullParameter(viewGroup, "p");
                 // Inflated against the parent without attaching, because RecyclerView adds the
                 // view itself.
                 View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131624009, viewGroup, false);
-                Checks.checkNotNull(viewInflate);
+                Intrinsics.checkNotNull(viewInflate);
                 return new EpisodeViewHolder(viewInflate);
             default:
-                Checks.checkNotNullParameter(viewGroup, "p");
+                Intrinsics.checkNotNullParameter(viewGroup, "p");
                 View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131624012, viewGroup, false);
-                Checks.checkNotNull(viewInflate2);
+                Intrinsics.checkNotNull(viewInflate2);
                 return new SeriesViewHolder(viewInflate2);
         }
     }
@@ -255,20 +258,20 @@ public final class ContentAdapter extends androidx.recyclerview.widget.ListAdapt
         switch (this.mode) {
             case 0:
                 EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
-                Checks.checkNotNullParameter(episodeViewHolder, "h");
+                Intrinsics.checkNotNullParameter(episodeViewHolder, "h");
                 ImageView imageView = episodeViewHolder.thumbnail;
-                com.bumptech.glide.o_2 requestManager = com.bumptech.glide.c_2.c(imageView.getContext());
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(imageView.getContext());
                 requestManager.getClass();
-                requestManager.f(new com.bumptech.glide.m_2(imageView));
+                requestManager.clear(imageView);
                 super.onViewRecycled(episodeViewHolder);
                 return;
             default:
                 SeriesViewHolder seriesViewHolder = (SeriesViewHolder) holder;
-                Checks.checkNotNullParameter(seriesViewHolder, "h");
+                Intrinsics.checkNotNullParameter(seriesViewHolder, "h");
                 ImageView imageView2 = seriesViewHolder.poster;
-                com.bumptech.glide.o_2 requestManager2 = com.bumptech.glide.c_2.c(imageView2.getContext());
+                com.bumptech.glide.RequestManager requestManager2 = com.bumptech.glide.Glide.with(imageView2.getContext());
                 requestManager2.getClass();
-                requestManager2.f(new com.bumptech.glide.m_2(imageView2));
+                requestManager2.clear(imageView2);
                 super.onViewRecycled(seriesViewHolder);
                 return;
         }

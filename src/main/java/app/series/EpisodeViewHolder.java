@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import jvmchecks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
 
@@ -39,25 +39,25 @@ public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
         // The casts require the ids to point to an ImageView, TextViews and Views as declared, or
         // a ClassCastException follows.
         View viewFindViewById = view.findViewById(2131427638);
-        Checks.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.thumbnail = (ImageView) viewFindViewById;
         View viewFindViewById2 = view.findViewById(2131427634);
-        Checks.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.episodeLabel = (TextView) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(2131427639);
-        Checks.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.title = (TextView) viewFindViewById3;
         View viewFindViewById4 = view.findViewById(2131427635);
-        Checks.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
         this.plot = (TextView) viewFindViewById4;
         View viewFindViewById5 = view.findViewById(2131427633);
-        Checks.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
         this.duration = (TextView) viewFindViewById5;
         View viewFindViewById6 = view.findViewById(2131427637);
-        Checks.checkNotNullExpressionValue(viewFindViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "findViewById(...)");
         this.progressTrack = viewFindViewById6;
         View viewFindViewById7 = view.findViewById(2131427636);
-        Checks.checkNotNullExpressionValue(viewFindViewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById7, "findViewById(...)");
         this.progressFill = viewFindViewById7;
     }
 }

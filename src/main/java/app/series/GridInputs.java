@@ -6,7 +6,7 @@ package app.series;
 
 import java.util.List;
 
-import jvmchecks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridInputs {
 
@@ -18,7 +18,7 @@ public final class GridInputs {
 
     public GridInputs(List catSeries, List search, String catId) {
         // Only catSeries is checked here; search and catId may be null.
-        Checks.checkNotNullParameter(catSeries, "catSeries");
+        Intrinsics.checkNotNullParameter(catSeries, "catSeries");
         this.catSeries = catSeries;
         this.search = search;
         this.catId = catId;
@@ -32,7 +32,7 @@ public final class GridInputs {
             return false;
         }
         GridInputs gridInputs = (GridInputs) obj;
-        if (!Checks.areEqual(this.catSeries, gridInputs.catSeries) || !Checks.areEqual(this.search, gridInputs.search) || !Checks.areEqual(this.catId, gridInputs.catId)) {
+        if (!Intrinsics.areEqual(this.catSeries, gridInputs.catSeries) || !Intrinsics.areEqual(this.search, gridInputs.search) || !Intrinsics.areEqual(this.catId, gridInputs.catId)) {
             return false;
         }
         return true;

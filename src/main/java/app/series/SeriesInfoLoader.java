@@ -49,10 +49,10 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
 
          ServerConfig server = storage.serverConfig();
          String port = server.port;
-         boolean blankPort = u5.f_2.i0(port);
+         boolean blankPort = kotlin.text.StringsKt.isBlank(port);
          String host = server.host;
          String url = new StringBuilder(!blankPort && !port.equals("80") ? "http://" + host + ":" + port
-               : androidx.media3.common.util.a_2.r("http://", host)).append("/player_api.php?username=").append(android.net.Uri.encode(server.username))
+               : "http://" + host).append("/player_api.php?username=").append(android.net.Uri.encode(server.username))
                .append("&password=").append(android.net.Uri.encode(server.password)).append("&action=get_series_info&series_id=").append(this.seriesId)
                .toString();
          okhttp3.OkHttpClient http = activity.http;
@@ -86,12 +86,12 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
                   if (root == null) {
                      payload = new SeriesInfoPayload();
                   } else {
-                     List episodes = a5.s_2.a;
+                     List episodes = kotlin.collections.CollectionsKt.emptyList();
                      com.google.gson.JsonObject seasons = (com.google.gson.JsonObject) root.get("episodes");
                      if (seasons != null) {
                         List collected = new ArrayList();
-                        for (Map.Entry season : (List<Map.Entry>) a5.j.l0((Iterable) seasons.entrySet(), java.util.Comparator.comparing((Map.Entry<String, ?> e) -> {
-                           Integer n = u5.m_2.Q(e.getKey());
+                        for (Map.Entry season : (List<Map.Entry>) kotlin.collections.CollectionsKt.sortedWith((Iterable) seasons.entrySet(), java.util.Comparator.comparing((Map.Entry<String, ?> e) -> {
+                           Integer n = kotlin.text.StringsKt.toIntOrNull(e.getKey());
                            return n != null ? n : 0;
                         }))) {
                            Object array;
@@ -137,7 +137,7 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
 
                               Object key = season.getKey();
                               Intrinsics.checkNotNullExpressionValue(key, "<get-key>(...)");
-                              Integer seasonNumber = u5.m_2.Q((String) key);
+                              Integer seasonNumber = kotlin.text.StringsKt.toIntOrNull((String) key);
                               Integer number = seasonNumber != null ? seasonNumber.intValue() : 0;
                               episode.add("season", new com.google.gson.JsonPrimitive(number));
                               Object decoded;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.FocusScaleListener;
 import app.home.RoundedOutlineProvider;
-import jvmchecks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeriesViewHolder extends RecyclerView.ViewHolder {
 
@@ -27,16 +27,16 @@ public final class SeriesViewHolder extends RecyclerView.ViewHolder {
     public SeriesViewHolder(View view) {
         super(view);
         View viewFindViewById = view.findViewById(2131428045);
-        Checks.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.poster = (ImageView) viewFindViewById;
         View viewFindViewById2 = view.findViewById(2131428226);
-        Checks.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.title = (TextView) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(2131428051);
-        Checks.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.rating = (TextView) viewFindViewById3;
         View viewFindViewById4 = view.findViewById(2131427920);
-        Checks.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
         this.details = (TextView) viewFindViewById4;
         // Converts eight density-independent pixels to pixels, so at density 2.0 the corner radius
         // is 16px.

@@ -21,7 +21,13 @@ import app.focus.GridNavState;
 import com.selvabex.saas.R;
 import com.selvabex.saas.data.db.entities.MovieEntity;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import java.util.List;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for the movie poster grid.
@@ -60,7 +66,7 @@ public final class MovieListAdapter extends androidx.recyclerview.widget.ListAda
         // Rating is shown unless it is blank, "N/A" or "0".
         String r = movie.getRating();
         // Only the exact strings "N/A" and "0" are rejected, so "0.0" is still shown.
-        if (r != null && !u5.f_2.i0(r) && !r.equals("N/A") && !r.equals("0")) {
+        if (r != null && !StringsKt.isBlank(r) && !r.equals("N/A") && !r.equals("0")) {
             holder.ratingView.setVisibility(View.VISIBLE);
             holder.ratingView.setText(r);
         } else {
@@ -69,18 +75,18 @@ public final class MovieListAdapter extends androidx.recyclerview.widget.ListAda
 
         // Meta line: year · first genre.
         String year = movie.getYear();
-        if (year == null || u5.f_2.i0(year)) year = null;
+        if (year == null || StringsKt.isBlank(year)) year = null;
         String firstGenre = movie.getGenre();
         if (firstGenre != null) {
-            firstGenre = (String) a5.j.c0(u5.f_2.t0(firstGenre, new String[]{",", "/"}));
+            firstGenre = (String) CollectionsKt.firstOrNull(StringsKt.split(firstGenre, new String[]{",", "/"}, false, 0));
             if (firstGenre != null) {
-                firstGenre = u5.f_2.z0(firstGenre).toString();
-                if (firstGenre != null && u5.f_2.i0(firstGenre)) firstGenre = null;
+                firstGenre = StringsKt.trim(firstGenre).toString();
+                if (firstGenre != null && StringsKt.isBlank(firstGenre)) firstGenre = null;
             }
         }
 
         String[] arr = {year, firstGenre};
-        List<String> items = a5.i_2.P(arr);
+        List<String> items = ArraysKt.filterNotNull(arr);
         String separator = "  \u00b7  ";
         String meta = a5.j.g0(
                 items,
@@ -91,12 +97,12 @@ public final class MovieListAdapter extends androidx.recyclerview.widget.ListAda
         holder.metaView.setVisibility(meta.length() > 0 ? View.VISIBLE : View.GONE);
         holder.metaView.setText(meta);
 
-        ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.c(holder.poster.getContext())
-                .n(movie.getStreamIcon())
-                .g(u1.k.b))
-                .b())
-                .m(android.R.color.darker_gray))
-                .C(holder.poster);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(holder.poster.getContext())
+                .load(movie.getStreamIcon())
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .centerCrop())
+                .placeholder(android.R.color.darker_gray))
+                .into(holder.poster);
 
         holder.itemView.setOnClickListener(new ClickHandler(3, this, movie));
 
@@ -123,7 +129,7 @@ public final class MovieListAdapter extends androidx.recyclerview.widget.ListAda
     @Override
     public final void onViewRecycled(ViewHolder viewHolder) {
         MovieViewHolder holder = (MovieViewHolder) viewHolder;
-        com.bumptech.glide.c_2.c(holder.poster.getContext()).f(new com.bumptech.glide.m_2(holder.poster));
+        com.bumptech.glide.Glide.with(holder.poster.getContext()).clear(holder.poster);
         super.onViewRecycled(holder);
     }
 
