@@ -1,8 +1,8 @@
 // Stub for a Firestore wire proto (com.google.firestore.v1, not served), under the name app/watch uses (DocumentRemove.Builder)
 package builders;
 
-public final class DocumentRemovalBuilder extends com.google.protobuf.B_2 {
-    public DocumentRemovalBuilder(com.google.protobuf.D_2 instance) {
+public final class DocumentRemovalBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public DocumentRemovalBuilder(com.google.protobuf.GeneratedMessageLite instance) {
         super(instance);
     }
 }

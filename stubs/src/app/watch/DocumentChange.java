@@ -1,7 +1,7 @@
 // Stub for a Firestore wire proto (com.google.firestore.v1, not served), under the name app/watch uses (Value): the static setters DocumentChangeBuilder calls
 package app.watch;
 
-public abstract class DocumentChange extends com.google.protobuf.D_2 {
+public abstract class DocumentChange extends com.google.protobuf.GeneratedMessageLite {
     public Object value;
 
     public static void setValue(Value value, DocumentChange message) {

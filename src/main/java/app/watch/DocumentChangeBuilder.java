@@ -4,34 +4,34 @@ package app.watch;
  * A DocumentChange proto builder.
  */
 public final class DocumentChangeBuilder
-        extends com.google.protobuf.B_2 {
+        extends com.google.protobuf.GeneratedMessageLite.Builder {
     public DocumentChangeBuilder(
-            com.google.protobuf.D_2 message) {
+            com.google.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 
     public final void setValue(ValueBuilder value) {
-        e();
-        DocumentChange.setValue((Value) value.b(), (DocumentChange) b);
+        copyOnWrite();
+        DocumentChange.setValue((Value) value.build(), (DocumentChange) instance);
     }
 
     public final void setDoubleValue(double value) {
-        e();
-        DocumentChange.setDoubleValue((DocumentChange) b, value);
+        copyOnWrite();
+        DocumentChange.setDoubleValue((DocumentChange) instance, value);
     }
 
     public final void setMapValueFromBuilder(MapValueBuilder value) {
-        e();
-        DocumentChange.setMapValue((DocumentChange) b, (MapValue) value.b());
+        copyOnWrite();
+        DocumentChange.setMapValue((DocumentChange) instance, (MapValue) value.build());
     }
 
     public final void setMapValue(MapValue value) {
-        e();
-        DocumentChange.setMapValue((DocumentChange) b, value);
+        copyOnWrite();
+        DocumentChange.setMapValue((DocumentChange) instance, value);
     }
 
     public final void setStringValue(String value) {
-        e();
-        DocumentChange.setStringValue(value, (DocumentChange) b);
+        copyOnWrite();
+        DocumentChange.setStringValue(value, (DocumentChange) instance);
     }
 }

@@ -1,0 +1,15 @@
+// Stub for protobuf's Timestamp message (not served), as app/watch uses it
+package com.google.protobuf;
+
+public final class Timestamp extends GeneratedMessageLite {
+    private static final Timestamp DEFAULT_INSTANCE = new Timestamp();
+
+    public static Timestamp getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public Object dynamicMethod(int method) {
+        throw new UnsupportedOperationException();
+    }
+}
