@@ -36,7 +36,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 );
             }
             default -> {
-                ((TrackListAdapter) target).onFocusChange.invoke((String) item);
+                ((TrackListAdapter) target).onLongClick.invoke((String) item);
             }
         }
 

@@ -1,7 +1,7 @@
 /*
  * Handles D-pad keys for three kinds of views, chosen by kind. Kind 0 turns center or Enter on an
  * EPG row into the adapter's item click. Kind 1 moves focus up and down a track list, calling
- * onPlayClick above the first row and onRetryClick below the last. Other kinds move focus around a
+ * onTopEdge above the first row and onBottomEdge below the last. Other kinds move focus around a
  * grid using GridNavState, throttle held keys and hand edge moves to its callbacks. Returning true
  * consumes the key; false lets the system's own focus search run.
  */
@@ -83,13 +83,13 @@ public final class KeyHandler implements View.OnKeyListener {
                      }
                   }
                } else {
-                  Function0 onRetryClick = adapter.onRetryClick;
-                  if(onRetryClick != null) {
-                     onRetryClick.invoke();
+                  Function0 onBottomEdge = adapter.onBottomEdge;
+                  if(onBottomEdge != null) {
+                     onBottomEdge.invoke();
                   }
                   // At the last row with no retry callback the key is not consumed, so default
                   // focus search decides.
-                  if(onRetryClick == null) {
+                  if(onBottomEdge == null) {
                      return handled;
                   }
                }
@@ -111,12 +111,12 @@ public final class KeyHandler implements View.OnKeyListener {
                      }
                   }
                } else {
-                  Function0 onPlayClick = adapter.onPlayClick;
-                  if(onPlayClick != null) {
-                     onPlayClick.invoke();
+                  Function0 onTopEdge = adapter.onTopEdge;
+                  if(onTopEdge != null) {
+                     onTopEdge.invoke();
                   }
                   // At the first row with no play callback the key passes on in the same way.
-                  if(adapter.onPlayClick == null) {
+                  if(adapter.onTopEdge == null) {
                      return handled;
                   }
                }

@@ -75,7 +75,7 @@ class MoviesFragment : k0.v_2(), GeneratedComponentManager<Any> {
         grid.adapter = posters
         grid.layoutManager = GridLayoutManager(requireContext(), span)
         grid.nextFocusLeftId = R.id.categoryList
-        val categories = TrackListAdapter({ id -> viewModel.setSearchQuery(id as String); Unit }, null, null, FocusTopAction(this, 1), null, 16)
+        val categories = TrackListAdapter({ id -> viewModel.selectCategory(id as String); Unit }, null, null, FocusTopAction(this, 1), null, 16)
         sidebar.adapter = categories
         sidebar.layoutManager = LinearLayoutManager(requireContext())
         sidebar.nextFocusRightId = R.id.contentGrid

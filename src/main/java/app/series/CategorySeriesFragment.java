@@ -139,8 +139,8 @@ public final class CategorySeriesFragment extends k0.v_2 implements GeneratedCom
         }
         // The grid's id is the sidebar's next-focus-right target and the sidebar's id is the
         // grid's next-focus-left target, so the two lists hand focus to each other.
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131427729);
-        RecyclerView recyclerView2 = (RecyclerView) view.findViewById(2131427502);
+        RecyclerView grid = (RecyclerView) view.findViewById(2131427729);
+        RecyclerView sidebar = (RecyclerView) view.findViewById(2131427502);
         SidebarPanelHeader sidebarPanelHeader = (SidebarPanelHeader) view.findViewById(2131428140);
         EmptyStateView emptyStateView = (EmptyStateView) view.findViewById(2131427627);
         ProgressBar progressBar = (ProgressBar) view.findViewById(2131427851);
@@ -165,42 +165,42 @@ public final class CategorySeriesFragment extends k0.v_2 implements GeneratedCom
         searchInput.setValue("");
         sidebarPanelHeader.setOnSearchChanged(new SeriesScreenCallbacks(this, 0));
         SidebarPanelHeader.bindSortOptions(sidebarPanelHeader, new SeriesScreenCallbacks(this, 1));
-        Intrinsics.checkNotNull(recyclerView);
+        Intrinsics.checkNotNull(grid);
         // The grid's edge handler carries an action bound to the sidebar list, and ContentAdapter
         // installs that handler as the key listener on each series card.
-        FocusRecyclerAction focusRecyclerAction = new FocusRecyclerAction(recyclerView2, 1);
-        GridNavState edgeFocusHandler = new GridNavState(recyclerView, focusRecyclerAction);
+        FocusRecyclerAction focusRecyclerAction = new FocusRecyclerAction(sidebar, 1);
+        GridNavState edgeFocusHandler = new GridNavState(grid, focusRecyclerAction);
         SeriesScreenCallbacks seriesCallback = new SeriesScreenCallbacks(this, 2);
         ContentAdapter contentAdapter = new ContentAdapter(seriesCallback, edgeFocusHandler);
-        recyclerView.setAdapter(contentAdapter);
+        grid.setAdapter(contentAdapter);
         requireContext();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), spanCount);
         gridLayoutManager.setInitialPrefetchItemCount(spanCount * 2);
         gridLayoutManager.setItemPrefetchEnabled(true);
-        recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setHasFixedSize(true);
+        grid.setLayoutManager(gridLayoutManager);
+        grid.setHasFixedSize(true);
         // Keeps four rows of item views cached, so 6 columns cache 24 views.
-        recyclerView.setItemViewCacheSize(spanCount * 4);
+        grid.setItemViewCacheSize(spanCount * 4);
         // Both lists run without an item animator and with overscroll mode 2, which is
         // OVER_SCROLL_NEVER.
-        recyclerView.setItemAnimator(null);
-        recyclerView.setOverScrollMode(2);
-        recyclerView.setNextFocusLeftId(2131427502);
+        grid.setItemAnimator(null);
+        grid.setOverScrollMode(2);
+        grid.setNextFocusLeftId(2131427502);
         SeriesScreenCallbacks sidebarCallback = new SeriesScreenCallbacks(this, 3);
         SeriesScreenCallbacks sidebarAltCallback = new SeriesScreenCallbacks(this, 4);
         HeaderFocusAction headerFocusAction = new HeaderFocusAction(sidebarPanelHeader, 1);
         FocusAction focusAction = new FocusAction(this, 1);
         TrackListAdapter trackListAdapter = new TrackListAdapter(sidebarCallback, sidebarAltCallback, headerFocusAction, focusAction, null, 16);
-        recyclerView2.setAdapter(trackListAdapter);
+        sidebar.setAdapter(trackListAdapter);
         requireContext();
-        recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext()));
-        recyclerView2.setHasFixedSize(true);
-        recyclerView2.setItemAnimator(null);
-        recyclerView2.setOverScrollMode(2);
-        recyclerView2.setNextFocusRightId(2131427729);
+        sidebar.setLayoutManager(new LinearLayoutManager(requireContext()));
+        sidebar.setHasFixedSize(true);
+        sidebar.setItemAnimator(null);
+        sidebar.setOverScrollMode(2);
+        sidebar.setNextFocusRightId(2131427729);
         // Starts SidebarLoader with both adapters, both lists, the header, the progress bar and
         // the empty view; its scope comes from the view lifecycle owner, not from the fragment.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SidebarLoader(this, trackListAdapter, sidebarPanelHeader, recyclerView2, contentAdapter, progressBar, emptyStateView, recyclerView, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SidebarLoader(this, trackListAdapter, sidebarPanelHeader, sidebar, contentAdapter, progressBar, emptyStateView, grid, null));
     }
 
     /**

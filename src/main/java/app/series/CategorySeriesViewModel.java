@@ -41,11 +41,11 @@ public final class CategorySeriesViewModel extends ViewModel {
 
     public final FavoritesRepository favorites;
 
-    public final MutableStateFlow searchQuery;
+    public final MutableStateFlow selectedCategory;
 
     public final MutableStateFlow selectedCategoryId;
 
-    public final MutableStateFlow viewMode;
+    public final MutableStateFlow sortOrder;
 
     public final MutableStateFlow categories;
 
@@ -57,13 +57,13 @@ public final class CategorySeriesViewModel extends ViewModel {
 
     public final MutableStateFlow categorySeries;
 
-    public final MutableStateFlow selectedSeriesId;
+    public final MutableStateFlow searchResults;
 
     public final MutableStateFlow searchInput;
 
     public final MutableStateFlow loading;
 
-    public final MutableStateFlow statusInfo;
+    public final MutableStateFlow error;
 
     public final StateFlow gridItems;
 
@@ -75,11 +75,11 @@ public final class CategorySeriesViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(storage, "storage");
         this.repo = repo;
         this.favorites = favorites;
-        this.searchQuery = StateFlowKt.MutableStateFlow(null);
-        // Alias, not a copy: selectedCategoryId and searchQuery are the same stream, so
-        // selectCategory's write to searchQuery is what the grid's selection input sees.
-        this.selectedCategoryId = this.searchQuery;
-        this.viewMode = StateFlowKt.MutableStateFlow(sidebar.SortOrder.DEFAULT);
+        this.selectedCategory = StateFlowKt.MutableStateFlow(null);
+        // Alias, not a copy: selectedCategoryId and selectedCategory are the same stream, so
+        // selectCategory's write to selectedCategory is what the grid's selection input sees.
+        this.selectedCategoryId = this.selectedCategory;
+        this.sortOrder = StateFlowKt.MutableStateFlow(sidebar.SortOrder.DEFAULT);
         List empty = CollectionsKt.emptyList();
         this.categories = StateFlowKt.MutableStateFlow(empty);
         this.searchText = StateFlowKt.MutableStateFlow("");
@@ -93,16 +93,16 @@ public final class CategorySeriesViewModel extends ViewModel {
         Flow pairStream = FlowKt.combine(settings, this.categories, pairCombiner);
         this.favoriteState = favorites.seriesCategoryFavorites;
         this.categorySeries = StateFlowKt.MutableStateFlow(empty);
-        this.selectedSeriesId = StateFlowKt.MutableStateFlow(null);
+        this.searchResults = StateFlowKt.MutableStateFlow(null);
         this.searchInput = StateFlowKt.MutableStateFlow("");
         this.loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-        this.statusInfo = StateFlowKt.MutableStateFlow(null);
+        this.error = StateFlowKt.MutableStateFlow(null);
         CategoryResultBuilder selectionCombiner = new CategoryResultBuilder(4, null, 1);
         // The series list, the selected series and the category id feed SelectionCombiner, and
         // that combined stream is the first of the five gridItems inputs.
-        Flow gridStream = FlowKt.combine(this.categorySeries, this.selectedSeriesId, this.selectedCategoryId, selectionCombiner);
+        Flow gridStream = FlowKt.combine(this.categorySeries, this.searchResults, this.selectedCategoryId, selectionCombiner);
         CollectHomeRowsContinuation gridCombiner = new CollectHomeRowsContinuation(this, null, 2);
-        this.gridItems = FlowKt.stateIn(FlowKt.flowOn(FlowKt.combine(gridStream, favorites.seriesFavorites, history.state, this.viewMode, pairStream, gridCombiner), Dispatchers.getDefault()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), empty);
+        this.gridItems = FlowKt.stateIn(FlowKt.flowOn(FlowKt.combine(gridStream, favorites.seriesFavorites, history.state, this.sortOrder, pairStream, gridCombiner), Dispatchers.getDefault()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), empty);
         // Both coroutines start here, before any caller can reach selectCategory, and each one
         // receives this view model.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchAndReportCoroutine(this, null));
@@ -115,8 +115,8 @@ public final class CategorySeriesViewModel extends ViewModel {
      * unchanged.
      */
     public final void selectCategory(String categoryId) {
-        this.searchQuery.setValue(categoryId);
-        this.selectedSeriesId.setValue(null);
+        this.selectedCategory.setValue(categoryId);
+        this.searchResults.setValue(null);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeriesLoadCoroutine(categoryId, this, null));
     }
 }

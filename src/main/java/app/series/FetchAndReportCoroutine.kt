@@ -1,6 +1,6 @@
 /*
  * Shows the locally stored series categories at once, then syncs them, reloads them on success,
- * and puts any sync error message into statusInfo.
+ * and puts any sync error message into error.
  */
 package app.series
 
@@ -21,7 +21,7 @@ class FetchAndReportCoroutine(
             viewModel.categories.value = repo.api.getAllCategories()
         }
         state.exceptionOrNull()?.let { e: Throwable ->
-            viewModel.statusInfo.value = e.message
+            viewModel.error.value = e.message
         }
     }
 }

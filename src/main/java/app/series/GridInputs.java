@@ -54,6 +54,8 @@ public final class GridInputs {
         sb.append(", search=");
         sb.append(this.search);
         sb.append(", catId=");
-        return androidx.media3.common.util.a_2.j(sb, this.catId, ")");
+        sb.append(this.catId);
+        sb.append(")");
+        return sb.toString();
     }
 }

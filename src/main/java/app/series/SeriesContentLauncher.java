@@ -19,31 +19,31 @@ import kotlinx.coroutines.CoroutineStart;
 public final class SeriesContentLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final CategorySeriesFragment fragment;
-   public final TrackListAdapter adapter;
+   public final TrackListAdapter sidebarAdapter;
    public final SidebarPanelHeader header;
-   public final RecyclerView seasonList;
-   public final ContentAdapter viewModel;
+   public final RecyclerView sidebarList;
+   public final ContentAdapter gridAdapter;
    public final ProgressBar progressBar;
    public final EmptyStateView emptyState;
-   public final RecyclerView episodeList;
+   public final RecyclerView grid;
 
-   public SeriesContentLauncher(CategorySeriesFragment fragment, TrackListAdapter adapter, SidebarPanelHeader header, RecyclerView seasonList, ContentAdapter viewModel, ProgressBar progressBar, EmptyStateView emptyState, RecyclerView episodeList, Continuation completion) {
+   public SeriesContentLauncher(CategorySeriesFragment fragment, TrackListAdapter sidebarAdapter, SidebarPanelHeader header, RecyclerView sidebarList, ContentAdapter gridAdapter, ProgressBar progressBar, EmptyStateView emptyState, RecyclerView grid, Continuation completion) {
       super(2, completion);
       this.fragment = fragment;
-      this.adapter = adapter;
+      this.sidebarAdapter = sidebarAdapter;
       this.header = header;
-      this.seasonList = seasonList;
-      this.viewModel = viewModel;
+      this.sidebarList = sidebarList;
+      this.gridAdapter = gridAdapter;
       this.progressBar = progressBar;
       this.emptyState = emptyState;
-      this.episodeList = episodeList;
+      this.grid = grid;
    }
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
       EmptyStateView emptyState = this.emptyState;
-      RecyclerView episodeList = this.episodeList;
-      SeriesContentLauncher launcher = new SeriesContentLauncher(this.fragment, this.adapter, this.header, this.seasonList, this.viewModel, this.progressBar, emptyState, episodeList, completion);
+      RecyclerView grid = this.grid;
+      SeriesContentLauncher launcher = new SeriesContentLauncher(this.fragment, this.sidebarAdapter, this.header, this.sidebarList, this.gridAdapter, this.progressBar, emptyState, grid, completion);
       launcher.scope = value;
       return launcher;
    }
@@ -60,17 +60,17 @@ public final class SeriesContentLauncher extends SuspendLambda implements Functi
    public final Object invokeSuspend(Object result) {
       kotlin.ResultKt.throwOnFailure(result);
       kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
-      RecyclerView seasonList = this.seasonList;
-      TrackListAdapter adapter = this.adapter;
+      RecyclerView sidebarList = this.sidebarList;
+      TrackListAdapter sidebarAdapter = this.sidebarAdapter;
       SidebarPanelHeader header = this.header;
       CategorySeriesFragment fragment = this.fragment;
-      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SidebarHeaderCollector(fragment, adapter, header, seasonList, null));
-      RecyclerView episodeList = this.episodeList;
-      ContentAdapter viewModel = this.viewModel;
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SidebarHeaderCollector(fragment, sidebarAdapter, header, sidebarList, null));
+      RecyclerView grid = this.grid;
+      ContentAdapter gridAdapter = this.gridAdapter;
       ProgressBar progressBar = this.progressBar;
       EmptyStateView emptyState = this.emptyState;
       CategorySeriesFragment host = this.fragment;
-      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SidebarContentCollector(host, viewModel, progressBar, emptyState, episodeList, null));
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SidebarContentCollector(host, gridAdapter, progressBar, emptyState, grid, null));
       return Unit.INSTANCE;
    }
 }

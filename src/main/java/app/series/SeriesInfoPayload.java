@@ -13,7 +13,7 @@ public final class SeriesInfoPayload {
    public final String releaseDate;
 
    public SeriesInfoPayload() {
-      this(a5.s_2.a, null, null, null, null, null);
+      this(kotlin.collections.CollectionsKt.emptyList(), null, null, null, null, null);
    }
 
    public SeriesInfoPayload(List episodes, String cast, String plot, String genre, String director, String releaseDate) {
@@ -106,6 +106,8 @@ public final class SeriesInfoPayload {
       builder.append(", director=");
       builder.append(this.director);
       builder.append(", releaseDate=");
-      return androidx.media3.common.util.a_2.j(builder, this.releaseDate, ")");
+      builder.append(this.releaseDate);
+      builder.append(")");
+      return builder.toString();
    }
 }

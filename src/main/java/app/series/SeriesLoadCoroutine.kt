@@ -2,7 +2,7 @@
  * Fills categorySeries for a category. A null key or a virtual key shows all stored series; any
  * other key is synced first and then read from the database by category id. loading is set
  * true before the sync and false after it, and on a sync error the error's message goes to
- * statusInfo while the list is left unchanged.
+ * error while the list is left unchanged.
  */
 package app.series
 
@@ -50,7 +50,7 @@ class SeriesLoadCoroutine(
                     DaoQueryCallable(dao, query, 1)
                 )
             } else {
-                viewModel.statusInfo.value = err.message
+                viewModel.error.value = err.message
             }
             viewModel.loading.value = false
         }

@@ -61,8 +61,8 @@ public final class SeriesScreenCallbacks implements m5.l_2 {
                order = SortOrder.DEFAULT;
             }
 
-            MutableStateFlow filter = viewModel.viewMode;
-            filter.setValue(order);
+            MutableStateFlow sortOrder = viewModel.sortOrder;
+            sortOrder.setValue(order);
             return Unit.INSTANCE;
          }
          case 2: {
@@ -75,8 +75,8 @@ public final class SeriesScreenCallbacks implements m5.l_2 {
             return Unit.INSTANCE;
          }
          case 3: {
-            String query = (String) value;
-            this.fragment.getViewModel().selectCategory(query);
+            String categoryId = (String) value;
+            this.fragment.getViewModel().selectCategory(categoryId);
             return Unit.INSTANCE;
          }
          default: {

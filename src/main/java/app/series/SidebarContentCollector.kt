@@ -34,7 +34,7 @@ fun CategorySeriesFragment.updateSidebarContent(adapter: ContentAdapter, pb: Pro
     adapter.submitList(list)
     pb.visibility = if (loading == true && list.isEmpty()) View.VISIBLE else View.GONE
     val empty = loading != true && list.isEmpty()
-    if (empty) emptyView.setState("No series", 0, viewModel.statusInfo.value as String?)
+    if (empty) emptyView.setState("No series", 0, viewModel.error.value as String?)
     emptyView.visibility = if (empty) View.VISIBLE else View.GONE
     rv.visibility = if (empty) View.GONE else View.VISIBLE
 }

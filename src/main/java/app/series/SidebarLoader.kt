@@ -14,14 +14,14 @@ import com.selvabex.saas.ui.widgets.EmptyStateView
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader
 
 class SidebarLoader(
-    private val viewModel: CategorySeriesFragment,
-    private val dataSource: TrackListAdapter,
+    private val fragment: CategorySeriesFragment,
+    private val sidebarAdapter: TrackListAdapter,
     private val panelHeader: SidebarPanelHeader,
-    private val listView: RecyclerView,
-    private val listAdapter: ContentAdapter,
+    private val sidebarList: RecyclerView,
+    private val gridAdapter: ContentAdapter,
     private val loadingBar: ProgressBar,
     private val emptyStateView: EmptyStateView,
-    private val recyclerView: RecyclerView,
+    private val grid: RecyclerView,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -31,16 +31,16 @@ class SidebarLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         // The same view and adapter references held here go straight to the launcher; none are
         // copied or checked.
-        viewModel.viewLifecycleOwner.whenStarted(
+        fragment.viewLifecycleOwner.whenStarted(
             SeriesContentLauncher(
-                viewModel,
-                dataSource,
+                fragment,
+                sidebarAdapter,
                 panelHeader,
-                listView,
-                listAdapter,
+                sidebarList,
+                gridAdapter,
                 loadingBar,
                 emptyStateView,
-                recyclerView,
+                grid,
                 null
             ) as suspend CoroutineScope.() -> Any?
         )

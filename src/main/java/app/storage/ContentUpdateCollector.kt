@@ -15,19 +15,19 @@ class ContentUpdateCollector(private val viewModel: Any, private val kind: Int) 
     suspend fun loadData(query: String?) {
         if (kind == 3) {
             val vm = viewModel as BrowseViewModel
-            if (query.isNullOrBlank()) { vm.selectedCategoryId.value = null; return }
+            if (query.isNullOrBlank()) { vm.searchResults.value = null; return }
             vm.loading.value = true
             vm.repository.searchMovies(query)
-                .onSuccess { vm.selectedCategoryId.value = it }
+                .onSuccess { vm.searchResults.value = it }
                 .onFailure { vm.error.value = it.message }
             vm.loading.value = false
         } else {
             val vm = viewModel as CategorySeriesViewModel
-            if (query.isNullOrBlank()) { vm.selectedSeriesId.value = null; return }
+            if (query.isNullOrBlank()) { vm.searchResults.value = null; return }
             vm.loading.value = true
             vm.repo.searchSeries(query)
-                .onSuccess { vm.selectedSeriesId.value = it }
-                .onFailure { vm.statusInfo.value = it.message }
+                .onSuccess { vm.searchResults.value = it }
+                .onFailure { vm.error.value = it.message }
             vm.loading.value = false
         }
     }

@@ -21,7 +21,7 @@ class BindSidebarAction(
     suspend operator fun invoke() {
         // combine emits only once both flows have a value. After that it emits on each change to
         // either flow, using the latest value of the other.
-        combine(fragment.viewModel.filteredChannels, fragment.viewModel.selectedCategory) { tracks, categories ->
+        combine(fragment.viewModel.visibleCategories, fragment.viewModel.selectedCategory) { tracks, categories ->
             sidebarTransform(tracks, categories)
         }.collect(
             SidebarCollector(

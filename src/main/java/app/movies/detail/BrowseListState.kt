@@ -49,7 +49,7 @@ class SidebarCollector(
         sidebarAdapter.setSelectedId(value.second)
         header.setCount(value.first.size - smartRows.size)
         // Nothing chosen yet: the first category is, as a click on it would.
-        if (value.second == null) value.first.getOrNull(smartRows.size)?.let { fragment.viewModel.setSearchQuery(it.id) }
+        if (value.second == null) value.first.getOrNull(smartRows.size)?.let { fragment.viewModel.selectCategory(it.id) }
     }
 }
 

@@ -1,11 +1,11 @@
 /*
  * Keeps the browse screen's state as a network of flows, all running in viewModelScope.
- * filteredChannels combines channels, searchQuery and the storage snapshots through
- * CategoryNameFilter kind 0, so the elements of channels must be MovieCategoryEntity. The
- * hidden-category ids come from the snapshots and channels through CategoryIdCollector kind 0.
+ * visibleCategories combines categories, searchQuery and the storage snapshots through
+ * CategoryNameFilter kind 0, so the elements of categories must be MovieCategoryEntity. The
+ * hidden-category ids come from the snapshots and categories through CategoryIdCollector kind 0.
  * uiState merges the list state, favorites, watch history, sort order and hidden ids through
- * CollectHomeRowsContinuation. setSearchQuery writes the query into the shared selectedCategory
- * flow, clears the selected id and launches a load.
+ * CollectHomeRowsContinuation. selectCategory writes the id into the shared selectedCategory
+ * flow, clears the search results and launches a load.
  */
 package app.movies.detail;
 
@@ -36,12 +36,12 @@ public final class BrowseViewModel extends ViewModel {
     public final MutableStateFlow selectedCategory;
     public final MutableStateFlow selectedCategoryFlow;
     public final MutableStateFlow sortOrder;
-    public final MutableStateFlow channels;
-    public final MutableStateFlow searchQuery;
-    public final StateFlow filteredChannels;
-    public final MutableStateFlow favoriteIds;
     public final MutableStateFlow categories;
-    public final MutableStateFlow selectedCategoryId;
+    public final MutableStateFlow searchQuery;
+    public final StateFlow visibleCategories;
+    public final MutableStateFlow favoriteIds;
+    public final MutableStateFlow categoryMovies;
+    public final MutableStateFlow searchResults;
     public final MutableStateFlow filterText;
     public final MutableStateFlow loading;
     public final MutableStateFlow error;
@@ -57,7 +57,7 @@ public final class BrowseViewModel extends ViewModel {
         selectedCategoryFlow = selectedCategory;
         sortOrder = StateFlowKt.MutableStateFlow(SortOrder.DEFAULT);
         EmptyList empty = EmptyList.INSTANCE;
-        channels = StateFlowKt.MutableStateFlow(empty);
+        categories = StateFlowKt.MutableStateFlow(empty);
         searchQuery = StateFlowKt.MutableStateFlow("");
         // A prototype with a null completion; the real work runs in the fresh instances that its
         // invoke creates.
@@ -65,21 +65,21 @@ public final class BrowseViewModel extends ViewModel {
         MutableStateFlow snapshots = storage.settings;
         // The order has to match CategoryNameFilter.invoke's casts: list, String, Snapshot.
         // Emits an empty list until the first combination completes.
-        filteredChannels = FlowKt.stateIn(FlowKt.combine(channels, searchQuery, snapshots, nameFilter), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), empty);
+        visibleCategories = FlowKt.stateIn(FlowKt.combine(categories, searchQuery, snapshots, nameFilter), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), empty);
         // CategoryIdCollector kind 0 expects a Snapshot and then a list of movie categories.
         CategoryIdCollector idCollector = new CategoryIdCollector(3, null, 0);
-        Flow hiddenCategories = FlowKt.combine(snapshots, channels, idCollector);
+        Flow hiddenCategories = FlowKt.combine(snapshots, categories, idCollector);
         // The repository's own flow, not a separate one, so its favorite ids are shared with the
         // repository.
         favoriteIds = favorites.state;
-        categories = StateFlowKt.MutableStateFlow(empty);
-        selectedCategoryId = StateFlowKt.MutableStateFlow(null);
+        categoryMovies = StateFlowKt.MutableStateFlow(empty);
+        searchResults = StateFlowKt.MutableStateFlow(null);
         filterText = StateFlowKt.MutableStateFlow("");
         loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         error = StateFlowKt.MutableStateFlow(null);
         CategoryResultBuilder resultBuilder = new CategoryResultBuilder(4, null, 0);
         // These reach CategoryResultBuilder by position as items, details and categoryId.
-        Flow listState = FlowKt.combine(categories, selectedCategoryId, selectedCategoryFlow, resultBuilder);
+        Flow listState = FlowKt.combine(categoryMovies, searchResults, selectedCategoryFlow, resultBuilder);
         CollectHomeRowsContinuation rowsBuilder = new CollectHomeRowsContinuation(this, null, 1);
         // This order is the argument order that CollectHomeRowsContinuation receives.
         uiState = FlowKt.stateIn(FlowKt.flowOn(FlowKt.combine(listState, favorites.state, history.state, sortOrder, hiddenCategories, rowsBuilder), Dispatchers.getDefault()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), empty);
@@ -88,11 +88,11 @@ public final class BrowseViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DebounceSearchAction(this, null));
     }
 
-    public final void setSearchQuery(String query) {
-        selectedCategory.setValue(query);
-        // Clearing the id keeps an earlier selection from carrying over into results for the new
-        // query.
-        selectedCategoryId.setValue(null);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMovieCategoryAction(query, this, null));
+    public final void selectCategory(String categoryId) {
+        selectedCategory.setValue(categoryId);
+        // Clearing the results keeps an earlier search from carrying over into results for the new
+        // category.
+        searchResults.setValue(null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMovieCategoryAction(categoryId, this, null));
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 import kotlin.jvm.functions.Function1;
@@ -56,20 +57,20 @@ public final class ClickHandler implements View.OnClickListener {
                     String id = row.id;
                     TrackListAdapter adapter = (TrackListAdapter) owner;
                     RowViewHolder holder = (RowViewHolder) extra;
-                    // A second click on the same indexed row within 300 ms goes to the long-click callback.
-                    if (id != null && row.displayIndex != null && adapter.onItemLongClick != null && id.equals(holder.lastClickedId) && uptimeMillis - holder.lastClickTime < 300L) {
+                    // A second click on the same indexed row within 300 ms goes to the double-click callback.
+                    if (id != null && row.displayIndex != null && adapter.onDoubleClick != null && id.equals(holder.lastClickedId) && uptimeMillis - holder.lastClickTime < 300L) {
                         // Resetting makes a third quick tap count as an ordinary click. For
-                        // example, taps at 1000 and 1200 fire the long-click; a tap at 1350 then
+                        // example, taps at 1000 and 1200 fire the double-click; a tap at 1350 then
                         // compares against 0, and 1350 is not under 300.
                         holder.lastClickTime = 0L;
                         holder.lastClickedId = null;
-                        Function1 onItemLongClick = adapter.onItemLongClick;
-                        if (onItemLongClick != null) {
-                            onItemLongClick.invoke(id);
+                        Function1 onDoubleClick = adapter.onDoubleClick;
+                        if (onDoubleClick != null) {
+                            onDoubleClick.invoke(id);
                         }
                     } else {
                         // Rows with a null id or a null displayIndex always end up here, so they
-                        // never fire the long-click.
+                        // never fire the double-click.
                         holder.lastClickTime = uptimeMillis;
                         String rowId = row.id;
                         holder.lastClickedId = rowId;
@@ -94,12 +95,12 @@ public final class ClickHandler implements View.OnClickListener {
                         // (16): digits only, masked as they are typed.
                         editText.setInputType(18);
                         editText.setHint("4-digit PIN");
-                        W2.b_2 builder = new W2.b_2(fragment.requireContext()).d("Set parental PIN").e(editText);
-                        builder.c("Save", new androidx.media3.ui.p_2(3, editText, callback));
-                        builder.b("Cancel", new DialogClickListener(callback, 2));
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext()).setTitle("Set parental PIN").setView(editText);
+                        builder.setPositiveButton("Save", new androidx.media3.ui.p_2(3, editText, callback));
+                        builder.setNegativeButton("Cancel", new DialogClickListener(callback, 2));
                         PinCancelListener cancelListener = new PinCancelListener(1, callback);
-                        builder.a.l = cancelListener;
-                        builder.a();
+                        builder.setOnCancelListener(cancelListener);
+                        builder.show();
                     } else {
                         // The stored PIN is read when the click happens, so the check compares
                         // against the value current at that moment.
@@ -108,12 +109,12 @@ public final class ClickHandler implements View.OnClickListener {
                         EditText editText = new EditText(fragment.requireContext());
                         editText.setInputType(18);
                         editText.setHint("Current PIN");
-                        W2.b_2 builder = new W2.b_2(fragment.requireContext()).d("Disable parental lock").e(editText);
-                        builder.c("Disable", new PinCheckListener(callback, editText, currentPin));
-                        builder.b("Cancel", new DialogClickListener(callback, 1));
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext()).setTitle("Disable parental lock").setView(editText);
+                        builder.setPositiveButton("Disable", new PinCheckListener(callback, editText, currentPin));
+                        builder.setNegativeButton("Cancel", new DialogClickListener(callback, 1));
                         PinCancelListener cancelListener = new PinCancelListener(0, callback);
-                        builder.a.l = cancelListener;
-                        builder.a();
+                        builder.setOnCancelListener(cancelListener);
+                        builder.show();
                     }
                     return;
                 }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 
 class CollectStateAction(private val viewModel: BrowseViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.channels.value = viewModel.repository.database.getAllCategories()
+        viewModel.categories.value = viewModel.repository.database.getAllCategories()
         viewModel.repository.syncCategoriesToDatabase()
-            .onSuccess { viewModel.channels.value = viewModel.repository.database.getAllCategories() }
+            .onSuccess { viewModel.categories.value = viewModel.repository.database.getAllCategories() }
             .onFailure { viewModel.error.value = it.message }
     }
 }

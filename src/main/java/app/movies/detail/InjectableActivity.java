@@ -28,7 +28,7 @@ public abstract class InjectableActivity extends d.m_2 implements GeneratedCompo
     public volatile J4.b_2 cachedComponentManager;
     public boolean injected;
     public final int variant;
-    public B.b_2 callbackHolder;
+    public B.b_2 savedStateHandleHolder;
 
     public InjectableActivity(final int variant) {
         this.variant = variant;
@@ -110,13 +110,13 @@ public abstract class InjectableActivity extends d.m_2 implements GeneratedCompo
         switch (this.variant) {
             case 0: {
                 super.onCreate(savedInstanceState);
-                // Without a GeneratedComponentManager application, callbackHolder stays null, and
+                // Without a GeneratedComponentManager application, the holder stays null, and
                 // onDestroy allows for that.
                 if (this.getApplication() instanceof GeneratedComponentManager) {
-                    final B.b_2 callbackHolder = this.componentManager().b();
-                    this.callbackHolder = callbackHolder;
-                    if (callbackHolder.t()) {
-                        this.callbackHolder.b = getDefaultViewModelCreationExtras();
+                    final B.b_2 savedStateHandleHolder = this.componentManager().b();
+                    this.savedStateHandleHolder = savedStateHandleHolder;
+                    if (savedStateHandleHolder.t()) {
+                        this.savedStateHandleHolder.b = getDefaultViewModelCreationExtras();
                     }
                 }
                 return;
@@ -124,10 +124,10 @@ public abstract class InjectableActivity extends d.m_2 implements GeneratedCompo
             default: {
                 super.onCreate(savedInstanceState);
                 if (this.getApplication() instanceof GeneratedComponentManager) {
-                    final B.b_2 callbackHolder = this.componentManager().b();
-                    this.callbackHolder = callbackHolder;
-                    if (callbackHolder.t()) {
-                        this.callbackHolder.b = getDefaultViewModelCreationExtras();
+                    final B.b_2 savedStateHandleHolder = this.componentManager().b();
+                    this.savedStateHandleHolder = savedStateHandleHolder;
+                    if (savedStateHandleHolder.t()) {
+                        this.savedStateHandleHolder.b = getDefaultViewModelCreationExtras();
                     }
                 }
                 return;
@@ -142,17 +142,17 @@ public abstract class InjectableActivity extends d.m_2 implements GeneratedCompo
                 // b is cleared after super.onDestroy so the holder no longer refers to the value
                 // getDefaultViewModelCreationExtras() gave it once this activity is gone.
                 super.onDestroy();
-                final B.b_2 callbackHolder = this.callbackHolder;
-                if (callbackHolder != null) {
-                    callbackHolder.b = null;
+                final B.b_2 savedStateHandleHolder = this.savedStateHandleHolder;
+                if (savedStateHandleHolder != null) {
+                    savedStateHandleHolder.b = null;
                 }
                 return;
             }
             default: {
                 super.onDestroy();
-                final B.b_2 callbackHolder = this.callbackHolder;
-                if (callbackHolder != null) {
-                    callbackHolder.b = null;
+                final B.b_2 savedStateHandleHolder = this.savedStateHandleHolder;
+                if (savedStateHandleHolder != null) {
+                    savedStateHandleHolder.b = null;
                 }
                 return;
             }

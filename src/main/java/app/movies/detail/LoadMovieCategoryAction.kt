@@ -12,7 +12,7 @@ class LoadMovieCategoryAction(private val categoryId: String?, private val viewM
         when (categoryId) {
             // No category or a smart category: show what is stored locally without syncing.
             null, "__favorites__", "__continue__", "__new__" -> {
-                viewModel.categories.value = viewModel.repository.database.getAllMovies()
+                viewModel.categoryMovies.value = viewModel.repository.database.getAllMovies()
             }
             else -> {
                 // The flag is reset after both outcomes, because the sync's result is handled here
@@ -22,7 +22,7 @@ class LoadMovieCategoryAction(private val categoryId: String?, private val viewM
                     .onSuccess {
                         val movies = viewModel.repository.database.getMoviesByCategory(categoryId)
                         // A category chosen since (a smart row read at once, say) keeps its list.
-                        if (viewModel.selectedCategory.value == categoryId) viewModel.categories.value = movies
+                        if (viewModel.selectedCategory.value == categoryId) viewModel.categoryMovies.value = movies
                     }
                     .onFailure { viewModel.error.value = it.message }
                 viewModel.loading.value = false

@@ -88,10 +88,9 @@ public final class MovieListAdapter extends androidx.recyclerview.widget.ListAda
         String[] arr = {year, firstGenre};
         List<String> items = ArraysKt.filterNotNull(arr);
         String separator = "  \u00b7  ";
-        String meta = a5.j.g0(
+        String meta = CollectionsKt.joinToString(
                 items,
-                separator, null, null, null
-                , 62
+                separator, "", "", -1, "...", null
         );
         // An empty joined string hides the meta view instead of leaving a blank line.
         holder.metaView.setVisibility(meta.length() > 0 ? View.VISIBLE : View.GONE);

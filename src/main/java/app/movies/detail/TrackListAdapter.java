@@ -35,13 +35,13 @@ import kotlin.jvm.functions.Function1;
 public final class TrackListAdapter extends androidx.recyclerview.widget.ListAdapter {
 
     public final Function1 onItemClick;
-    public final Function1 onItemLongClick;
-    public final Function0 onPlayClick;
-    public final Function0 onRetryClick;
+    public final Function1 onDoubleClick;
+    public final Function0 onTopEdge;
+    public final Function0 onBottomEdge;
     /**
      * When null, rows get no long-click listener at all; see onBindViewHolder.
      */
-    public final Function1 onFocusChange;
+    public final Function1 onLongClick;
 
     /** The RecyclerView this adapter is attached to, or null while detached. */
     public RecyclerView recyclerView;
@@ -54,20 +54,20 @@ public final class TrackListAdapter extends androidx.recyclerview.widget.ListAda
 
     public TrackListAdapter(
             Function1 onItemClick,
-            Function1 onItemLongClick,
-            Function0 onPlayClick,
-            Function0 onRetryClick,
-            LiveTvActionHandler onFocusChange,
+            Function1 onDoubleClick,
+            Function0 onTopEdge,
+            Function0 onBottomEdge,
+            LiveTvActionHandler onLongClick,
             int defaultsMask) {
         super(DIFF_CALLBACK);
         this.onItemClick = onItemClick;
-        this.onItemLongClick = onItemLongClick;
+        this.onDoubleClick = onDoubleClick;
         // Bits 4, 8 and 16 of the mask leave the matching optional argument unset.
-        this.onPlayClick = (defaultsMask & 4) != 0 ? null : onPlayClick;
-        // Worked example: a mask of 0x14 (16 + 4) drops onPlayClick and onFocusChange but keeps
-        // onRetryClick.
-        this.onRetryClick = (defaultsMask & 8) != 0 ? null : onRetryClick;
-        this.onFocusChange = (defaultsMask & 0x10) != 0 ? null : onFocusChange;
+        this.onTopEdge = (defaultsMask & 4) != 0 ? null : onTopEdge;
+        // Worked example: a mask of 0x14 (16 + 4) drops onTopEdge and onLongClick but keeps
+        // onBottomEdge.
+        this.onBottomEdge = (defaultsMask & 8) != 0 ? null : onBottomEdge;
+        this.onLongClick = (defaultsMask & 0x10) != 0 ? null : onLongClick;
     }
 
     /**
@@ -122,20 +122,20 @@ public final class TrackListAdapter extends androidx.recyclerview.widget.ListAda
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder p0, int p1) {
-        RowViewHolder vh = (RowViewHolder) p0;
-        BrowseRow item = (BrowseRow) getItem(p1);
+    public final void onBindViewHolder(ViewHolder holder, int position) {
+        RowViewHolder vh = (RowViewHolder) holder;
+        BrowseRow item = (BrowseRow) getItem(position);
 
         // A null displayIndex hides the title view; otherwise it is zero-padded to two digits, so
         // 7 becomes "07" while 123 stays "123".
         Number displayIndex = item.displayIndex;
         vh.titleView.setVisibility(displayIndex == null ? 8 : 0);
-        String indexStr = null;
-        String str = null;
+        String countText = null;
+        String indexText = null;
         if (displayIndex != null) {
-            str = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(displayIndex.intValue())}, 1));
+            indexText = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(displayIndex.intValue())}, 1));
         }
-        vh.titleView.setText(str != null ? str : "");
+        vh.titleView.setText(indexText != null ? indexText : "");
         vh.iconView.setImageResource(item.iconRes);
         vh.subtitleView.setText(item.name);
         vh.favoriteIcon.setVisibility(item.favorite ? 0 : 8);
@@ -152,19 +152,19 @@ public final class TrackListAdapter extends androidx.recyclerview.widget.ListAda
             if (count != null) {
                 int countInt = count.intValue();
                 if (countInt > 999) {
-                    indexStr = String.format("%.1fk", Arrays.copyOf(new Object[]{Float.valueOf(countInt / 1000.0f)}, 1));
+                    countText = String.format("%.1fk", Arrays.copyOf(new Object[]{Float.valueOf(countInt / 1000.0f)}, 1));
                 } else {
-                    indexStr = String.valueOf(countInt);
+                    countText = String.valueOf(countInt);
                 }
             }
         }
-        vh.countView.setVisibility(indexStr == null ? 8 : 0);
-        vh.countView.setText(indexStr != null ? indexStr : "");
+        vh.countView.setVisibility(countText == null ? 8 : 0);
+        vh.countView.setText(countText != null ? countText : "");
 
         vh.itemView.setOnClickListener(new ClickHandler(item, this, vh, 0));
         // Setting the listener to null in the else branch stops a recycled view from keeping the
         // long-click listener of an earlier row.
-        if (onFocusChange == null || item.id == null) {
+        if (onLongClick == null || item.id == null) {
             vh.itemView.setOnLongClickListener(null);
         } else {
             vh.itemView.setOnLongClickListener(new ItemLongClickListener(2, this, item.id));
@@ -177,23 +177,23 @@ public final class TrackListAdapter extends androidx.recyclerview.widget.ListAda
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup p0, int p1) {
-        View p02 = LayoutInflater.from(p0.getContext())
-                .inflate(R.layout.item_browse_row, p0, false);
-        LinearLayout ll;
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_browse_row, parent, false);
+        LinearLayout row;
         // A root that is not a LinearLayout is wrapped in a new one, so RowViewHolder always
         // receives a LinearLayout.
-        if (p02 instanceof LinearLayout) {
-            ll = (LinearLayout) p02;
+        if (view instanceof LinearLayout) {
+            row = (LinearLayout) view;
         } else {
-            ll = null;
+            row = null;
         }
-        if (ll != null) {
-            return new RowViewHolder(ll);
+        if (row != null) {
+            return new RowViewHolder(row);
         }
-        LinearLayout ll2 = new LinearLayout(p0.getContext());
-        ll2.addView(p02);
-        return new RowViewHolder(ll2);
+        LinearLayout wrapper = new LinearLayout(parent.getContext());
+        wrapper.addView(view);
+        return new RowViewHolder(wrapper);
     }
 
     @Override
@@ -207,16 +207,16 @@ public final class TrackListAdapter extends androidx.recyclerview.widget.ListAda
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder p0, int p1, List p2) {
-        RowViewHolder vh = (RowViewHolder) p0;
+    public final void onBindViewHolder(ViewHolder holder, int position, List payloads) {
+        RowViewHolder vh = (RowViewHolder) holder;
         // A "select" payload skips the full bind; an empty or different payload list falls through
         // to the superclass.
-        if (!p2.isEmpty() && p2.contains("select")) {
-            BrowseRow item = (BrowseRow) getItem(p1);
+        if (!payloads.isEmpty() && payloads.contains("select")) {
+            BrowseRow item = (BrowseRow) getItem(position);
             bindSelection(vh, item);
             return;
         }
-        super.onBindViewHolder(vh, p1, p2);
+        super.onBindViewHolder(vh, position, payloads);
     }
 
     public static final EpgDiffCallback DIFF_CALLBACK = new EpgDiffCallback(2);
