@@ -19,14 +19,14 @@ public final class AdultGate {
         this.adultCatIds = adultCatIds;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof AdultGate)) {
+        if (!(other instanceof AdultGate)) {
             return false;
         }
-        AdultGate adultGate = (AdultGate) obj;
+        AdultGate adultGate = (AdultGate) other;
         if (this.hide != adultGate.hide || !Intrinsics.areEqual(this.adultCatIds, adultGate.adultCatIds)) {
             return false;
         }

@@ -101,9 +101,9 @@ public final class CategorySeriesFragment extends k0.v_2 implements GeneratedCom
         Intrinsics.checkNotNullParameter(layoutInflater, "i");
         // Inflates without attaching to the container, because the fragment machinery adds the
         // returned view itself.
-        View viewInflate = layoutInflater.inflate(2131624001, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
-        return viewInflate;
+        View root = layoutInflater.inflate(2131624001, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(...)");
+        return root;
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class CollectContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;
         return this.owner.loadData(null, this);

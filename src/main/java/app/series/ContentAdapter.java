@@ -90,13 +90,13 @@ public final class ContentAdapter extends androidx.recyclerview.widget.ListAdapt
             case 0:
                 EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
                 Intrinsics.checkNotNullParameter(episodeViewHolder, "h");
-                Object[] objArr = new Object[2];
+                Object[] labelArgs = new Object[2];
                 XtreamEpisodeDto xtreamEpisodeDto = (XtreamEpisodeDto) getItem(position);
-                objArr[0] = xtreamEpisodeDto.getSeason();
-                objArr[1] = xtreamEpisodeDto.getEpisodeNum();
+                labelArgs[0] = xtreamEpisodeDto.getSeason();
+                labelArgs[1] = xtreamEpisodeDto.getEpisodeNum();
                 // Zero-pads both numbers, so season 1, episode 7 gives "S01 · E07".
-                String strFormat = String.format("S%02d · E%02d", Arrays.copyOf(objArr, 2));
-                episodeViewHolder.episodeLabel.setText(strFormat);
+                String label = String.format("S%02d · E%02d", Arrays.copyOf(labelArgs, 2));
+                episodeViewHolder.episodeLabel.setText(label);
                 String title = xtreamEpisodeDto.getTitle();
                 TextView titleView = episodeViewHolder.title;
                 titleView.setText(title);
@@ -119,10 +119,10 @@ public final class ContentAdapter extends androidx.recyclerview.widget.ListAdapt
                 TextView durationView = episodeViewHolder.duration;
                 durationView.setVisibility(duration != null ? 0 : 8);
                 durationView.setText(duration);
-                Object obj = this.extra;
+                Object extra = this.extra;
                 // Unchecked cast: in this mode extra must be a Map keyed by episode id, and an
                 // episode with no entry reads 0.
-                Map map = (Map) obj;
+                Map map = (Map) extra;
                 String id = xtreamEpisodeDto.getId();
                 Float storedProgress = (Float) map.get(id);
                 float progress = storedProgress != null ? storedProgress.floatValue() : 0.0F;
@@ -154,8 +154,8 @@ public final class ContentAdapter extends androidx.recyclerview.widget.ListAdapt
                 Intrinsics.checkNotNull(seriesEntity);
                 String title2 = seriesEntity.getTitle();
                 // A null title shows as empty text.
-                String str = title2 == null ? "" : title2;
-                seriesViewHolder.title.setText(str);
+                String shownTitle = title2 == null ? "" : title2;
+                seriesViewHolder.title.setText(shownTitle);
                 String rating = seriesEntity.getRating();
                 // Ratings that are null, blank, "N/A" or "0" hide the view; the text is written
                 // only when the view is shown, so a hidden view keeps whatever text it had.
@@ -240,14 +240,14 @@ public final class ContentAdapter extends androidx.recyclerview.widget.ListAdapt
                 Intrinsics.checkNotNullParameter(viewGroup, "p");
                 // Inflated against the parent without attaching, because RecyclerView adds the
                 // view itself.
-                View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131624009, viewGroup, false);
-                Intrinsics.checkNotNull(viewInflate);
-                return new EpisodeViewHolder(viewInflate);
+                View episodeRow = LayoutInflater.from(viewGroup.getContext()).inflate(2131624009, viewGroup, false);
+                Intrinsics.checkNotNull(episodeRow);
+                return new EpisodeViewHolder(episodeRow);
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "p");
-                View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131624012, viewGroup, false);
-                Intrinsics.checkNotNull(viewInflate2);
-                return new SeriesViewHolder(viewInflate2);
+                View seriesCard = LayoutInflater.from(viewGroup.getContext()).inflate(2131624012, viewGroup, false);
+                Intrinsics.checkNotNull(seriesCard);
+                return new SeriesViewHolder(seriesCard);
         }
     }
 

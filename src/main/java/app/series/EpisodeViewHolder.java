@@ -38,26 +38,26 @@ public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // The casts require the ids to point to an ImageView, TextViews and Views as declared, or
         // a ClassCastException follows.
-        View viewFindViewById = view.findViewById(2131427638);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
-        this.thumbnail = (ImageView) viewFindViewById;
-        View viewFindViewById2 = view.findViewById(2131427634);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
-        this.episodeLabel = (TextView) viewFindViewById2;
-        View viewFindViewById3 = view.findViewById(2131427639);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
-        this.title = (TextView) viewFindViewById3;
-        View viewFindViewById4 = view.findViewById(2131427635);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
-        this.plot = (TextView) viewFindViewById4;
-        View viewFindViewById5 = view.findViewById(2131427633);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
-        this.duration = (TextView) viewFindViewById5;
-        View viewFindViewById6 = view.findViewById(2131427637);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "findViewById(...)");
-        this.progressTrack = viewFindViewById6;
-        View viewFindViewById7 = view.findViewById(2131427636);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById7, "findViewById(...)");
-        this.progressFill = viewFindViewById7;
+        View thumbnailView = view.findViewById(2131427638);
+        Intrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
+        this.thumbnail = (ImageView) thumbnailView;
+        View episodeLabelView = view.findViewById(2131427634);
+        Intrinsics.checkNotNullExpressionValue(episodeLabelView, "findViewById(...)");
+        this.episodeLabel = (TextView) episodeLabelView;
+        View titleView = view.findViewById(2131427639);
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
+        this.title = (TextView) titleView;
+        View plotView = view.findViewById(2131427635);
+        Intrinsics.checkNotNullExpressionValue(plotView, "findViewById(...)");
+        this.plot = (TextView) plotView;
+        View durationView = view.findViewById(2131427633);
+        Intrinsics.checkNotNullExpressionValue(durationView, "findViewById(...)");
+        this.duration = (TextView) durationView;
+        View progressTrackView = view.findViewById(2131427637);
+        Intrinsics.checkNotNullExpressionValue(progressTrackView, "findViewById(...)");
+        this.progressTrack = progressTrackView;
+        View progressFillView = view.findViewById(2131427636);
+        Intrinsics.checkNotNullExpressionValue(progressFillView, "findViewById(...)");
+        this.progressFill = progressFillView;
     }
 }

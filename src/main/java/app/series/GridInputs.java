@@ -24,14 +24,14 @@ public final class GridInputs {
         this.catId = catId;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof GridInputs)) {
+        if (!(other instanceof GridInputs)) {
             return false;
         }
-        GridInputs gridInputs = (GridInputs) obj;
+        GridInputs gridInputs = (GridInputs) other;
         if (!Intrinsics.areEqual(this.catSeries, gridInputs.catSeries) || !Intrinsics.areEqual(this.search, gridInputs.search) || !Intrinsics.areEqual(this.catId, gridInputs.catId)) {
             return false;
         }
@@ -41,11 +41,11 @@ public final class GridInputs {
     public final int hashCode() {
         // Multiplier-31 hash in which null counts as 0: with list hashes 10 and 3 and no catId,
         // (10*31+3)*31+0 = 9703.
-        int iHashCode = this.catSeries.hashCode() * 31;
+        int hash = this.catSeries.hashCode() * 31;
         List list = this.search;
-        int iHashCode2 = (iHashCode + (list == null ? 0 : list.hashCode())) * 31;
-        String str = this.catId;
-        return iHashCode2 + (str != null ? str.hashCode() : 0);
+        int hash2 = (hash + (list == null ? 0 : list.hashCode())) * 31;
+        String catId = this.catId;
+        return hash2 + (catId != null ? catId.hashCode() : 0);
     }
 
     public final String toString() {

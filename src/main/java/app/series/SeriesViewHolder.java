@@ -26,18 +26,18 @@ public final class SeriesViewHolder extends RecyclerView.ViewHolder {
 
     public SeriesViewHolder(View view) {
         super(view);
-        View viewFindViewById = view.findViewById(2131428045);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
-        this.poster = (ImageView) viewFindViewById;
-        View viewFindViewById2 = view.findViewById(2131428226);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
-        this.title = (TextView) viewFindViewById2;
-        View viewFindViewById3 = view.findViewById(2131428051);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
-        this.rating = (TextView) viewFindViewById3;
-        View viewFindViewById4 = view.findViewById(2131427920);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
-        this.details = (TextView) viewFindViewById4;
+        View posterView = view.findViewById(2131428045);
+        Intrinsics.checkNotNullExpressionValue(posterView, "findViewById(...)");
+        this.poster = (ImageView) posterView;
+        View titleView = view.findViewById(2131428226);
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
+        this.title = (TextView) titleView;
+        View ratingView = view.findViewById(2131428051);
+        Intrinsics.checkNotNullExpressionValue(ratingView, "findViewById(...)");
+        this.rating = (TextView) ratingView;
+        View detailsView = view.findViewById(2131427920);
+        Intrinsics.checkNotNullExpressionValue(detailsView, "findViewById(...)");
+        this.details = (TextView) detailsView;
         // Converts eight density-independent pixels to pixels, so at density 2.0 the corner radius
         // is 16px.
         float radius = view.getResources().getDisplayMetrics().density * 8.0F;

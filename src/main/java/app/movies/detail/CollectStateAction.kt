@@ -1,5 +1,5 @@
 /*
- * Shows the cached channels at once, then syncs the categories and reloads the channels on
+ * Shows the cached categories at once, then syncs the categories and reloads the categories on
  * success.
  */
 package app.movies.detail

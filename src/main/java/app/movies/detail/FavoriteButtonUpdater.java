@@ -21,25 +21,25 @@ public final class FavoriteButtonUpdater extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object favoriteIds, kotlin.coroutines.Continuation continuation) {
         FavoriteButtonUpdater updater = new FavoriteButtonUpdater(this.activity, continuation);
-        updater.favoriteIds = obj;
+        updater.favoriteIds = favoriteIds;
         return updater;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object favoriteIds, Object continuation) {
         // invoke always returns kotlin.Unit.INSTANCE, whatever invokeSuspend returned.
-        FavoriteButtonUpdater invokeSuspend = (FavoriteButtonUpdater) create((Set) obj, (kotlin.coroutines.Continuation) obj2);
+        FavoriteButtonUpdater updater = (FavoriteButtonUpdater) create((Set) favoriteIds, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit result = kotlin.Unit.INSTANCE;
-        invokeSuspend.invokeSuspend(result);
+        updater.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         // favoriteIds is filled in only by create, so invokeSuspend expects to run on an instance
         // built there.
         Set ids = (Set) this.favoriteIds;

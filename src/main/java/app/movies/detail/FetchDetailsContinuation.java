@@ -20,8 +20,8 @@ public final class FetchDetailsContinuation extends kotlin.coroutines.jvm.intern
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit is set on resultState before the call below re-enters.
         this.resultState |= Integer.MIN_VALUE;
         return this.activity.checkAccess(null, null, this);

@@ -22,8 +22,8 @@ public final class LoadInfoContinuation extends kotlin.coroutines.jvm.internal.C
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit is set on resultState before this object, now holding the result, is passed
         // back to fetchVodInfo.
         this.resultState |= Integer.MIN_VALUE;

@@ -20,8 +20,8 @@ public final class PlaybackContinuation extends kotlin.coroutines.jvm.internal.C
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit is set on resultState before the re-entry call.
         this.resultState |= Integer.MIN_VALUE;
         return this.activity2.bindMovieEntity(null, this);

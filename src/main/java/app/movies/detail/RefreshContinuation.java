@@ -23,8 +23,8 @@ public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.Co
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit is set on resultState before this object, holding the result, is passed
         // back.
         this.resultState |= Integer.MIN_VALUE;

@@ -35,19 +35,19 @@ public final class RowViewHolder extends RecyclerView.ViewHolder {
         super(root);
         // findViewById returns null when the layout lacks an id, and the cast lets a null field
         // through.
-        View viewFindViewById = root.findViewById(R.id.row_title);
-        titleView = (TextView) viewFindViewById;
-        View viewFindViewById2 = root.findViewById(R.id.row_icon);
-        iconView = (ImageView) viewFindViewById2;
-        View viewFindViewById3 = root.findViewById(R.id.row_subtitle);
-        subtitleView = (TextView) viewFindViewById3;
-        View viewFindViewById4 = root.findViewById(R.id.row_favorite);
-        favoriteIcon = (ImageView) viewFindViewById4;
-        View viewFindViewById5 = root.findViewById(R.id.row_locked);
-        lockIcon = (ImageView) viewFindViewById5;
-        View viewFindViewById6 = root.findViewById(R.id.row_count);
-        countView = (TextView) viewFindViewById6;
-        View viewFindViewById7 = root.findViewById(R.id.row_chevron);
-        chevronView = (ImageView) viewFindViewById7;
+        View title = root.findViewById(R.id.row_title);
+        titleView = (TextView) title;
+        View icon = root.findViewById(R.id.row_icon);
+        iconView = (ImageView) icon;
+        View subtitle = root.findViewById(R.id.row_subtitle);
+        subtitleView = (TextView) subtitle;
+        View favorite = root.findViewById(R.id.row_favorite);
+        favoriteIcon = (ImageView) favorite;
+        View locked = root.findViewById(R.id.row_locked);
+        lockIcon = (ImageView) locked;
+        View count = root.findViewById(R.id.row_count);
+        countView = (TextView) count;
+        View chevron = root.findViewById(R.id.row_chevron);
+        chevronView = (ImageView) chevron;
     }
 }
