@@ -6,7 +6,7 @@ package app.series;
 
 import java.util.Set;
 
-import jvmchecks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdultGate {
 
@@ -19,15 +19,15 @@ public final class AdultGate {
         this.adultCatIds = adultCatIds;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof AdultGate)) {
+        if (!(other instanceof AdultGate)) {
             return false;
         }
-        AdultGate adultGate = (AdultGate) obj;
-        if (this.hide != adultGate.hide || !Checks.areEqual(this.adultCatIds, adultGate.adultCatIds)) {
+        AdultGate adultGate = (AdultGate) other;
+        if (this.hide != adultGate.hide || !Intrinsics.areEqual(this.adultCatIds, adultGate.adultCatIds)) {
             return false;
         }
         return true;

@@ -8,27 +8,23 @@
  */
 package app.series;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import collections.ArrayOps;
-import collections.EmptyMapping;
-import collections.ListOps;
+import app.core.ClickCallback;
+import app.focus.GridNavState;
 import app.focus.HolderFocusAction;
-import functions.Callback1;
-import jvmchecks.Checks;
 import app.livetv.ClickHandler;
 import app.livetv.EpgDiffCallback;
 import app.livetv.KeyHandler;
-import app.focus.GridNavState;
-import app.core.ClickCallback;
-import text.TextOps;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.selvabex.saas.data.api.model.XtreamEpisodeDto;
 import com.selvabex.saas.data.api.model.XtreamEpisodeInfo;
 import com.selvabex.saas.data.db.entities.SeriesEntity;
@@ -36,7 +32,14 @@ import com.selvabex.saas.data.db.entities.SeriesEntity;
 import java.util.Arrays;
 import java.util.Map;
 
-public final class ContentAdapter extends androidx.recyclerview.widget.J {
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+public final class ContentAdapter extends androidx.recyclerview.widget.ListAdapter {
 
     /**
      * Used by the episode constructor; SERIES_DIFF is used by the series constructor.
@@ -51,7 +54,7 @@ public final class ContentAdapter extends androidx.recyclerview.widget.J {
     /**
      * Holds an EpisodeSelectListener in mode 0 and a SeriesScreenCallbacks in mode 1.
      */
-    public final Callback1 callback;
+    public final Function1 callback;
 
     // 0 binds episodes, 1 binds series
     public final int mode;
@@ -65,7 +68,7 @@ public final class ContentAdapter extends androidx.recyclerview.widget.J {
         this.mode = 0;
         this.callback = listener;
         setHasStableIds(true);
-        this.extra = EmptyMapping.INSTANCE;
+        this.extra = MapsKt.emptyMap();
     }
 
     @Override
@@ -74,26 +77,26 @@ public final class ContentAdapter extends androidx.recyclerview.widget.J {
         // list updates.
         switch (this.mode) {
             case 0:
-                return ((XtreamEpisodeDto) a(position)).getId().hashCode();
+                return ((XtreamEpisodeDto) getItem(position)).getId().hashCode();
             default:
-                return ((SeriesEntity) a(position)).getId().hashCode();
+                return ((SeriesEntity) getItem(position)).getId().hashCode();
         }
     }
 
     @Override
-    public final void onBindViewHolder(q0_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         int detailsVisibility = 0;
         switch (this.mode) {
             case 0:
                 EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
-                Checks.checkNotNullParameter(episodeViewHolder, "h");
-                Object[] objArr = new Object[2];
-                XtreamEpisodeDto xtreamEpisodeDto = (XtreamEpisodeDto) a(position);
-                objArr[0] = xtreamEpisodeDto.getSeason();
-                objArr[1] = xtreamEpisodeDto.getEpisodeNum();
+                Intrinsics.checkNotNullParameter(episodeViewHolder, "h");
+                Object[] labelArgs = new Object[2];
+                XtreamEpisodeDto xtreamEpisodeDto = (XtreamEpisodeDto) getItem(position);
+                labelArgs[0] = xtreamEpisodeDto.getSeason();
+                labelArgs[1] = xtreamEpisodeDto.getEpisodeNum();
                 // Zero-pads both numbers, so season 1, episode 7 gives "S01 · E07".
-                String strFormat = String.format("S%02d · E%02d", Arrays.copyOf(objArr, 2));
-                episodeViewHolder.episodeLabel.setText(strFormat);
+                String label = String.format("S%02d · E%02d", Arrays.copyOf(labelArgs, 2));
+                episodeViewHolder.episodeLabel.setText(label);
                 String title = xtreamEpisodeDto.getTitle();
                 TextView titleView = episodeViewHolder.title;
                 titleView.setText(title);
@@ -101,7 +104,7 @@ public final class ContentAdapter extends androidx.recyclerview.widget.J {
                 // A null info, a null plot or a blank plot all hide the view and clear its text,
                 // so a recycled row never shows an older plot.
                 String plot = info != null ? info.getPlot() : null;
-                if (plot == null || TextOps.isBlank(plot)) {
+                if (plot == null || StringsKt.isBlank(plot)) {
                     plot = null;
                 }
                 episodeViewHolder.plot.setVisibility(plot != null ? 0 : 8);
@@ -110,16 +113,16 @@ public final class ContentAdapter extends androidx.recyclerview.widget.J {
                 XtreamEpisodeInfo info2 = xtreamEpisodeDto.getInfo();
                 // Duration follows the same rule as plot.
                 String duration = info2 != null ? info2.getDuration() : null;
-                if (duration == null || TextOps.isBlank(duration)) {
+                if (duration == null || StringsKt.isBlank(duration)) {
                     duration = null;
                 }
                 TextView durationView = episodeViewHolder.duration;
                 durationView.setVisibility(duration != null ? 0 : 8);
                 durationView.setText(duration);
-                Object obj = this.extra;
+                Object extra = this.extra;
                 // Unchecked cast: in this mode extra must be a Map keyed by episode id, and an
                 // episode with no entry reads 0.
-                Map map = (Map) obj;
+                Map map = (Map) extra;
                 String id = xtreamEpisodeDto.getId();
                 Float storedProgress = (Float) map.get(id);
                 float progress = storedProgress != null ? storedProgress.floatValue() : 0.0F;
@@ -136,27 +139,27 @@ public final class ContentAdapter extends androidx.recyclerview.widget.J {
                     fill.post(new ItemWidthUpdater(episodeViewHolder, progress));
                 }
                 ImageView imageView = episodeViewHolder.thumbnail;
-                com.bumptech.glide.o_2 requestManager = com.bumptech.glide.c_2.c(imageView.getContext());
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(imageView.getContext());
                 XtreamEpisodeInfo info3 = xtreamEpisodeDto.getInfo();
                 // A null info gives a null image source for the request.
                 String movieImage = info3 != null ? info3.getMovieImage() : null;
-                com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) requestManager.n(movieImage).g(u1.k.b)).b()).m(android.R.color.darker_gray);
-                request.C(imageView);
+                com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.load(movieImage).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().placeholder(android.R.color.darker_gray);
+                request.into(imageView);
                 episodeViewHolder.itemView.setOnClickListener(new ClickHandler(4, this, xtreamEpisodeDto));
                 return;
             default:
                 SeriesViewHolder seriesViewHolder = (SeriesViewHolder) holder;
-                Checks.checkNotNullParameter(seriesViewHolder, "h");
-                SeriesEntity seriesEntity = (SeriesEntity) a(position);
-                Checks.checkNotNull(seriesEntity);
+                Intrinsics.checkNotNullParameter(seriesViewHolder, "h");
+                SeriesEntity seriesEntity = (SeriesEntity) getItem(position);
+                Intrinsics.checkNotNull(seriesEntity);
                 String title2 = seriesEntity.getTitle();
                 // A null title shows as empty text.
-                String str = title2 == null ? "" : title2;
-                seriesViewHolder.title.setText(str);
+                String shownTitle = title2 == null ? "" : title2;
+                seriesViewHolder.title.setText(shownTitle);
                 String rating = seriesEntity.getRating();
                 // Ratings that are null, blank, "N/A" or "0" hide the view; the text is written
                 // only when the view is shown, so a hidden view keeps whatever text it had.
-                if (rating == null || TextOps.isBlank(rating) || rating.equals("N/A") || rating.equals("0")) {
+                if (rating == null || StringsKt.isBlank(rating) || rating.equals("N/A") || rating.equals("0")) {
                     rating = null;
                 }
                 TextView ratingView = seriesViewHolder.rating;
@@ -170,7 +173,7 @@ public final class ContentAdapter extends androidx.recyclerview.widget.J {
                     // The year is the first four characters only when all four are digits:
                     // "2019-05-01" gives 2019, while "TBA" gives a three-character prefix and no
                     // year.
-                    String yearPrefix = TextOps.take(4, releaseDate);
+                    String yearPrefix = StringsKt.take(releaseDate, 4);
                     if (yearPrefix.length() == 4) {
                         boolean allDigits = true;
                         for (int index = 0; index < yearPrefix.length(); index++) {
@@ -189,17 +192,17 @@ public final class ContentAdapter extends androidx.recyclerview.widget.J {
                 if (genre != null) {
                     // Keeps the first piece after splitting on a comma or slash, trimmed, so
                     // "Drama / Crime" gives "Drama"; a blank first piece gives no genre.
-                    String firstGenre = (String) ListOps.firstOrNull(TextOps.split(genre, new String[]{",", "/"}));
+                    String firstGenre = (String) CollectionsKt.firstOrNull(StringsKt.split(genre, new String[]{",", "/"}, false, 0));
                     if (firstGenre != null) {
-                        String trimmed = TextOps.trim(firstGenre).toString();
-                        if (trimmed != null && !TextOps.isBlank(trimmed)) {
+                        String trimmed = StringsKt.trim(firstGenre).toString();
+                        if (trimmed != null && !StringsKt.isBlank(trimmed)) {
                             genreLabel = trimmed;
                         }
                     }
                 }
                 // Joins whichever of year and genre exist: both give "2019  ·  Drama", one gives
                 // that value alone, and none gives an empty string, which hides the view.
-                String detailsText = ListOps.joinToString(ArrayOps.filterNotNull(new String[]{year, genreLabel}), "  ·  ", null, null, null, 62);
+                String detailsText = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{year, genreLabel}), "  ·  ", "", "", -1, "...", null);
                 if (detailsText.length() <= 0) {
                     detailsVisibility = 8;
                 }
@@ -207,8 +210,8 @@ public final class ContentAdapter extends androidx.recyclerview.widget.J {
                 detailsView.setVisibility(detailsVisibility);
                 detailsView.setText(detailsText);
                 ImageView imageView2 = seriesViewHolder.poster;
-                com.bumptech.glide.l_2 posterRequest = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.c(imageView2.getContext()).n(seriesEntity.getIcon()).g(u1.k.b)).b()).m(android.R.color.darker_gray);
-                posterRequest.C(imageView2);
+                com.bumptech.glide.RequestBuilder<Drawable> posterRequest = com.bumptech.glide.Glide.with(imageView2.getContext()).load(seriesEntity.getIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().placeholder(android.R.color.darker_gray);
+                posterRequest.into(imageView2);
                 seriesViewHolder.itemView.setOnClickListener(new ClickHandler(5, this, seriesEntity));
                 // In this mode extra holds the constructor's handler; when it is null the card
                 // gets no key listener.
@@ -217,7 +220,7 @@ public final class ContentAdapter extends androidx.recyclerview.widget.J {
                     return;
                 }
                 View itemView = seriesViewHolder.itemView;
-                Checks.checkNotNullExpressionValue(itemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 HolderFocusAction holderAction = new HolderFocusAction(seriesViewHolder, 2);
                 // Focusable for key navigation but not in touch mode, so a touch does not focus
                 // the card first.
@@ -229,46 +232,46 @@ public final class ContentAdapter extends androidx.recyclerview.widget.J {
     }
 
     @Override
-    public final q0_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // viewType is ignored; the mode alone picks the layout and holder type, which the casts in
         // onBindViewHolder and onViewRecycled rely on.
         switch (this.mode) {
             case 0:
-                Checks.checkNotNullParameter(viewGroup, "p");
+                Intrinsics.checkNotNullParameter(viewGroup, "p");
                 // Inflated against the parent without attaching, because RecyclerView adds the
                 // view itself.
-                View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131624009, viewGroup, false);
-                Checks.checkNotNull(viewInflate);
-                return new EpisodeViewHolder(viewInflate);
+                View episodeRow = LayoutInflater.from(viewGroup.getContext()).inflate(2131624009, viewGroup, false);
+                Intrinsics.checkNotNull(episodeRow);
+                return new EpisodeViewHolder(episodeRow);
             default:
-                Checks.checkNotNullParameter(viewGroup, "p");
-                View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131624012, viewGroup, false);
-                Checks.checkNotNull(viewInflate2);
-                return new SeriesViewHolder(viewInflate2);
+                Intrinsics.checkNotNullParameter(viewGroup, "p");
+                View seriesCard = LayoutInflater.from(viewGroup.getContext()).inflate(2131624012, viewGroup, false);
+                Intrinsics.checkNotNull(seriesCard);
+                return new SeriesViewHolder(seriesCard);
         }
     }
 
     @Override
-    public final void onViewRecycled(q0_2 holder) {
+    public final void onViewRecycled(ViewHolder holder) {
         // Each branch passes the holder's image view to the Glide manager for that view's context
         // before super runs, while the holder still owns the view.
         switch (this.mode) {
             case 0:
                 EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
-                Checks.checkNotNullParameter(episodeViewHolder, "h");
+                Intrinsics.checkNotNullParameter(episodeViewHolder, "h");
                 ImageView imageView = episodeViewHolder.thumbnail;
-                com.bumptech.glide.o_2 requestManager = com.bumptech.glide.c_2.c(imageView.getContext());
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(imageView.getContext());
                 requestManager.getClass();
-                requestManager.f(new com.bumptech.glide.m_2(imageView));
+                requestManager.clear(imageView);
                 super.onViewRecycled(episodeViewHolder);
                 return;
             default:
                 SeriesViewHolder seriesViewHolder = (SeriesViewHolder) holder;
-                Checks.checkNotNullParameter(seriesViewHolder, "h");
+                Intrinsics.checkNotNullParameter(seriesViewHolder, "h");
                 ImageView imageView2 = seriesViewHolder.poster;
-                com.bumptech.glide.o_2 requestManager2 = com.bumptech.glide.c_2.c(imageView2.getContext());
+                com.bumptech.glide.RequestManager requestManager2 = com.bumptech.glide.Glide.with(imageView2.getContext());
                 requestManager2.getClass();
-                requestManager2.f(new com.bumptech.glide.m_2(imageView2));
+                requestManager2.clear(imageView2);
                 super.onViewRecycled(seriesViewHolder);
                 return;
         }

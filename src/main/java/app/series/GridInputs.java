@@ -6,7 +6,7 @@ package app.series;
 
 import java.util.List;
 
-import jvmchecks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridInputs {
 
@@ -18,21 +18,21 @@ public final class GridInputs {
 
     public GridInputs(List catSeries, List search, String catId) {
         // Only catSeries is checked here; search and catId may be null.
-        Checks.checkNotNullParameter(catSeries, "catSeries");
+        Intrinsics.checkNotNullParameter(catSeries, "catSeries");
         this.catSeries = catSeries;
         this.search = search;
         this.catId = catId;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof GridInputs)) {
+        if (!(other instanceof GridInputs)) {
             return false;
         }
-        GridInputs gridInputs = (GridInputs) obj;
-        if (!Checks.areEqual(this.catSeries, gridInputs.catSeries) || !Checks.areEqual(this.search, gridInputs.search) || !Checks.areEqual(this.catId, gridInputs.catId)) {
+        GridInputs gridInputs = (GridInputs) other;
+        if (!Intrinsics.areEqual(this.catSeries, gridInputs.catSeries) || !Intrinsics.areEqual(this.search, gridInputs.search) || !Intrinsics.areEqual(this.catId, gridInputs.catId)) {
             return false;
         }
         return true;
@@ -41,11 +41,11 @@ public final class GridInputs {
     public final int hashCode() {
         // Multiplier-31 hash in which null counts as 0: with list hashes 10 and 3 and no catId,
         // (10*31+3)*31+0 = 9703.
-        int iHashCode = this.catSeries.hashCode() * 31;
+        int hash = this.catSeries.hashCode() * 31;
         List list = this.search;
-        int iHashCode2 = (iHashCode + (list == null ? 0 : list.hashCode())) * 31;
-        String str = this.catId;
-        return iHashCode2 + (str != null ? str.hashCode() : 0);
+        int hash2 = (hash + (list == null ? 0 : list.hashCode())) * 31;
+        String catId = this.catId;
+        return hash2 + (catId != null ? catId.hashCode() : 0);
     }
 
     public final String toString() {
@@ -54,6 +54,8 @@ public final class GridInputs {
         sb.append(", search=");
         sb.append(this.search);
         sb.append(", catId=");
-        return androidx.media3.common.util.a_2.j(sb, this.catId, ")");
+        sb.append(this.catId);
+        sb.append(")");
+        return sb.toString();
     }
 }

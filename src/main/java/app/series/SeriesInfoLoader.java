@@ -39,7 +39,7 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
    @Override
    public final Object invokeSuspend(Object result) {
       try {
-         A2.f_2.G(result);
+         kotlin.ResultKt.throwOnFailure(result);
          SeriesEpisodesActivity activity = this.activity;
          ContextHolder storage = activity.storage;
          if (storage == null) {
@@ -49,10 +49,10 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
 
          ServerConfig server = storage.serverConfig();
          String port = server.port;
-         boolean blankPort = u5.f_2.i0(port);
+         boolean blankPort = kotlin.text.StringsKt.isBlank(port);
          String host = server.host;
          String url = new StringBuilder(!blankPort && !port.equals("80") ? "http://" + host + ":" + port
-               : androidx.media3.common.util.a_2.r("http://", host)).append("/player_api.php?username=").append(android.net.Uri.encode(server.username))
+               : "http://" + host).append("/player_api.php?username=").append(android.net.Uri.encode(server.username))
                .append("&password=").append(android.net.Uri.encode(server.password)).append("&action=get_series_info&series_id=").append(this.seriesId)
                .toString();
          okhttp3.OkHttpClient http = activity.http;
@@ -79,26 +79,26 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
                   try {
                      parsed = com.google.gson.JsonParser.parseString(text).getAsJsonObject();
                   } catch (Throwable e) {
-                     parsed = A2.f_2.m(e);
+                     parsed = kotlin.ResultKt.createFailure(e);
                   }
 
                   com.google.gson.JsonObject root = (com.google.gson.JsonObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
                   if (root == null) {
                      payload = new SeriesInfoPayload();
                   } else {
-                     List episodes = a5.s_2.a;
+                     List episodes = kotlin.collections.CollectionsKt.emptyList();
                      com.google.gson.JsonObject seasons = (com.google.gson.JsonObject) root.get("episodes");
                      if (seasons != null) {
                         List collected = new ArrayList();
-                        for (Map.Entry season : (List<Map.Entry>) a5.j.l0((Iterable) seasons.entrySet(), java.util.Comparator.comparing((Map.Entry<String, ?> e) -> {
-                           Integer n = u5.m_2.Q(e.getKey());
+                        for (Map.Entry season : (List<Map.Entry>) kotlin.collections.CollectionsKt.sortedWith((Iterable) seasons.entrySet(), java.util.Comparator.comparing((Map.Entry<String, ?> e) -> {
+                           Integer n = kotlin.text.StringsKt.toIntOrNull(e.getKey());
                            return n != null ? n : 0;
                         }))) {
                            Object array;
                            try {
                               array = ((com.google.gson.JsonElement) season.getValue()).getAsJsonArray();
                            } catch (Throwable e) {
-                              array = A2.f_2.m(e);
+                              array = kotlin.ResultKt.createFailure(e);
                            }
 
                            if (array instanceof kotlin.Result.Failure) {
@@ -115,7 +115,7 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
                               try {
                                  item = element.getAsJsonObject();
                               } catch (Throwable e) {
-                                 item = A2.f_2.m(e);
+                                 item = kotlin.ResultKt.createFailure(e);
                               }
 
                               if (item instanceof kotlin.Result.Failure) {
@@ -137,7 +137,7 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
 
                               Object key = season.getKey();
                               Intrinsics.checkNotNullExpressionValue(key, "<get-key>(...)");
-                              Integer seasonNumber = u5.m_2.Q((String) key);
+                              Integer seasonNumber = kotlin.text.StringsKt.toIntOrNull((String) key);
                               Integer number = seasonNumber != null ? seasonNumber.intValue() : 0;
                               episode.add("season", new com.google.gson.JsonPrimitive(number));
                               Object decoded;
@@ -146,7 +146,7 @@ public final class SeriesInfoLoader extends SuspendLambda implements Function2<O
                                  Object value = gson.fromJson(episode, com.google.gson.reflect.TypeToken.get(XtreamEpisodeDto.class));
                                  decoded = (XtreamEpisodeDto) com.google.gson.internal.Primitives.wrap(XtreamEpisodeDto.class).cast(value);
                               } catch (Throwable e) {
-                                 decoded = A2.f_2.m(e);
+                                 decoded = kotlin.ResultKt.createFailure(e);
                               }
 
                               if (decoded instanceof kotlin.Result.Failure) {

@@ -2,7 +2,7 @@
  * Fills categorySeries for a category. A null key or a virtual key shows all stored series; any
  * other key is synced first and then read from the database by category id. loading is set
  * true before the sync and false after it, and on a sync error the error's message goes to
- * statusInfo while the list is left unchanged.
+ * error while the list is left unchanged.
  */
 package app.series
 
@@ -15,6 +15,7 @@ import app.movies.repository.SeriesRepository
 import app.util.AppHelpers
 import com.selvabex.saas.data.db.AppDatabase_Impl
 import android.os.CancellationSignal
+import androidx.room.RoomSQLiteQuery
 
 class SeriesLoadCoroutine(
     val categoryKey: String?,
@@ -40,8 +41,8 @@ class SeriesLoadCoroutine(
                 val dao: StateDao = repo.api
                 // The category key is bound to the single placeholder, and the query runs with a
                 // fresh cancellation signal.
-                val query = x0.q_2.b(1, "SELECT * FROM series_table WHERE catid = ?")
-                query.e(1, categoryKey)
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM series_table WHERE catid = ?", 1)
+                query.bindString(1, categoryKey)
                 val signal = CancellationSignal()
                 viewModel.categorySeries.value = AppHelpers.executeCancellable(
                     dao.database as AppDatabase_Impl,
@@ -49,7 +50,7 @@ class SeriesLoadCoroutine(
                     DaoQueryCallable(dao, query, 1)
                 )
             } else {
-                viewModel.statusInfo.value = err.message
+                viewModel.error.value = err.message
             }
             viewModel.loading.value = false
         }

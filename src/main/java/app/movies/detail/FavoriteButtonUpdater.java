@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Set;
 
-public final class FavoriteButtonUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements m5.p_2 {
+public final class FavoriteButtonUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object favoriteIds;
     public final MovieDetailActivity activity;
 
@@ -21,25 +21,25 @@ public final class FavoriteButtonUpdater extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object favoriteIds, kotlin.coroutines.Continuation continuation) {
         FavoriteButtonUpdater updater = new FavoriteButtonUpdater(this.activity, continuation);
-        updater.favoriteIds = obj;
+        updater.favoriteIds = favoriteIds;
         return updater;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        // invoke always returns Z4.k.a, whatever invokeSuspend returned.
-        FavoriteButtonUpdater invokeSuspend = (FavoriteButtonUpdater) create((Set) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit result = Z4.k.a;
-        invokeSuspend.invokeSuspend(result);
+    public final Object invoke(Object favoriteIds, Object continuation) {
+        // invoke always returns kotlin.Unit.INSTANCE, whatever invokeSuspend returned.
+        FavoriteButtonUpdater updater = (FavoriteButtonUpdater) create((Set) favoriteIds, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
+        updater.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        A2.f_2.G(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         // favoriteIds is filled in only by create, so invokeSuspend expects to run on an instance
         // built there.
         Set ids = (Set) this.favoriteIds;
@@ -47,6 +47,6 @@ public final class FavoriteButtonUpdater extends kotlin.coroutines.jvm.internal.
         String movieId = this.activity.movieId;
         ids.contains(movieId);
         favBtn.setIconResource(ids.contains(movieId) ? 2131230993 : R.drawable.ic_favorite_border);
-        return Z4.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
