@@ -28,7 +28,7 @@ internal class CategoryLockToggler(
         // isLocked() of 0 gives true (lock); any other value gives false (unlock).
         val newState = cat.isLocked == 0
         fragment.viewModel.viewModelScope.launch {
-            fragment.viewModel.writeCategoryFavorite(categoryId, newState)
+            fragment.viewModel.writeCategoryLock(categoryId, newState)
         }
         val msg = if (newState) "Category locked" else "Category unlocked"
         Toast.makeText(fragment.Q(), msg, Toast.LENGTH_SHORT).show()

@@ -57,17 +57,17 @@ public final class ChannelAdapter extends ListAdapter {
         }
         h.itemView.setSelected(isSelected != 0);
         int numberColor = isSelected != 0 ? -3168710 : 1308622847;
-        h.titleView.setTextColor(numberColor);
+        h.numberView.setTextColor(numberColor);
         int nameColor = isSelected != 0 ? -1 : -1275068417;
-        TextView nameText = h.subtitleView;
+        TextView nameText = h.nameView;
         nameText.setTextColor(nameColor);
         nameText.setTypeface(null, isSelected);
         int barVisibility = isSelected != 0 ? 0 : 8;
-        h.divider.setVisibility(barVisibility);
+        h.selectionBar.setVisibility(barVisibility);
         // hidden holds 0 (View.VISIBLE), so the selected row shows the indicator and every other
         // row gets 8 (View.GONE).
         int indicatorVisibility = isSelected == 0 ? 8 : hidden;
-        h.logoView.setVisibility(indicatorVisibility);
+        h.playingIndicator.setVisibility(indicatorVisibility);
     }
 
     public final void highlightStream(Long streamId) {
@@ -109,10 +109,10 @@ public final class ChannelAdapter extends ListAdapter {
         Integer viewOrder = ch.getViewOrder();
         String number = String.format("%03d",
                 Arrays.copyOf(new Object[]{Integer.valueOf(viewOrder != null ? viewOrder.intValue() : position + 1)}, 1));
-        h.titleView.setText(number);
+        h.numberView.setText(number);
         String displayName = ch.getDisplayName();
         String name = displayName == null ? "" : displayName;
-        h.subtitleView.setText(name);
+        h.nameView.setText(name);
         // Listeners are replaced on each full bind, so a recycled row acts on the channel it now
         // shows.
         h.itemView.setOnClickListener(new ClickHandler(1, this, ch));
@@ -121,7 +121,7 @@ public final class ChannelAdapter extends ListAdapter {
             h.itemView.setOnLongClickListener(new ItemLongClickListener(1, this, ch));
         }
         int lockVisibility = ch.isLocked() != 0 ? 0 : 8;
-        h.favoriteIcon.setVisibility(lockVisibility);
+        h.lockIcon.setVisibility(lockVisibility);
         bindSelectionState(h, ch);
     }
 

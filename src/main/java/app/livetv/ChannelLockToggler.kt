@@ -29,7 +29,7 @@ internal class ChannelLockToggler(
         val streamId = entity.streamId
         // The launched write is not awaited, so the toast can appear before it completes.
         viewModel.viewModelScope.launch {
-            viewModel.writeChannelFavorite(streamId, newState)
+            viewModel.writeChannelLock(streamId, newState)
         }
         val msg = if (newState) "Channel locked" else "Channel unlocked"
         Toast.makeText(fragment.Q(), msg, Toast.LENGTH_SHORT).show()

@@ -1,5 +1,5 @@
 /*
- * Looks up a channel row's title, subtitle, divider, logo and favorite icon once when the row is
+ * Looks up a channel row's number, name, selectionBar, playingIndicator and lock icon once when the row is
  * created, so binding code can reuse them. Every lookup is checked, so a layout missing any of
  * these views fails here rather than later.
  */
@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelViewHolder extends RecyclerView.ViewHolder {
-   public final TextView subtitleView;
-   public final View divider;
-   public final ImageView favoriteIcon;
-   public final ImageView logoView;
-   public final TextView titleView;
+   public final TextView nameView;
+   public final View selectionBar;
+   public final ImageView lockIcon;
+   public final ImageView playingIndicator;
+   public final TextView numberView;
 
    /**
     * The layout must be a LinearLayout that contains all five views.
@@ -28,19 +28,19 @@ public final class ChannelViewHolder extends RecyclerView.ViewHolder {
       super(layout);
       View view = layout.findViewById(2131427995);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
-      this.titleView = (TextView)view;
+      this.numberView = (TextView)view;
       view = layout.findViewById(2131427967);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
-      this.subtitleView = (TextView)view;
+      this.nameView = (TextView)view;
       view = layout.findViewById(2131428041);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
-      // The divider is held as a plain View, so only View methods apply to it without a cast.
-      this.divider = view;
+      // The selection bar is held as a plain View, so only View methods apply to it without a cast.
+      this.selectionBar = view;
       view = layout.findViewById(2131427492);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
-      this.logoView = (ImageView)view;
+      this.playingIndicator = (ImageView)view;
       view = layout.findViewById(2131427853);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
-      this.favoriteIcon = (ImageView)view;
+      this.lockIcon = (ImageView)view;
    }
 }

@@ -11,7 +11,7 @@ internal class ClockUpdater(private val fragment: LiveTvFragment) {
 
     suspend fun run() {
         while (true) {
-            fragment.epgNowTimeText?.text = fragment.epgTimeFormat.format(Date())
+            fragment.clockText?.text = fragment.epgTimeFormat.format(Date())
             // Wait until the start of the next minute.
             val msToNextMinute = 60_000L - (System.currentTimeMillis() % 60_000L)
             delay(msToNextMinute)

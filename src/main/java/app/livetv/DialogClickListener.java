@@ -1,5 +1,5 @@
 /*
- * Handles a dialog button by switching on switching_field, and target must be of the type that
+ * Handles a dialog button by switching on kind, and target must be of the type that
  * case casts to. Case 0 sends a MainActivity host to the home section, cases 1 and 2 invoke a
  * ResultCallback with false or null, and any other value hands a LogoutJob for a LogoutOwner to
  * w5.D_2.p.
@@ -16,17 +16,17 @@ import app.account.ResultCallback;
 import app.shell.Section;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
-  public final int switching_field;
+  public final int kind;
   public final Object target;
 
-  public DialogClickListener(Object obj, int i) {
-    this.switching_field = i;
-    this.target = obj;
+  public DialogClickListener(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override // android.content.DialogInterface.OnClickListener
   public final void onClick(DialogInterface dialogInterface, int i) {
-    switch (switching_field) {
+    switch (kind) {
       case 0:
         {
           k0.y_2 hostActivity = ((LiveTvFragment) this.target).P();

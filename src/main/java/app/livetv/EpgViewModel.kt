@@ -60,7 +60,7 @@ class EpgViewModel(
      * Every channel, re-emitted whenever live_table changes, in the query's viewOrder order. Eager
      * sharing starts collecting at once and shows an empty list until the first query completes.
      */
-    val liveCategories: StateFlow<List<LiveChannelEntity>> =
+    val channels: StateFlow<List<LiveChannelEntity>> =
         CoroutinesRoom.createFlow(
             repo.dao.database,
             false,
@@ -74,19 +74,19 @@ class EpgViewModel(
      * Matches the selected id against each category id parsed as a Long. The result is null while
      * nothing is selected or nothing matches, so a non-numeric id never matches.
      */
-    @JvmField val selectedCategories: StateFlow<Long?> =
+    @JvmField val selectedCategory: StateFlow<Long?> =
         selectedCategoryId
             .combine(categoriesStream) { id, categories ->
                 categories.find { it.id.toLongOrNull() == id }?.let { id }
             }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val combinedState: StateFlow<List<LiveChannelEntity>> =
-        combine( liveCategories, selectedCategoryId, categoriesStream) { channels, id, categoryFlows ->
-                val selected = categoryFlows.find { it.id?.toLongOrNull() == id }
+    val categoryChannels: StateFlow<List<LiveChannelEntity>> =
+        combine( channels, selectedCategoryId, categoriesStream) { allChannels, id, categories ->
+                val selected = categories.find { it.id?.toLongOrNull() == id }
                 // With no selection, or no category whose id parses to it, no row is shown.
                 if (selected == null) emptyList()
-                else channels.filter { it.categoryId == id }
+                else allChannels.filter { it.categoryId == id }
             }
             .flowOn(Dispatchers.Default)
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())

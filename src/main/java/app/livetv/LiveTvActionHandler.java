@@ -1,5 +1,5 @@
 /*
- * Serves as one callback for several live TV events, with switching_field picking both the action
+ * Serves as one callback for several live TV events, with kind picking both the action
  * and the argument's type: a String for cases 0, 1, 2, 5 and the default, and a LiveChannelEntity
  * for cases 3 and 4. Every case returns Z4.k.a.
  */
@@ -10,17 +10,17 @@ import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 import app.watchhistory.FavoritesRepository;
 
 public final class LiveTvActionHandler implements m5.l_2 {
-  public final int switching_field;
+  public final int kind;
   public final LiveTvFragment fragment;
 
-  public LiveTvActionHandler(LiveTvFragment liveTvFragment, int i) {
-    this.switching_field = i;
-    this.fragment = liveTvFragment;
+  public LiveTvActionHandler(LiveTvFragment fragment, int kind) {
+    this.kind = kind;
+    this.fragment = fragment;
   }
 
   @Override
   public final Object invoke(Object obj) {
-    switch (this.switching_field) {
+    switch (this.kind) {
       case 0:
         {
           String str = (String) obj;

@@ -18,16 +18,16 @@ import java.util.List;
 import app.livetv.EpgViewModel.NowNext;
 
 public final class LiveTvEpgCollector implements z5.f_2 {
-  public final int switching_field;
+  public final int kind;
   public final LiveTvFragment fragment;
 
-  public LiveTvEpgCollector(LiveTvFragment liveTvFragment, int i) {
-    this.switching_field = i;
-    this.fragment = liveTvFragment;
+  public LiveTvEpgCollector(LiveTvFragment fragment, int kind) {
+    this.kind = kind;
+    this.fragment = fragment;
   }
 
   public final n5.a_2 functionKey() {
-    switch (this.switching_field) {
+    switch (this.kind) {
       case 0:
         return new n5.a_2(this.fragment, "onChannelsLoaded", "onChannelsLoaded(Ljava/util/List;)V");
       default:
@@ -39,7 +39,7 @@ public final class LiveTvEpgCollector implements z5.f_2 {
   public final Object b(Object obj, kotlin.coroutines.Continuation continuation) {
     kotlin.Unit unit = Z4.k.a;
     LiveTvFragment liveTvFragment = this.fragment;
-    switch (this.switching_field) {
+    switch (this.kind) {
       case 0:
         {
           List list = (List) obj;
@@ -77,14 +77,14 @@ public final class LiveTvEpgCollector implements z5.f_2 {
           if (u5.f_2.i0(strDecodeTitle2)) {
             strDecodeTitle2 = null;
           }
-          TextView textView = liveTvFragment.epgNowTitleText;
+          TextView textView = liveTvFragment.nowText;
           if (textView != null) {
             textView.setVisibility(strDecodeTitle != null ? 0 : 8);
             // The text is built from the "NOW: " label, the title and
             // formatEpgTime of the entry; with no title the view is GONE and its text is null.
             textView.setText(strDecodeTitle != null ? "NOW: " + strDecodeTitle + liveTvFragment.formatEpgTime(epgWindow.now) : null);
           }
-          TextView textView2 = liveTvFragment.epgNextTimeText;
+          TextView textView2 = liveTvFragment.nextText;
           if (textView2 != null) {
             textView2.setVisibility(strDecodeTitle2 != null ? 0 : 8);
             textView2.setText(strDecodeTitle2 != null ? "NEXT: " + strDecodeTitle2 + liveTvFragment.formatEpgTime(nextEntry) : null);
@@ -97,7 +97,7 @@ public final class LiveTvEpgCollector implements z5.f_2 {
 
   @Override
   public final boolean equals(Object obj) {
-    switch (this.switching_field) {
+    switch (this.kind) {
       case 0:
         // Two collectors are equal when their functionKey results are equal; other z5.f_2 types
         // never are.
@@ -109,7 +109,7 @@ public final class LiveTvEpgCollector implements z5.f_2 {
 
   @Override
   public final int hashCode() {
-    switch (this.switching_field) {
+    switch (this.kind) {
       case 0:
         return functionKey().hashCode();
       default:

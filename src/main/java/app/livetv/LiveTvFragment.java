@@ -73,9 +73,9 @@ public final class LiveTvFragment extends HiltBaseFragment {
     public TextView channelNumberText;
     public TextView channelNameText;
     public TextView categoryNameText;
-    public TextView epgNowTimeText;
-    public TextView epgNextTimeText;
-    public TextView epgNowTitleText;
+    public TextView clockText;
+    public TextView nextText;
+    public TextView nowText;
     public ImageButton playPauseButton;
     public ImageButton nextChannelButton;
     public ImageButton previousChannelButton;
@@ -87,19 +87,19 @@ public final class LiveTvFragment extends HiltBaseFragment {
     public View channelsPanel;
     public SidebarPanelHeader categoryHeader;
     public SidebarPanelHeader channelHeader;
-    public ImageButton backButton;
-    public ImageButton categoryUpButton;
-    public ImageButton categoryDownButton;
-    public ImageButton favoriteButton;
-    public ImageButton aspectButton;
-    public ImageButton fullscreenButton;
+    public ImageButton closeOverlayButton;
+    public ImageButton channelsButton;
+    public ImageButton exitButton;
+    public ImageButton zoomButton;
+    public ImageButton refreshChannelsButton;
+    public ImageButton reloadPlayerButton;
     public ImageButton archiveButton;
-    public BackPressCallback stateObserver;
+    public BackPressCallback backPressCallback;
     public y0_2 streamJob;
-    public y0_2 epgJob;
+    public y0_2 epgMessageJob;
     public y0_2 epgLoadJob;
-    public y0_2 controlsJob;
-    public y0_2 pendingRefreshJob;
+    public y0_2 epgViewJob;
+    public y0_2 channelNumberJob;
     public androidx.appcompat.app.AlertDialog exitDialog;
     public y0_2 initJob;
     public ArticleRepository auth;
@@ -150,9 +150,9 @@ public final class LiveTvFragment extends HiltBaseFragment {
     @Override
     public final void onHiddenChanged(boolean hidden) {
         if (hidden) {
-            final BackPressCallback stateObserver2 = this.stateObserver;
-            if (stateObserver2 != null) {
-                stateObserver2.setEnabled(false);
+            final BackPressCallback backPressCallback2 = this.backPressCallback;
+            if (backPressCallback2 != null) {
+                backPressCallback2.setEnabled(false);
             }
             final Dialog exitDialog = this.exitDialog;
             if (exitDialog != null) {
@@ -165,9 +165,9 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (this.player == null) {
             this.setupPlayer();
         }
-        final BackPressCallback stateObserver3 = this.stateObserver;
-        if (stateObserver3 != null) {
-            stateObserver3.setEnabled(true);
+        final BackPressCallback backPressCallback3 = this.backPressCallback;
+        if (backPressCallback3 != null) {
+            backPressCallback3.setEnabled(true);
         }
         final LiveChannelEntity entity = (LiveChannelEntity) a5.j.c0(this.allChannels);
         if (entity != null) {
@@ -194,9 +194,9 @@ public final class LiveTvFragment extends HiltBaseFragment {
         super.onPause();
         this.releasePlayer();
         this.playbackEnabled = false;
-        r0_2 epgJob = this.epgJob;
-        if (epgJob != null) {
-            epgJob.b(null);
+        r0_2 epgMessageJob = this.epgMessageJob;
+        if (epgMessageJob != null) {
+            epgMessageJob.b(null);
         }
         r0_2 epgLoadJob = this.epgLoadJob;
         if (epgLoadJob != null) {
@@ -221,9 +221,9 @@ public final class LiveTvFragment extends HiltBaseFragment {
         this.channelNumberText = view.findViewById(2131427443);
         this.channelNameText = view.findViewById(2131427442);
         this.categoryNameText = view.findViewById(2131427444);
-        this.epgNowTimeText = view.findViewById(2131427439);
-        this.epgNextTimeText = view.findViewById(2131427441);
-        this.epgNowTitleText = view.findViewById(2131427440);
+        this.clockText = view.findViewById(2131427439);
+        this.nextText = view.findViewById(2131427441);
+        this.nowText = view.findViewById(2131427440);
         this.playPauseButton = view.findViewById(2131427550);
         this.nextChannelButton = view.findViewById(2131427551);
         this.previousChannelButton = view.findViewById(2131427549);
@@ -235,12 +235,12 @@ public final class LiveTvFragment extends HiltBaseFragment {
         this.channelsPanel = view.findViewById(2131427514);
         this.categoryHeader = view.findViewById(2131427849);
         this.channelHeader = view.findViewById(2131427850);
-        this.backButton = view.findViewById(2131427476);
-        this.categoryUpButton = view.findViewById(2131427478);
-        this.categoryDownButton = view.findViewById(2131427475);
-        this.favoriteButton = view.findViewById(2131427481);
-        this.aspectButton = view.findViewById(2131427480);
-        this.fullscreenButton = view.findViewById(2131427477);
+        this.closeOverlayButton = view.findViewById(2131427476);
+        this.channelsButton = view.findViewById(2131427478);
+        this.exitButton = view.findViewById(2131427475);
+        this.zoomButton = view.findViewById(2131427481);
+        this.refreshChannelsButton = view.findViewById(2131427480);
+        this.reloadPlayerButton = view.findViewById(2131427477);
         this.archiveButton = view.findViewById(2131427474);
         this.setupPlayer();
         final RecyclerView categoriesRecycler = this.categoriesRecycler;
@@ -276,13 +276,13 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (channelsRecycler2 != null) {
             channelsRecycler2.setNextFocusRightId(2131427475);
         }
-        final ImageButton categoryUpButton = this.categoryUpButton;
-        if (categoryUpButton != null) {
-            categoryUpButton.setNextFocusUpId(2131427512);
+        final ImageButton channelsButton = this.channelsButton;
+        if (channelsButton != null) {
+            channelsButton.setNextFocusUpId(2131427512);
         }
-        final ImageButton categoryUpButton2 = this.categoryUpButton;
-        if (categoryUpButton2 != null) {
-            categoryUpButton2.setNextFocusLeftId(2131427512);
+        final ImageButton channelsButton2 = this.channelsButton;
+        if (channelsButton2 != null) {
+            channelsButton2.setNextFocusLeftId(2131427512);
         }
         final ImageButton nextChannelButton = this.nextChannelButton;
         if (nextChannelButton != null) {
@@ -304,21 +304,21 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (muteButton2 != null) {
             muteButton2.setNextFocusRightId(2131427475);
         }
-        final ImageButton categoryDownButton = this.categoryDownButton;
-        if (categoryDownButton != null) {
-            categoryDownButton.setNextFocusLeftId(2131427512);
+        final ImageButton exitButton = this.exitButton;
+        if (exitButton != null) {
+            exitButton.setNextFocusLeftId(2131427512);
         }
-        final ImageButton favoriteButton = this.favoriteButton;
-        if (favoriteButton != null) {
-            favoriteButton.setNextFocusLeftId(2131427512);
+        final ImageButton zoomButton = this.zoomButton;
+        if (zoomButton != null) {
+            zoomButton.setNextFocusLeftId(2131427512);
         }
-        final ImageButton aspectButton = this.aspectButton;
-        if (aspectButton != null) {
-            aspectButton.setNextFocusLeftId(2131427512);
+        final ImageButton refreshChannelsButton = this.refreshChannelsButton;
+        if (refreshChannelsButton != null) {
+            refreshChannelsButton.setNextFocusLeftId(2131427512);
         }
-        final ImageButton fullscreenButton = this.fullscreenButton;
-        if (fullscreenButton != null) {
-            fullscreenButton.setNextFocusLeftId(2131427512);
+        final ImageButton reloadPlayerButton = this.reloadPlayerButton;
+        if (reloadPlayerButton != null) {
+            reloadPlayerButton.setNextFocusLeftId(2131427512);
         }
         final ImageButton archiveButton = this.archiveButton;
         if (archiveButton != null) {
@@ -364,29 +364,29 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (channelsRecycler8 != null) {
             channelsRecycler8.setAdapter(new ChannelAdapter(new LiveTvActionHandler(this, 3), new LiveTvActionHandler(this, 4)));
         }
-        final ImageButton categoryUpButton3 = this.categoryUpButton;
-        if (categoryUpButton3 != null) {
-            categoryUpButton3.setOnClickListener(new PlayerControlsClickListener(this, 6));
+        final ImageButton channelsButton3 = this.channelsButton;
+        if (channelsButton3 != null) {
+            channelsButton3.setOnClickListener(new PlayerControlsClickListener(this, 6));
         }
-        final ImageButton categoryDownButton2 = this.categoryDownButton;
-        if (categoryDownButton2 != null) {
-            categoryDownButton2.setOnClickListener(new PlayerControlsClickListener(this, 7));
+        final ImageButton exitButton2 = this.exitButton;
+        if (exitButton2 != null) {
+            exitButton2.setOnClickListener(new PlayerControlsClickListener(this, 7));
         }
-        final ImageButton favoriteButton2 = this.favoriteButton;
-        if (favoriteButton2 != null) {
-            favoriteButton2.setOnClickListener(new PlayerControlsClickListener(this, 8));
+        final ImageButton zoomButton2 = this.zoomButton;
+        if (zoomButton2 != null) {
+            zoomButton2.setOnClickListener(new PlayerControlsClickListener(this, 8));
         }
-        final ImageButton fullscreenButton2 = this.fullscreenButton;
-        if (fullscreenButton2 != null) {
-            fullscreenButton2.setOnClickListener(new PlayerControlsClickListener(this, 9));
+        final ImageButton reloadPlayerButton2 = this.reloadPlayerButton;
+        if (reloadPlayerButton2 != null) {
+            reloadPlayerButton2.setOnClickListener(new PlayerControlsClickListener(this, 9));
         }
-        final ImageButton aspectButton2 = this.aspectButton;
-        if (aspectButton2 != null) {
-            aspectButton2.setOnClickListener(new PlayerControlsClickListener(this, 10));
+        final ImageButton refreshChannelsButton2 = this.refreshChannelsButton;
+        if (refreshChannelsButton2 != null) {
+            refreshChannelsButton2.setOnClickListener(new PlayerControlsClickListener(this, 10));
         }
-        final ImageButton backButton2 = this.backButton;
-        if (backButton2 != null) {
-            backButton2.setOnClickListener(new PlayerControlsClickListener(this, 11));
+        final ImageButton closeOverlayButton2 = this.closeOverlayButton;
+        if (closeOverlayButton2 != null) {
+            closeOverlayButton2.setOnClickListener(new PlayerControlsClickListener(this, 11));
         }
         final ImageButton archiveButton2 = this.archiveButton;
         if (archiveButton2 != null) {
@@ -427,8 +427,8 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (playerView != null) {
             playerView.setOnClickListener(new PlayerControlsClickListener(this, 3));
         }
-        w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new CategoriesRefreshCollector(this, null), 3);
-        this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), this.stateObserver = new BackPressCallback(this, 0));
+        w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new NowNextCollector(this, null), 3);
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), this.backPressCallback = new BackPressCallback(this, 0));
     }
 
     public final String buildStreamUrl(final long streamId) {
@@ -535,9 +535,9 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (epgView != null) {
             epgView.setVisibility(8);
         }
-        final r0_2 controlsJob = this.controlsJob;
-        if (controlsJob != null) {
-            controlsJob.b(null);
+        final r0_2 epgViewJob = this.epgViewJob;
+        if (epgViewJob != null) {
+            epgViewJob.b(null);
         }
         final View fragmentView = this.getView();
         if (fragmentView != null) {
@@ -635,7 +635,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (archiveButton != null) {
             archiveButton.setVisibility(liveChannelEntity.getTvArchive() != 1 ? 8 : 0);
         }
-        this.showControls();
+        this.showEpgView();
         final EpgViewModel viewModel = this.getViewModel();
         final long streamId2 = liveChannelEntity.getStreamId();
         final r0_2 pollingJob = viewModel.pollingJob;
@@ -710,7 +710,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
             return;
         }
         // adult or locked content goes through the unlock flow first
-        w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new FavoriteToggler(this, liveChannelEntity, onPlayed, null), 3);
+        w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new LockedChannelPlayer(this, liveChannelEntity, onPlayed, null), 3);
     }
 
     public final void filterCategories() {
@@ -981,20 +981,20 @@ public final class LiveTvFragment extends HiltBaseFragment {
         }
     }
 
-    public final void showControls() {
+    public final void showEpgView() {
         final View epgView = this.epgView;
         if (epgView != null) {
             epgView.setVisibility(0);
         }
-        final r0_2 controlsJob = this.controlsJob;
-        if (controlsJob != null) {
-            controlsJob.b(null);
+        final r0_2 epgViewJob = this.epgViewJob;
+        if (epgViewJob != null) {
+            epgViewJob.b(null);
         }
         final View overlayView = this.overlayView;
         if (overlayView != null && overlayView.getVisibility() == 0) {
             return;
         }
-        this.controlsJob = w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new ControlsAutoHider(this, null), 3);
+        this.epgViewJob = w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new EpgViewAutoHider(this, null), 3);
     }
 
     public final void showStreamError(final String str) {
@@ -1015,7 +1015,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         hostReporter.report(this.getPanel().currentHostName(), "live_stream");
     }
 
-    public final void restoreFocus(final boolean b) {
+    public final void showOverlay(final boolean focusButtons) {
         final View overlayView = this.overlayView;
         if (overlayView != null) {
             overlayView.setVisibility(0);
@@ -1028,14 +1028,14 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (epgView != null) {
             epgView.setVisibility(0);
         }
-        if (b) {
-            final ImageButton categoryDownButton = this.categoryDownButton;
-            if (categoryDownButton != null) {
-                categoryDownButton.requestFocus();
+        if (focusButtons) {
+            final ImageButton exitButton = this.exitButton;
+            if (exitButton != null) {
+                exitButton.requestFocus();
             }
         }
         else {
-            final Long s = (Long) this.getViewModel().selectedCategories.getValue();
+            final Long s = (Long) this.getViewModel().selectedCategory.getValue();
             String string;
             if (s != null) {
                 string = s.toString();
@@ -1135,9 +1135,9 @@ public final class LiveTvFragment extends HiltBaseFragment {
                 }
             }
         }
-        final r0_2 controlsJob = this.controlsJob;
-        if (controlsJob != null) {
-            controlsJob.b(null);
+        final r0_2 epgViewJob = this.epgViewJob;
+        if (epgViewJob != null) {
+            epgViewJob.b(null);
         }
     }
 
@@ -1150,11 +1150,11 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (epgMessageText2 != null) {
             epgMessageText2.setVisibility(0);
         }
-        final r0_2 epgJob = this.epgJob;
-        if (epgJob != null) {
-            epgJob.b(null);
+        final r0_2 epgMessageJob = this.epgMessageJob;
+        if (epgMessageJob != null) {
+            epgMessageJob.b(null);
         }
-        this.epgJob = w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new OverlayAutoHider(this, null), 3);
+        this.epgMessageJob = w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new EpgMessageAutoHider(this, null), 3);
     }
 
     public final void toggleMute() {

@@ -1,5 +1,5 @@
 /*
- * Receives values through b for several live TV streams, with switching_field deciding what each
+ * Receives values through b for several live TV streams, with kind deciding what each
  * value is and how the fragment changes. Case 0 stores the channel source, case 1 stores
  * categories and re-filters them, case 2 marks the selected category, and case 3 re-filters on any
  * set change. The default hands a rebuilt stream URL for the selected channel to the player.
@@ -21,17 +21,17 @@ import java.util.Set;
 import app.movies.detail.TrackListAdapter;
 
 public final class LiveTvStateCollector implements z5.f_2 {
-  public final int switching_field;
+  public final int kind;
   public final LiveTvFragment fragment;
 
-  public LiveTvStateCollector(LiveTvFragment liveTvFragment, int i) {
-    this.switching_field = i;
-    this.fragment = liveTvFragment;
+  public LiveTvStateCollector(LiveTvFragment fragment, int kind) {
+    this.kind = kind;
+    this.fragment = fragment;
   }
 
   @Override
   public final Object b(Object obj, kotlin.coroutines.Continuation continuation) {
-    switch (this.switching_field) {
+    switch (this.kind) {
       case 0:
         {
           List list = (List) obj;

@@ -1,11 +1,11 @@
 /*
- * Collects the combined state into an EPG collector and suspends while the flow runs.
+ * Collects the category channels into an EPG collector and suspends while the flow runs.
  */
 package app.livetv
 
 class LoadChannelsAction(private val viewModel: LiveTvFragment) {
     suspend operator fun invoke() {
-        viewModel.viewModel.combinedState.collect(
+        viewModel.viewModel.categoryChannels.collect(
             LiveTvEpgCollector(viewModel, 0),
         )
     }

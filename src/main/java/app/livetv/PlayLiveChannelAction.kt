@@ -12,24 +12,24 @@ import kotlinx.coroutines.launch
 
 class PlayLiveChannelAction(
     private val scope: CoroutineScope,
-    private val viewModel: LiveTvFragment,
+    private val fragment: LiveTvFragment,
     private val delayMillis: Long,
 ) {
     suspend operator fun invoke() {
-        if (viewModel.retryCount >= 2) {
+        if (fragment.retryCount >= 2) {
             // The load is launched in the scope and not awaited, so it runs during the delay.
-            scope.launch { viewModel.validateAuth() }
+            scope.launch { fragment.validateAuth() }
         }
         delay(delayMillis)
 
-        val channel = viewModel.currentChannel ?: return
+        val channel = fragment.currentChannel ?: return
         // A built URL wins over the channel's own URL, and a blank one counts as missing.
-        val url = viewModel.buildStreamUrl(channel.streamId)
+        val url = fragment.buildStreamUrl(channel.streamId)
             ?: channel.streamUrl?.takeIf(String::isNotBlank)
             ?: return
 
-        viewModel.currentStreamUrl = url
-        viewModel.player?.setMediaItem(MediaItem.fromUri(Uri.parse(url)))
-        viewModel.player?.prepare()
+        fragment.currentStreamUrl = url
+        fragment.player?.setMediaItem(MediaItem.fromUri(Uri.parse(url)))
+        fragment.player?.prepare()
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Routes each player-screen button to an action on LiveTvFragment, chosen by switching_field from
+ * Routes each player-screen button to an action on LiveTvFragment, chosen by kind from
  * 0 to 10, and any other value hides the overlay. Most cases forward to a fragment method, while
  * the archive, play-pause, info and aspect cases also read and change fragment or view-model state
  * directly.
@@ -16,17 +16,17 @@ import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 import w5.r0_2;
 
 public final class PlayerControlsClickListener implements View.OnClickListener {
-  public final int switching_field;
+  public final int kind;
   public final LiveTvFragment screen;
 
-  public PlayerControlsClickListener(LiveTvFragment liveTvFragment, int i) {
-    this.switching_field = i;
-    this.screen = liveTvFragment;
+  public PlayerControlsClickListener(LiveTvFragment fragment, int kind) {
+    this.kind = kind;
+    this.screen = fragment;
   }
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
-    switch (this.switching_field) {
+    switch (this.kind) {
       case 0:
         {
           LiveTvFragment liveTvFragment = this.screen;
@@ -75,7 +75,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
           if (overlay != null && overlay.getVisibility() == 0) {
             liveTvFragment3.hideOverlay();
           } else {
-            liveTvFragment3.restoreFocus(false);
+            liveTvFragment3.showOverlay(false);
           }
           return;
         }
@@ -92,7 +92,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
           // Controls are shown only when the overlay is not already visible, and then focus moves
           // to the channel list.
           if (overlay == null || overlay.getVisibility() != 0) {
-            liveTvFragment4.restoreFocus(false);
+            liveTvFragment4.showOverlay(false);
           }
           View channelList = liveTvFragment4.channelsRecycler;
           if (channelList != null) {

@@ -13,17 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
 
 public final class SidebarFocusRunnable implements Runnable {
-  public final int switching_field;
+  public final int kind;
   public final LiveTvFragment fragment;
 
-  public SidebarFocusRunnable(LiveTvFragment liveTvFragment, int i) {
-    this.switching_field = i;
-    this.fragment = liveTvFragment;
+  public SidebarFocusRunnable(LiveTvFragment fragment, int kind) {
+    this.kind = kind;
+    this.fragment = fragment;
   }
 
   @Override // java.lang.Runnable
   public final void run() {
-    switch (this.switching_field) {
+    switch (this.kind) {
       case 0:
         {
           LiveTvFragment liveTvFragment = this.fragment;

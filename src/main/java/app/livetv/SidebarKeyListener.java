@@ -1,5 +1,5 @@
 /*
- * Key listener for a list row; its two switching_field branches behave identically, and each
+ * Key listener for a list row; its two kind branches behave identically, and each
  * returns true only for the press it handles.
  */
 package app.livetv;
@@ -10,18 +10,18 @@ import android.view.View;
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
 
 public final class SidebarKeyListener implements View.OnKeyListener {
-  public final int switching_field;
+  public final int kind;
   public final SidebarPanelHeader header;
 
-  public SidebarKeyListener(SidebarPanelHeader sidebarPanelHeader, int i) {
-    this.switching_field = i;
-    this.header = sidebarPanelHeader;
+  public SidebarKeyListener(SidebarPanelHeader header, int kind) {
+    this.kind = kind;
+    this.header = header;
   }
 
   // D-pad up pressed on the first row moves focus to the header's search field
   @Override // android.view.View.OnKeyListener
   public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-    switch (this.switching_field) {
+    switch (this.kind) {
       case 0:
         {
           boolean z;

@@ -21,12 +21,12 @@ internal class StateObserverLauncher(private val fragment: LiveTvFragment, compl
 
 private class StateObserver(private val fragment: LiveTvFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        scope.launch { LoadMoviesAction(fragment)() }
-        scope.launch { LoadSeriesAction(fragment)() }
-        scope.launch { LoadEpgAction(fragment)() }
+        scope.launch { ChannelsCollector(fragment)() }
+        scope.launch { CategoriesCollector(fragment)() }
+        scope.launch { SelectedCategoryCollector(fragment)() }
         scope.launch { LoadChannelsAction(fragment)() }
-        scope.launch { ChannelsRefreshCollector(fragment).run() }
-        scope.launch { EpgRefreshCollector(fragment).run() }
+        scope.launch { FavoriteIdsCollector(fragment).run() }
+        scope.launch { HostChangeCollector(fragment).run() }
         scope.launch { ClockUpdater(fragment).run() }
     }
 }

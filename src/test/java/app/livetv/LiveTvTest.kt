@@ -33,12 +33,12 @@ class LiveTvTest {
     fun tappingAChannelPlaysItsStreamFromTheLiveHostAndShowsItsNowNext() {
         val live = playSportOne()
         val url = "http://" + server.address() + "/live/demo/demo1234/201.ts"
-        assertTrue(LiveScreen.until { live.player?.playbackState == Player.STATE_READY && live.epgNowTitleText!!.text.isNotEmpty() })
+        assertTrue(LiveScreen.until { live.player?.playbackState == Player.STATE_READY && live.nowText!!.text.isNotEmpty() })
         assertEquals(url, live.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(server.streamRequests.contains("/live/demo/demo1234/201.ts"))
         assertEquals("003 Sport One Sports", listOf(live.channelNumberText, live.channelNameText, live.categoryNameText).joinToString(" ") { it!!.text })
-        assertTrue(live.epgNowTitleText!!.text.toString(), live.epgNowTitleText!!.text.matches(Regex("NOW: (Football Live|Match Review)  ·  \\d\\d:\\d\\d – \\d\\d:\\d\\d")))
-        assertTrue(live.epgNextTimeText!!.text.startsWith("NEXT: "))
+        assertTrue(live.nowText!!.text.toString(), live.nowText!!.text.matches(Regex("NOW: (Football Live|Match Review)  ·  \\d\\d:\\d\\d – \\d\\d:\\d\\d")))
+        assertTrue(live.nextText!!.text.startsWith("NEXT: "))
     }
 
     @Test

@@ -135,8 +135,8 @@ public final class MainActivity extends y_2 implements b_2 {
                     ImageButton archiveButton = fragment.archiveButton;
                     // The archive button joins the focus order only while it is visible, so the
                     // list holds four or five buttons.
-                    ArrayList buttons = a5.i_2.P(new ImageButton[]{fragment.categoryDownButton, fragment.favoriteButton,
-                            fragment.aspectButton, fragment.fullscreenButton,
+                    ArrayList buttons = a5.i_2.P(new ImageButton[]{fragment.exitButton, fragment.zoomButton,
+                            fragment.refreshChannelsButton, fragment.reloadPlayerButton,
                             archiveButton == null || archiveButton.getVisibility() != 0 ? null : archiveButton});
                     int focusedIndex = -1;
                     int index = 0;
@@ -186,7 +186,7 @@ public final class MainActivity extends y_2 implements b_2 {
                         String sb2 = sb.toString();
                         n5.i_2.d(sb2, "toString(...)");
                         fragment.showEpgMessage("Channel " + u5.f_2.m0(3, sb2));
-                        r0_2 pendingJob = fragment.pendingRefreshJob;
+                        r0_2 pendingJob = fragment.channelNumberJob;
                         if (pendingJob != null) {
                             // Any earlier ChannelNumberJob is cancelled so that only the newest
                             // digit schedules a channel jump.
@@ -197,7 +197,7 @@ public final class MainActivity extends y_2 implements b_2 {
                         if (sb.length() == 3) {
                             fragment.jumpToChannelByNumber();
                         } else {
-                            fragment.pendingRefreshJob = D_2.p(U_2.e(fragment.r()), null, null, new ChannelNumberJob(fragment, null), 3);
+                            fragment.channelNumberJob = D_2.p(U_2.e(fragment.r()), null, null, new ChannelNumberJob(fragment, null), 3);
                         }
                         return true;
                     }
@@ -212,7 +212,7 @@ public final class MainActivity extends y_2 implements b_2 {
                             // With the overlay visible, these keys are not consumed, so default
                             // dispatch delivers the press to the focused overlay button.
                             if (!overlayVisible) {
-                                fragment.restoreFocus(false);
+                                fragment.showOverlay(false);
                                 return true;
                             }
                             break;
@@ -248,13 +248,13 @@ public final class MainActivity extends y_2 implements b_2 {
                             break;
                         case 21:
                             if (!overlayVisible) {
-                                fragment.restoreFocus(false);
+                                fragment.showOverlay(false);
                                 return true;
                             }
                             break;
                         case 22:
                             if (!overlayVisible) {
-                                fragment.restoreFocus(true);
+                                fragment.showOverlay(true);
                                 return true;
                             }
                             break;
@@ -262,7 +262,7 @@ public final class MainActivity extends y_2 implements b_2 {
                             fragment.toggleMute();
                             return true;
                         case 165:
-                            fragment.showControls();
+                            fragment.showEpgView();
                             return true;
                         default:
                             break;

@@ -10,7 +10,7 @@ import com.selvabex.saas.data.db.entities.LiveChannelEntity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-internal class FavoriteToggler(
+internal class LockedChannelPlayer(
     private val fragment: LiveTvFragment,
     private val entity: LiveChannelEntity,
     private val onComplete: (() -> Any?)?,

@@ -3,7 +3,7 @@
  */
 package app.livetv
 
-class LoadSeriesAction(private val viewModel: LiveTvFragment) {
+class CategoriesCollector(private val viewModel: LiveTvFragment) {
     suspend operator fun invoke() {
         viewModel.viewModel.categoriesStream.collect(
             LiveTvStateCollector(viewModel, 1),

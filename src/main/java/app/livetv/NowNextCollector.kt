@@ -5,7 +5,7 @@ package app.livetv
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-internal class CategoriesRefreshCollector(private val fragment: LiveTvFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+internal class NowNextCollector(private val fragment: LiveTvFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {

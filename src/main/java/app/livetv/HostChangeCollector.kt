@@ -4,7 +4,7 @@
  */
 package app.livetv
 
-internal class EpgRefreshCollector(private val fragment: LiveTvFragment) {
+internal class HostChangeCollector(private val fragment: LiveTvFragment) {
 
     suspend fun run() {
         fragment.panel.onCurrentHostChanged.collect(LiveTvStateCollector(fragment, 4))

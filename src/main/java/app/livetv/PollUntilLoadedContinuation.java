@@ -7,7 +7,7 @@ package app.livetv;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateContinuation extends ContinuationImpl {
+public final class PollUntilLoadedContinuation extends ContinuationImpl {
    public EpgViewModel L$0;
    public Object L$1;
    public kotlinx.coroutines.flow.MutableStateFlow L$2;
@@ -16,7 +16,7 @@ public final class StateContinuation extends ContinuationImpl {
    public int label;
    public final EpgViewModel this$0;
 
-   public StateContinuation(EpgViewModel viewModel, ContinuationImpl completion) {
+   public PollUntilLoadedContinuation(EpgViewModel viewModel, ContinuationImpl completion) {
       super(completion);
       this.this$0 = viewModel;
    }

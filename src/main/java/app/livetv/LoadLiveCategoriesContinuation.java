@@ -7,14 +7,14 @@ package app.livetv;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class HandlerContinuation extends ContinuationImpl {
+public final class LoadLiveCategoriesContinuation extends ContinuationImpl {
    public Object L$0;
    public kotlinx.coroutines.flow.MutableStateFlow L$1;
    public Object result;
    public int label;
    public final EpgViewModel this$0;
 
-   public HandlerContinuation(EpgViewModel viewModel, ContinuationImpl completion) {
+   public LoadLiveCategoriesContinuation(EpgViewModel viewModel, ContinuationImpl completion) {
       super(completion);
       this.this$0 = viewModel;
    }

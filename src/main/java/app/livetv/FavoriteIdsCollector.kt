@@ -4,7 +4,7 @@
  */
 package app.livetv
 
-internal class ChannelsRefreshCollector(private val fragment: LiveTvFragment) {
+internal class FavoriteIdsCollector(private val fragment: LiveTvFragment) {
 
     suspend fun run() {
         fragment.viewModel.favoriteIds.collect(LiveTvStateCollector(fragment, 3))

@@ -1,0 +1,12 @@
+/*
+ * Sets a channel's lock flag, stored as 1 or 0, inside one database transaction.
+ */
+package app.livetv
+
+import app.dao.SetChannelFavoriteBlock
+import app.util.AppHelpers
+
+suspend fun EpgViewModel.writeChannelLock(channelId: Long, locked: Boolean) {
+    val db = repo.dao
+    AppHelpers.executeInTransaction(db.database, SetChannelFavoriteBlock(db, if (locked) 1 else 0, channelId))
+}
