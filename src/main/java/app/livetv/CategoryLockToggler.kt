@@ -21,7 +21,7 @@ internal class CategoryLockToggler(
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        val ok = AccessGate.confirm(fragment.Q(), fragment.storage)
+        val ok = AccessGate.confirm(fragment.requireContext(), fragment.storage)
         if (!ok) return
         // An unknown ID returns silently, without a write or toast.
         val cat = (fragment.allCategories as List<LiveCategoryEntity>).firstOrNull { it.id == categoryId } ?: return
@@ -31,6 +31,6 @@ internal class CategoryLockToggler(
             fragment.viewModel.writeCategoryLock(categoryId, newState)
         }
         val msg = if (newState) "Category locked" else "Category unlocked"
-        Toast.makeText(fragment.Q(), msg, Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.requireContext(), msg, Toast.LENGTH_SHORT).show()
     }
 }

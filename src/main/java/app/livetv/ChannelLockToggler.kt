@@ -21,7 +21,7 @@ internal class ChannelLockToggler(
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        val ok = AccessGate.confirm(fragment.Q(), fragment.storage)
+        val ok = AccessGate.confirm(fragment.requireContext(), fragment.storage)
         if (!ok) return
         // isLocked() of 0 gives true (lock); any other value gives false.
         val newState = entity.isLocked == 0
@@ -32,6 +32,6 @@ internal class ChannelLockToggler(
             viewModel.writeChannelLock(streamId, newState)
         }
         val msg = if (newState) "Channel locked" else "Channel unlocked"
-        Toast.makeText(fragment.Q(), msg, Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.requireContext(), msg, Toast.LENGTH_SHORT).show()
     }
 }

@@ -8,6 +8,8 @@ package app.livetv;
 
 import android.content.DialogInterface;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.selvabex.saas.ui.shell.MainActivity;
 
 import settings.LogoutJob;
@@ -29,7 +31,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     switch (kind) {
       case 0:
         {
-          k0.y_2 hostActivity = ((LiveTvFragment) this.target).P();
+          FragmentActivity hostActivity = ((LiveTvFragment) this.target).requireActivity();
           MainActivity mainActivity = null;
           // A host that is not a MainActivity, including null, leaves the click with no effect.
           if (hostActivity instanceof MainActivity) {

@@ -1,16 +1,26 @@
 /*
  * Gives the live TV fragment a wrapped context and fills its dependency fields from the singleton
- * component. ensureComponentContext builds the J4.j wrapper once, and n() returns it; G clones the
- * inflater onto another J4.j, so views inflate against it. Both attach overrides, A and z, create
- * the context first and then call injectFields, which runs a single time. injectFields casts this
+ * component. ensureComponentContext builds the Hilt context wrapper once, and getContext() returns it;
+ * onGetLayoutInflater clones the inflater onto another one, so views inflate against it. Both
+ * onAttach overrides create the context first and then call injectFields, which runs a single time. injectFields casts this
  * to LiveTvFragment, so only that subclass can extend this base without a ClassCastException.
  */
 package app.livetv;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.articles.ArticleRepository;
 import app.connectivity.ProxyFactory;
@@ -25,32 +35,33 @@ import app.storage.ContextHolder;
  * Base for the live TV fragment: wraps its context in the component context and
  * injects the fragment's dependencies when it is attached.
  */
-public abstract class HiltBaseFragment extends k0.v_2 implements L4.b_2 {
-    public J4.j componentContext;
+public abstract class HiltBaseFragment extends Fragment
+        implements GeneratedComponentManager<Object>, androidx.lifecycle.e0_2, androidx.lifecycle.i_2 {
+    public ContextWrapper componentContext;
     public boolean componentContextInjected;
     public volatile J4.f_2 componentManager;
     public final Object componentLock = new Object();
     public boolean fieldsInjected = false;
 
     @Override
-    public final void A(Context activity) {
-        super.A(activity);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         injectFields();
     }
 
     @Override
-    public final LayoutInflater G(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.G(savedInstanceState);
-        return inflater.cloneInContext(new J4.j(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentContext() {
         // Created once; later calls keep the first wrapper and the flag computed alongside it.
         if (componentContext == null) {
-            Context parent = super.n();
-            componentContext = new J4.j(parent, this);
-            componentContextInjected = A2.f_2.y(super.n());
+            Context parent = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(parent, this);
+            componentContextInjected = A2.f_2.y(super.getContext());
         }
     }
 
@@ -59,10 +70,10 @@ public abstract class HiltBaseFragment extends k0.v_2 implements L4.b_2 {
             // The flag is set before the fields are filled, so the second attach path skips
             // injection.
             fieldsInjected = true;
-            Object injector = c();
+            Object injector = generatedComponent();
             LiveTvFragment fragment = (LiveTvFragment) this;
             // Every field comes from a provider on the singleton component, reached through the
-            // ActivityGraph that c() returns.
+            // ActivityGraph that generatedComponent() returns.
             AppComponent singleton = ((ActivityGraph) injector).appComponent;
             fragment.streamHttpClient = (okhttp3.OkHttpClient) singleton.sharedHttpClientProvider.get();
             fragment.panel = (PanelApi) singleton.panelApiProvider.get();
@@ -75,7 +86,7 @@ public abstract class HiltBaseFragment extends k0.v_2 implements L4.b_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets a manager published by one thread be
         // seen by others, and the lock keeps two threads from building two managers.
         if (componentManager == null) {
@@ -89,15 +100,15 @@ public abstract class HiltBaseFragment extends k0.v_2 implements L4.b_2 {
     }
 
     @Override
-    public final androidx.lifecycle.b0 d() {
-        return com.bumptech.glide.e_2.t(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.e_2.t(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Returns null only when the parent context is null and the stored flag is false;
         // otherwise it builds the wrapper if needed and returns it.
-        if (super.n() == null && !componentContextInjected) {
+        if (super.getContext() == null && !componentContextInjected) {
             return null;
         }
         ensureComponentContext();
@@ -105,14 +116,25 @@ public abstract class HiltBaseFragment extends k0.v_2 implements L4.b_2 {
     }
 
     @Override
-    public final void z(Activity activity) {
-        M = true;
-        J4.j context = this.componentContext;
-        // The condition given to d_2.j holds when no wrapper exists yet or when J4.f_2.b of the
-        // wrapper is this activity; its message covers a repeated attach with a different context.
-        com.bumptech.glide.d_2.j(context == null || J4.f_2.b(context) == activity,
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper context = this.componentContext;
+        // The condition given to checkState holds when no wrapper exists yet or when findActivity of
+        // the wrapper is this activity; its message covers a repeated attach with a different context.
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectFields();
+    }
+
+    // The view-model store and creation extras under the names ViewModelOwnerLambda reads them by.
+    @Override
+    public final ViewModelStore g() {
+        return getViewModelStore();
+    }
+
+    @Override
+    public final CreationExtras e() {
+        return getDefaultViewModelCreationExtras();
     }
 }

@@ -43,7 +43,7 @@ public final class LiveTvActionHandler implements m5.l_2 {
         {
           String catId = (String) obj;
           LiveTvFragment liveTvFragment = this.fragment;
-          w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment.r()), null, null, new CategoryLockToggler(liveTvFragment, catId, null), 3);
+          w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment.getViewLifecycleOwner()), null, null, new CategoryLockToggler(liveTvFragment, catId, null), 3);
           return Z4.k.a;
         }
       case 3:
@@ -59,7 +59,7 @@ public final class LiveTvActionHandler implements m5.l_2 {
         {
           LiveChannelEntity liveChannelEntity2 = (LiveChannelEntity) obj;
           LiveTvFragment liveTvFragment3 = this.fragment;
-          w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment3.r()), null, null, new ChannelLockToggler(liveTvFragment3, liveChannelEntity2, null), 3);
+          w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment3.getViewLifecycleOwner()), null, null, new ChannelLockToggler(liveTvFragment3, liveChannelEntity2, null), 3);
           return Z4.k.a;
         }
       case 5:
@@ -79,7 +79,7 @@ public final class LiveTvActionHandler implements m5.l_2 {
           liveTvFragment5.channelSearchQuery = query;
           liveTvFragment5.filterChannels();
           if (query.length() > 0) {
-            w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment5.r()), null, null, new SearchHistoryRecorder(liveTvFragment5, query, null), 3);
+            w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment5.getViewLifecycleOwner()), null, null, new SearchHistoryRecorder(liveTvFragment5, query, null), 3);
           }
           return Z4.k.a;
         }

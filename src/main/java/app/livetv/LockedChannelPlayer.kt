@@ -19,7 +19,7 @@ internal class LockedChannelPlayer(
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        val ok = AccessGate.confirm(fragment.Q(), fragment.storage)
+        val ok = AccessGate.confirm(fragment.requireContext(), fragment.storage)
         if (ok) {
             fragment.playChannel(entity)
             onComplete?.invoke()

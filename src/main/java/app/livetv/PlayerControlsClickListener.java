@@ -48,7 +48,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
             if (streamId > 0L) {
               viewModel.refreshJob = w5.D_2.p(androidx.lifecycle.U_2.g(viewModel), null, null, new EpgListingsRefresher(viewModel, streamId, null), 3);
             }
-            w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment.r()), null, null, new CatchupLoader(liveTvFragment, liveChannelEntity, null), 3);
+            w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment.getViewLifecycleOwner()), null, null, new CatchupLoader(liveTvFragment, liveChannelEntity, null), 3);
           }
           return;
         }
@@ -144,7 +144,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
       case 10:
         {
           LiveTvFragment liveTvFragment6 = this.screen;
-          w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment6.r()), null, null, new ChannelsRefresher(liveTvFragment6, null), 3);
+          w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment6.getViewLifecycleOwner()), null, null, new ChannelsRefresher(liveTvFragment6, null), 3);
           return;
         }
       default:

@@ -56,10 +56,10 @@ internal class PlayerSwitcher(
         }
         val dataSourceFactory = OkHttpDataSource.Factory(fragment.streamHttpClient)
             .setUserAgent(DatabaseConfig.userAgent)
-        val mediaSourceFactory = DefaultMediaSourceFactory(fragment.Q())
+        val mediaSourceFactory = DefaultMediaSourceFactory(fragment.requireContext())
             .setDataSourceFactory(dataSourceFactory)
-        val context: Context = fragment.Q()
-        val renderersFactory: DefaultRenderersFactory = RenderersFactoryProvider.create(fragment.Q())
+        val context: Context = fragment.requireContext()
+        val renderersFactory: DefaultRenderersFactory = RenderersFactoryProvider.create(fragment.requireContext())
         val newPlayer = ExoPlayer.Builder(context, renderersFactory)
             .setMediaSourceFactory(mediaSourceFactory)
             .setLoadControl(fragment.connectivity.currentProfile().toLoadControl())

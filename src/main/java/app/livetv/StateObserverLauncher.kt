@@ -15,7 +15,7 @@ internal class StateObserverLauncher(private val fragment: LiveTvFragment, compl
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        fragment.r().repeatOnLifecycle(Lifecycle.State.STARTED, StateObserver(fragment))
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, StateObserver(fragment))
     }
 }
 

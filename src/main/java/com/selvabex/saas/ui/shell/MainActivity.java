@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.U_2;
 import androidx.lifecycle.b0;
 import androidx.media3.common.Player;
@@ -59,7 +60,6 @@ import java.util.Map;
 import java.util.Set;
 
 import k0.K_2;
-import k0.v_2;
 import k0.y_2;
 
 import org.json.JSONObject;
@@ -118,7 +118,7 @@ public final class MainActivity extends y_2 implements b_2 {
     public final boolean dispatchKeyEvent(KeyEvent event) {
         n5.i_2.e(event, "event");
         if (this.currentSection == Section.LIVE) {
-            v_2 found = m().D("f_live");
+            Fragment found = getSupportFragmentManager().findFragmentByTag("f_live");
             LiveTvFragment fragment = found instanceof LiveTvFragment ? (LiveTvFragment) found : null;
             if (fragment != null) {
                 if (event.getAction() == 0) {
@@ -197,7 +197,7 @@ public final class MainActivity extends y_2 implements b_2 {
                         if (sb.length() == 3) {
                             fragment.jumpToChannelByNumber();
                         } else {
-                            fragment.channelNumberJob = D_2.p(U_2.e(fragment.r()), null, null, new ChannelNumberJob(fragment, null), 3);
+                            fragment.channelNumberJob = D_2.p(U_2.e(fragment.getViewLifecycleOwner()), null, null, new ChannelNumberJob(fragment, null), 3);
                         }
                         return true;
                     }
@@ -308,8 +308,8 @@ public final class MainActivity extends y_2 implements b_2 {
             updateDockSelection();
         } else {
             for (Section section : Section.values()) {
-                v_2 restored = m().D(section.tag);
-                if (restored != null && !restored.v()) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag(section.tag);
+                if (restored != null && !restored.isHidden()) {
                     showSection(section);
                     updateDockSelection();
                     break;
@@ -445,9 +445,9 @@ public final class MainActivity extends y_2 implements b_2 {
         n5.i_2.d(fragments, "getFragments(...)");
         // Hide every visible fragment before showing the selected section
         for (Object item : fragments) {
-            v_2 fragment = (v_2) item;
-            if (!fragment.v()) {
-                K_2 fragmentManager = fragment.B;
+            Fragment fragment = (Fragment) item;
+            if (!fragment.isHidden()) {
+                K_2 fragmentManager = K_2.of(fragment.getParentFragmentManager());
                 if (fragmentManager != null && fragmentManager != transaction.q) {
                     throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
                             + fragment.toString() + " is already attached to a FragmentManager.");
@@ -457,16 +457,16 @@ public final class MainActivity extends y_2 implements b_2 {
         }
         // Fragments are found again by section tag, so every section keeps one instance that is
         // hidden and shown instead of recreated.
-        v_2 existing = supportFragmentManager.D(section.tag);
+        Fragment existing = supportFragmentManager.a.findFragmentByTag(section.tag);
         if (existing != null) {
-            K_2 fragmentManager = existing.B;
+            K_2 fragmentManager = K_2.of(existing.getParentFragmentManager());
             if (fragmentManager != null && fragmentManager != transaction.q) {
                 throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
                         + existing.toString() + " is already attached to a FragmentManager.");
             }
             transaction.b(new k0.S_2(5, existing));
         } else {
-            v_2 created;
+            Fragment created;
             // The branch is picked by ordinal, so reordering the Section constants changes which
             // fragment each section creates; an unknown ordinal throws H_2.
             switch (section.ordinal()) {
