@@ -29,11 +29,13 @@ import app.shell.Section;
 import app.series.ContentAdapter;
 import app.series.SeriesScreenCallbacks;
 import app.watchhistory.FavoritesRepository;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import settings.RefreshButtonJob;
 import settings.SettingsFragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ClickHandler implements View.OnClickListener {
    public final int kind;
@@ -111,7 +113,7 @@ public final class ClickHandler implements View.OnClickListener {
          button.setEnabled(false);
          SettingsFragment fragment = (SettingsFragment)argument;
          // The job runs in the fragment's lifecycle scope with default context and start.
-         w5.D_2.p(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new RefreshButtonJob(fragment, button, null), 3);
+         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshButtonJob(fragment, button, null));
          return;
       }
       default: {

@@ -2,13 +2,14 @@
  * Handles a dialog button by switching on kind, and target must be of the type that
  * case casts to. Case 0 sends a MainActivity host to the home section, cases 1 and 2 invoke a
  * ResultCallback with false or null, and any other value hands a LogoutJob for a LogoutOwner to
- * w5.D_2.p.
+ * BuildersKt.launch.
  */
 package app.livetv;
 
 import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.selvabex.saas.ui.shell.MainActivity;
 
@@ -16,6 +17,10 @@ import settings.LogoutJob;
 import app.account.LogoutOwner;
 import app.account.ResultCallback;
 import app.shell.Section;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
   public final int kind;
@@ -56,7 +61,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         break;
       default:
         LogoutOwner logoutOwner = (LogoutOwner) this.target;
-        w5.D_2.p(androidx.lifecycle.U_2.e(logoutOwner), null, null, new LogoutJob(logoutOwner, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(logoutOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutJob(logoutOwner, null));
         break;
     }
   }

@@ -21,6 +21,7 @@ import com.selvabex.saas.data.api.model.XtreamEpgEntryDto
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity
 import com.selvabex.saas.data.db.entities.LiveChannelEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -138,9 +139,9 @@ class EpgViewModel(
     @JvmField val listingsState = z5.f0_2(emptyList<XtreamEpgEntryDto>())
     private val listingsStream = listingsState
 
-    @JvmField var pollingJob: w5.r0_2? = null
+    @JvmField var pollingJob: Job? = null
 
-    @JvmField var refreshJob: w5.r0_2? = null
+    @JvmField var refreshJob: Job? = null
 
     init {
         // Local categories are published before the network sync so the UI has data early. The

@@ -5,9 +5,15 @@
  */
 package app.livetv;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 
 import app.watchhistory.FavoritesRepository;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LiveTvActionHandler implements m5.l_2 {
   public final int kind;
@@ -43,7 +49,7 @@ public final class LiveTvActionHandler implements m5.l_2 {
         {
           String catId = (String) obj;
           LiveTvFragment liveTvFragment = this.fragment;
-          w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment.getViewLifecycleOwner()), null, null, new CategoryLockToggler(liveTvFragment, catId, null), 3);
+          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(liveTvFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CategoryLockToggler(liveTvFragment, catId, null));
           return Z4.k.a;
         }
       case 3:
@@ -59,7 +65,7 @@ public final class LiveTvActionHandler implements m5.l_2 {
         {
           LiveChannelEntity liveChannelEntity2 = (LiveChannelEntity) obj;
           LiveTvFragment liveTvFragment3 = this.fragment;
-          w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment3.getViewLifecycleOwner()), null, null, new ChannelLockToggler(liveTvFragment3, liveChannelEntity2, null), 3);
+          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(liveTvFragment3.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelLockToggler(liveTvFragment3, liveChannelEntity2, null));
           return Z4.k.a;
         }
       case 5:
@@ -79,7 +85,7 @@ public final class LiveTvActionHandler implements m5.l_2 {
           liveTvFragment5.channelSearchQuery = query;
           liveTvFragment5.filterChannels();
           if (query.length() > 0) {
-            w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment5.getViewLifecycleOwner()), null, null, new SearchHistoryRecorder(liveTvFragment5, query, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(liveTvFragment5.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchHistoryRecorder(liveTvFragment5, query, null));
           }
           return Z4.k.a;
         }

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.media3.datasource.okhttp.OkHttpDataSource;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -56,8 +58,11 @@ import app.storage.ContextHolder;
 import app.storage.ServerConfig;
 import app.storage.Snapshot;
 import app.util.AppHelpers;
-import w5.r0_2;
-import w5.y0_2;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class LiveTvFragment extends HiltBaseFragment {
     public final B3.E_2 viewModelLazy;
@@ -95,13 +100,13 @@ public final class LiveTvFragment extends HiltBaseFragment {
     public ImageButton reloadPlayerButton;
     public ImageButton archiveButton;
     public BackPressCallback backPressCallback;
-    public y0_2 streamJob;
-    public y0_2 epgMessageJob;
-    public y0_2 epgLoadJob;
-    public y0_2 epgViewJob;
-    public y0_2 channelNumberJob;
+    public Job streamJob;
+    public Job epgMessageJob;
+    public Job epgLoadJob;
+    public Job epgViewJob;
+    public Job channelNumberJob;
     public androidx.appcompat.app.AlertDialog exitDialog;
-    public y0_2 initJob;
+    public Job initJob;
     public ArticleRepository auth;
     public PanelApi panel;
     public okhttp3.OkHttpClient streamHttpClient;
@@ -194,17 +199,17 @@ public final class LiveTvFragment extends HiltBaseFragment {
         super.onPause();
         this.releasePlayer();
         this.playbackEnabled = false;
-        r0_2 epgMessageJob = this.epgMessageJob;
+        Job epgMessageJob = this.epgMessageJob;
         if (epgMessageJob != null) {
-            epgMessageJob.b(null);
+            epgMessageJob.cancel(null);
         }
-        r0_2 epgLoadJob = this.epgLoadJob;
+        Job epgLoadJob = this.epgLoadJob;
         if (epgLoadJob != null) {
-            epgLoadJob.b(null);
+            epgLoadJob.cancel(null);
         }
-        r0_2 initJob = this.initJob;
+        Job initJob = this.initJob;
         if (initJob != null) {
-            initJob.b(null);
+            initJob.cancel(null);
         }
     }
 
@@ -418,16 +423,16 @@ public final class LiveTvFragment extends HiltBaseFragment {
         }
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        final r0_2 initJob = this.initJob;
+        final Job initJob = this.initJob;
         if (initJob != null) {
-            initJob.b(null);
+            initJob.cancel(null);
         }
-        this.initJob = w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new StateObserverLauncher(this, null), 3);
+        this.initJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateObserverLauncher(this, null));
         final PlayerView playerView = this.playerView;
         if (playerView != null) {
             playerView.setOnClickListener(new PlayerControlsClickListener(this, 3));
         }
-        w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new NowNextCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NowNextCollector(this, null));
         this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), this.backPressCallback = new BackPressCallback(this, 0));
     }
 
@@ -535,9 +540,9 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (epgView != null) {
             epgView.setVisibility(8);
         }
-        final r0_2 epgViewJob = this.epgViewJob;
+        final Job epgViewJob = this.epgViewJob;
         if (epgViewJob != null) {
-            epgViewJob.b(null);
+            epgViewJob.cancel(null);
         }
         final View fragmentView = this.getView();
         if (fragmentView != null) {
@@ -549,7 +554,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
     public final void playChannel(final LiveChannelEntity liveChannelEntity) {
         final LiveChannelEntity currentChannel = this.currentChannel;
         if (currentChannel != null && liveChannelEntity.getStreamId() == currentChannel.getStreamId()) {
-            final r0_2 streamJob = this.streamJob;
+            final Job streamJob = this.streamJob;
             if (streamJob != null && streamJob.isActive()) {
                 return;
             }
@@ -638,9 +643,9 @@ public final class LiveTvFragment extends HiltBaseFragment {
         this.showEpgView();
         final EpgViewModel viewModel = this.getViewModel();
         final long streamId2 = liveChannelEntity.getStreamId();
-        final r0_2 pollingJob = viewModel.pollingJob;
+        final Job pollingJob = viewModel.pollingJob;
         if (pollingJob != null) {
-            pollingJob.b(null);
+            pollingJob.cancel(null);
         }
         final NowNext emptyNowNext = new NowNext(null, null);
         final z5.f0_2 nowNext = viewModel.nowNext;
@@ -652,15 +657,15 @@ public final class LiveTvFragment extends HiltBaseFragment {
                 nowNext.m(null, EpgViewModel.nowNextOf(cachedListings.items));
             }
             else {
-                viewModel.pollingJob = w5.D_2.p(androidx.lifecycle.U_2.g(viewModel), null, null, new EpgListingsFetcher(viewModel, streamId2, null), 3);
+                viewModel.pollingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpgListingsFetcher(viewModel, streamId2, null));
             }
         }
         this.currentStreamUrl = withLiveHost;
-        final r0_2 streamJob2 = this.streamJob;
+        final Job streamJob2 = this.streamJob;
         if (streamJob2 != null) {
-            streamJob2.b(null);
+            streamJob2.cancel(null);
         }
-        this.streamJob = w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new PlayerSwitcher(this, withLiveHost, null), 3);
+        this.streamJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerSwitcher(this, withLiveHost, null));
     }
 
     public final void selectChannel(final LiveChannelEntity liveChannelEntity, final m5.a_2 onPlayed) {
@@ -710,7 +715,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
             return;
         }
         // adult or locked content goes through the unlock flow first
-        w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new LockedChannelPlayer(this, liveChannelEntity, onPlayed, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LockedChannelPlayer(this, liveChannelEntity, onPlayed, null));
     }
 
     public final void filterCategories() {
@@ -892,9 +897,9 @@ public final class LiveTvFragment extends HiltBaseFragment {
 
     public final void releasePlayer() {
         try {
-            final r0_2 streamJob = this.streamJob;
+            final Job streamJob = this.streamJob;
             if (streamJob != null) {
-                streamJob.b(null);
+                streamJob.cancel(null);
             }
         }
         catch (Throwable t) {}
@@ -986,15 +991,15 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (epgView != null) {
             epgView.setVisibility(0);
         }
-        final r0_2 epgViewJob = this.epgViewJob;
+        final Job epgViewJob = this.epgViewJob;
         if (epgViewJob != null) {
-            epgViewJob.b(null);
+            epgViewJob.cancel(null);
         }
         final View overlayView = this.overlayView;
         if (overlayView != null && overlayView.getVisibility() == 0) {
             return;
         }
-        this.epgViewJob = w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new EpgViewAutoHider(this, null), 3);
+        this.epgViewJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpgViewAutoHider(this, null));
     }
 
     public final void showStreamError(final String str) {
@@ -1135,9 +1140,9 @@ public final class LiveTvFragment extends HiltBaseFragment {
                 }
             }
         }
-        final r0_2 epgViewJob = this.epgViewJob;
+        final Job epgViewJob = this.epgViewJob;
         if (epgViewJob != null) {
-            epgViewJob.b(null);
+            epgViewJob.cancel(null);
         }
     }
 
@@ -1150,11 +1155,11 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (epgMessageText2 != null) {
             epgMessageText2.setVisibility(0);
         }
-        final r0_2 epgMessageJob = this.epgMessageJob;
+        final Job epgMessageJob = this.epgMessageJob;
         if (epgMessageJob != null) {
-            epgMessageJob.b(null);
+            epgMessageJob.cancel(null);
         }
-        this.epgMessageJob = w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new EpgMessageAutoHider(this, null), 3);
+        this.epgMessageJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpgMessageAutoHider(this, null));
     }
 
     public final void toggleMute() {

@@ -8,12 +8,17 @@ package app.livetv;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 
-import w5.r0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class PlayerControlsClickListener implements View.OnClickListener {
   public final int kind;
@@ -38,17 +43,17 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
           if (liveChannelEntity != null && liveChannelEntity.getTvArchive() == 1) {
             EpgViewModel viewModel = liveTvFragment.getViewModel();
             long streamId = liveChannelEntity.getStreamId();
-            r0_2 job = viewModel.refreshJob;
+            Job job = viewModel.refreshJob;
             if (job != null) {
-              job.b(null);
+              job.cancel(null);
             }
             a5.s_2 emptyList = a5.s_2.a;
             z5.f0_2 listingsState = viewModel.listingsState;
             listingsState.m(null, emptyList);
             if (streamId > 0L) {
-              viewModel.refreshJob = w5.D_2.p(androidx.lifecycle.U_2.g(viewModel), null, null, new EpgListingsRefresher(viewModel, streamId, null), 3);
+              viewModel.refreshJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpgListingsRefresher(viewModel, streamId, null));
             }
-            w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment.getViewLifecycleOwner()), null, null, new CatchupLoader(liveTvFragment, liveChannelEntity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(liveTvFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CatchupLoader(liveTvFragment, liveChannelEntity, null));
           }
           return;
         }
@@ -144,7 +149,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
       case 10:
         {
           LiveTvFragment liveTvFragment6 = this.screen;
-          w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment6.getViewLifecycleOwner()), null, null, new ChannelsRefresher(liveTvFragment6, null), 3);
+          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(liveTvFragment6.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelsRefresher(liveTvFragment6, null));
           return;
         }
       default:

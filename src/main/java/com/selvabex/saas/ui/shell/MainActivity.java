@@ -67,7 +67,7 @@ import org.json.JSONObject;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import w5.D_2;
-import w5.r0_2;
+import kotlinx.coroutines.Job;
 
 public final class MainActivity extends y_2 implements b_2 {
 
@@ -186,11 +186,11 @@ public final class MainActivity extends y_2 implements b_2 {
                         String sb2 = sb.toString();
                         n5.i_2.d(sb2, "toString(...)");
                         fragment.showEpgMessage("Channel " + u5.f_2.m0(3, sb2));
-                        r0_2 pendingJob = fragment.channelNumberJob;
+                        Job pendingJob = fragment.channelNumberJob;
                         if (pendingJob != null) {
                             // Any earlier ChannelNumberJob is cancelled so that only the newest
                             // digit schedules a channel jump.
-                            pendingJob.b(null);
+                            pendingJob.cancel(null);
                         }
                         // Example: pressing 1 then 2 shows the buffer 12 and schedules
                         // ChannelNumberJob; a third digit, 123, jumps right away without waiting.
