@@ -95,7 +95,7 @@ class EpgViewModel(
 
     data class NowNext(@JvmField val now: XtreamEpgEntryDto?, @JvmField val next: XtreamEpgEntryDto?)
 
-    @JvmField val nowNext = z5.f0_2(NowNext(null, null))
+    @JvmField val nowNext = MutableStateFlow(NowNext(null, null))
     val nowNextFlow = nowNext
 
     companion object {
@@ -136,7 +136,7 @@ class EpgViewModel(
      */
     @JvmField val cacheTtlMillis = 5 * 60 * 1000L
 
-    @JvmField val listingsState = z5.f0_2(emptyList<XtreamEpgEntryDto>())
+    @JvmField val listingsState = MutableStateFlow(emptyList<XtreamEpgEntryDto>())
     private val listingsStream = listingsState
 
     @JvmField var pollingJob: Job? = null

@@ -1,9 +1,9 @@
 /*
- * Receives two kinds of values through b: case 0 takes channel lists and updates the fragment's
+ * Receives two kinds of values through emit: case 0 takes channel lists and updates the fragment's
  * channels, and the default takes a NowNext pair and fills the now and next lines. equals and
- * hashCode compare the n5.a_2 key from functionKey, which is built from the fragment and a fixed
- * method name and signature for each case. Two collectors for the same fragment and case therefore
- * compare equal.
+ * hashCode compare the AdaptedFunctionReference key from functionKey, which is built from the
+ * fragment and a fixed method name and signature for each case. Two collectors for the same
+ * fragment and case therefore compare equal.
  */
 package app.livetv;
 
@@ -15,9 +15,12 @@ import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 
 import java.util.List;
 
+import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import app.livetv.EpgViewModel.NowNext;
 
-public final class LiveTvEpgCollector implements z5.f_2 {
+public final class LiveTvEpgCollector implements FlowCollector<Object> {
   public final int kind;
   public final LiveTvFragment fragment;
 
@@ -26,18 +29,18 @@ public final class LiveTvEpgCollector implements z5.f_2 {
     this.fragment = fragment;
   }
 
-  public final n5.a_2 functionKey() {
+  public final AdaptedFunctionReference functionKey() {
     switch (this.kind) {
       case 0:
-        return new n5.a_2(this.fragment, "onChannelsLoaded", "onChannelsLoaded(Ljava/util/List;)V");
+        return new AdaptedFunctionReference(2, this.fragment, LiveTvFragment.class, "onChannelsLoaded", "onChannelsLoaded(Ljava/util/List;)V", 0);
       default:
-        return new n5.a_2(this.fragment, "renderEpg", "renderEpg(Lcom/selvabex/saas/ui/live/LiveTvViewModel$EpgWindow;)V");
+        return new AdaptedFunctionReference(2, this.fragment, LiveTvFragment.class, "renderEpg", "renderEpg(Lcom/selvabex/saas/ui/live/LiveTvViewModel$EpgWindow;)V", 0);
     }
   }
 
   @Override
-  public final Object b(Object obj, kotlin.coroutines.Continuation continuation) {
-    kotlin.Unit unit = Z4.k.a;
+  public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     LiveTvFragment liveTvFragment = this.fragment;
     switch (this.kind) {
       case 0:
@@ -99,11 +102,11 @@ public final class LiveTvEpgCollector implements z5.f_2 {
   public final boolean equals(Object obj) {
     switch (this.kind) {
       case 0:
-        // Two collectors are equal when their functionKey results are equal; other z5.f_2 types
+        // Two collectors are equal when their functionKey results are equal; other FlowCollector types
         // never are.
-        return obj instanceof z5.f_2 && obj instanceof LiveTvEpgCollector ? functionKey().equals(((LiveTvEpgCollector) obj).functionKey()) : false;
+        return obj instanceof FlowCollector && obj instanceof LiveTvEpgCollector ? functionKey().equals(((LiveTvEpgCollector) obj).functionKey()) : false;
       default:
-        return obj instanceof z5.f_2 && obj instanceof LiveTvEpgCollector ? functionKey().equals(((LiveTvEpgCollector) obj).functionKey()) : false;
+        return obj instanceof FlowCollector && obj instanceof LiveTvEpgCollector ? functionKey().equals(((LiveTvEpgCollector) obj).functionKey()) : false;
     }
   }
 

@@ -63,6 +63,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class LiveTvFragment extends HiltBaseFragment {
     public final B3.E_2 viewModelLazy;
@@ -648,13 +649,13 @@ public final class LiveTvFragment extends HiltBaseFragment {
             pollingJob.cancel(null);
         }
         final NowNext emptyNowNext = new NowNext(null, null);
-        final z5.f0_2 nowNext = viewModel.nowNext;
-        nowNext.m(null, emptyNowNext);
+        final MutableStateFlow<NowNext> nowNext = viewModel.nowNext;
+        nowNext.setValue(emptyNowNext);
         if (streamId2 > 0L) {
             // reuse cached listings while they are fresh, otherwise fetch them again
             final CachedListings cachedListings = (CachedListings) viewModel.epgCache.get(streamId2);
             if (cachedListings != null && System.currentTimeMillis() - cachedListings.fetchedAtMillis < viewModel.cacheTtlMillis) {
-                nowNext.m(null, EpgViewModel.nowNextOf(cachedListings.items));
+                nowNext.setValue(EpgViewModel.nowNextOf(cachedListings.items));
             }
             else {
                 viewModel.pollingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpgListingsFetcher(viewModel, streamId2, null));

@@ -1,5 +1,5 @@
 /*
- * Receives values through b for several live TV streams, with kind deciding what each
+ * Receives values through emit for several live TV streams, with kind deciding what each
  * value is and how the fragment changes. Case 0 stores the channel source, case 1 stores
  * categories and re-filters them, case 2 marks the selected category, and case 3 re-filters on any
  * set change. The default hands a rebuilt stream URL for the selected channel to the player.
@@ -18,9 +18,11 @@ import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 import java.util.List;
 import java.util.Set;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import app.movies.detail.TrackListAdapter;
 
-public final class LiveTvStateCollector implements z5.f_2 {
+public final class LiveTvStateCollector implements FlowCollector<Object> {
   public final int kind;
   public final LiveTvFragment fragment;
 
@@ -30,13 +32,13 @@ public final class LiveTvStateCollector implements z5.f_2 {
   }
 
   @Override
-  public final Object b(Object obj, kotlin.coroutines.Continuation continuation) {
+  public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
     switch (this.kind) {
       case 0:
         {
           List list = (List) obj;
           this.fragment.channelSource = list;
-          return Z4.k.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 1:
         {
@@ -55,7 +57,7 @@ public final class LiveTvStateCollector implements z5.f_2 {
               view2.setVisibility(8);
             }
           }
-          return Z4.k.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 2:
         {
@@ -68,14 +70,14 @@ public final class LiveTvStateCollector implements z5.f_2 {
           if (trackListAdapter != null) {
             trackListAdapter.setSelectedId(l != null ? l.toString() : null);
           }
-          return Z4.k.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 3:
         {
           Set set = (Set) obj;
           // The set's contents are not read; its arrival alone triggers the re-filter.
           this.fragment.filterCategories();
-          return Z4.k.a;
+          return kotlin.Unit.INSTANCE;
         }
       default:
         {
@@ -83,7 +85,7 @@ public final class LiveTvStateCollector implements z5.f_2 {
           kotlin.Unit value = (kotlin.Unit) obj;
           LiveTvFragment liveTvFragment2 = this.fragment;
           LiveChannelEntity liveChannelEntity = liveTvFragment2.currentChannel;
-          kotlin.Unit unit = Z4.k.a;
+          kotlin.Unit unit = kotlin.Unit.INSTANCE;
           if (liveChannelEntity != null) {
             String strBuildStreamUrl = liveTvFragment2.buildStreamUrl(liveChannelEntity.getStreamId());
             // only reload the player when the stream URL actually changed

@@ -15,10 +15,14 @@ import androidx.media3.ui.PlayerView;
 
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class PlayerControlsClickListener implements View.OnClickListener {
   public final int kind;
@@ -47,9 +51,9 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
             if (job != null) {
               job.cancel(null);
             }
-            a5.s_2 emptyList = a5.s_2.a;
-            z5.f0_2 listingsState = viewModel.listingsState;
-            listingsState.m(null, emptyList);
+            List emptyList = CollectionsKt.emptyList();
+            MutableStateFlow listingsState = viewModel.listingsState;
+            listingsState.setValue(emptyList);
             if (streamId > 0L) {
               viewModel.refreshJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpgListingsRefresher(viewModel, streamId, null));
             }
