@@ -1,7 +1,7 @@
 /*
  * Serves as one callback for several live TV events, with kind picking both the action
  * and the argument's type: a String for cases 0, 1, 2, 5 and the default, and a LiveChannelEntity
- * for cases 3 and 4. Every case returns Z4.k.a.
+ * for cases 3 and 4. Every case returns kotlin.Unit.INSTANCE.
  */
 package app.livetv;
 
@@ -12,6 +12,7 @@ import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 import app.watchhistory.FavoritesRepository;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -31,11 +32,11 @@ public final class LiveTvActionHandler implements m5.l_2 {
         {
           String str = (String) obj;
           EpgViewModel viewModel = this.fragment.getViewModel();
-          // A null string clears the selected category; otherwise the id is whatever u5.m_2.R
+          // A null string clears the selected category; otherwise the id is whatever toLongOrNull
           // gives for the string.
-          Long categoryId = str != null ? u5.m_2.R(str) : null;
+          Long categoryId = str != null ? StringsKt.toLongOrNull(str) : null;
           viewModel.selectedCategoryId.setValue(categoryId);
-          return Z4.k.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 1:
         {
@@ -43,14 +44,14 @@ public final class LiveTvActionHandler implements m5.l_2 {
           FavoritesRepository favoritesRepository = this.fragment.getViewModel().favorites;
           // Toggles the id as a "live_category" favorite in the repository's live-category favourites.
           favoritesRepository.toggle(favoritesRepository.favoriteIds, id, "live_category");
-          return Z4.k.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 2:
         {
           String catId = (String) obj;
           LiveTvFragment liveTvFragment = this.fragment;
           BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(liveTvFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CategoryLockToggler(liveTvFragment, catId, null));
-          return Z4.k.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 3:
         {
@@ -59,14 +60,14 @@ public final class LiveTvActionHandler implements m5.l_2 {
           // The LiveTvCallback built with value 2 runs hideOverlay, and it is the callback handed
           // to selectChannel.
           liveTvFragment2.selectChannel(liveChannelEntity, new LiveTvCallback(liveTvFragment2, 2));
-          return Z4.k.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 4:
         {
           LiveChannelEntity liveChannelEntity2 = (LiveChannelEntity) obj;
           LiveTvFragment liveTvFragment3 = this.fragment;
           BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(liveTvFragment3.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelLockToggler(liveTvFragment3, liveChannelEntity2, null));
-          return Z4.k.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 5:
         {
@@ -74,7 +75,7 @@ public final class LiveTvActionHandler implements m5.l_2 {
           LiveTvFragment liveTvFragment4 = this.fragment;
           liveTvFragment4.categorySearchQuery = query;
           liveTvFragment4.filterCategories();
-          return Z4.k.a;
+          return kotlin.Unit.INSTANCE;
         }
       default:
         {
@@ -87,7 +88,7 @@ public final class LiveTvActionHandler implements m5.l_2 {
           if (query.length() > 0) {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(liveTvFragment5.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchHistoryRecorder(liveTvFragment5, query, null));
           }
-          return Z4.k.a;
+          return kotlin.Unit.INSTANCE;
         }
     }
   }

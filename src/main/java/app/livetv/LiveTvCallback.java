@@ -1,10 +1,12 @@
 /*
- * Every kind value runs hideOverlay and returns Z4.k.a, so callers get the same action
+ * Every kind value runs hideOverlay and returns Unit.INSTANCE, so callers get the same action
  * whichever value they pass.
  */
 package app.livetv;
 
-public final class LiveTvCallback implements m5.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class LiveTvCallback implements Function0<Object> {
   public final int kind;
   public final LiveTvFragment fragment;
 
@@ -14,17 +16,17 @@ public final class LiveTvCallback implements m5.a_2 {
   }
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     switch (this.kind) {
       case 0:
         this.fragment.hideOverlay();
-        return Z4.k.a;
+        return kotlin.Unit.INSTANCE;
       case 1:
         this.fragment.hideOverlay();
-        return Z4.k.a;
+        return kotlin.Unit.INSTANCE;
       default:
         this.fragment.hideOverlay();
-        return Z4.k.a;
+        return kotlin.Unit.INSTANCE;
     }
   }
 }

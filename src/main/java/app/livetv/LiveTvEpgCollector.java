@@ -15,7 +15,9 @@ import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import app.livetv.EpgViewModel.NowNext;
@@ -58,9 +60,9 @@ public final class LiveTvEpgCollector implements FlowCollector<Object> {
           // start the first channel once, on the first non-empty load
           if (!liveTvFragment.autoPlayed && !list.isEmpty()) {
             // The flag is set before selectChannel and is not cleared here; the channel chosen is
-            // whatever a5.j.b0 returns for the list, passed with no callback.
+            // whatever CollectionsKt.first returns for the list, passed with no callback.
             liveTvFragment.autoPlayed = true;
-            liveTvFragment.selectChannel((LiveChannelEntity) a5.j.b0(list), null);
+            liveTvFragment.selectChannel((LiveChannelEntity) CollectionsKt.first(list), null);
           }
           kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
           return unit;
@@ -70,14 +72,14 @@ public final class LiveTvEpgCollector implements FlowCollector<Object> {
           NowNext epgWindow = (NowNext) obj;
           liveTvFragment.getViewModel();
           String strDecodeTitle = EpgViewModel.decodeTitle(epgWindow.now);
-          // A title for which u5.f_2.i0 returns true becomes null, which hides its line.
-          if (u5.f_2.i0(strDecodeTitle)) {
+          // A title for which StringsKt.isBlank returns true becomes null, which hides its line.
+          if (StringsKt.isBlank(strDecodeTitle)) {
             strDecodeTitle = null;
           }
           liveTvFragment.getViewModel();
           XtreamEpgEntryDto nextEntry = epgWindow.next;
           String strDecodeTitle2 = EpgViewModel.decodeTitle(nextEntry);
-          if (u5.f_2.i0(strDecodeTitle2)) {
+          if (StringsKt.isBlank(strDecodeTitle2)) {
             strDecodeTitle2 = null;
           }
           TextView textView = liveTvFragment.nowText;

@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelKt;
 import androidx.media3.datasource.okhttp.OkHttpDataSource;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
@@ -22,6 +23,7 @@ import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
@@ -32,6 +34,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -59,14 +62,20 @@ import app.storage.ServerConfig;
 import app.storage.Snapshot;
 import app.util.AppHelpers;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class LiveTvFragment extends HiltBaseFragment {
-    public final B3.E_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public ExoPlayer player;
     public PlayerView playerView;
     public ProgressBar loadingProgress;
@@ -115,10 +124,10 @@ public final class LiveTvFragment extends HiltBaseFragment {
     public ContextHolder storage;
     public ProxyFactory connectivity;
     public ErrorReporter hostReporter;
-    public List allChannels = a5.s_2.a;
-    public List channelSource = a5.s_2.a;
-    public List visibleChannels = a5.s_2.a;
-    public List allCategories = a5.s_2.a;
+    public List allChannels = CollectionsKt.emptyList();
+    public List channelSource = CollectionsKt.emptyList();
+    public List visibleChannels = CollectionsKt.emptyList();
+    public List allCategories = CollectionsKt.emptyList();
     public String channelSearchQuery = "";
     public String categorySearchQuery = "";
     public boolean playbackEnabled;
@@ -138,11 +147,11 @@ public final class LiveTvFragment extends HiltBaseFragment {
     public LiveTvFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(this, 9);
         Z4.d_2 epgViewModelOwner = y2.a_2.q(new OwnerProvider(ownerProvider, 10));
-        kotlin.reflect.KClass epgViewModelClass = n5.r_2.a(EpgViewModel.class);
+        kotlin.reflect.KClass epgViewModelClass = Reflection.getOrCreateKotlinClass(EpgViewModel.class);
         ViewModelOwnerLambda storeProducer = new ViewModelOwnerLambda(epgViewModelOwner, 2);
         ViewModelOwnerLambda extrasProducer = new ViewModelOwnerLambda(epgViewModelOwner, 3);
         DefaultFactory factoryProducer = new DefaultFactory(2, this, epgViewModelOwner);
-        this.viewModelLazy = new B3.E_2(epgViewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModelLazy = new ViewModelLazy(epgViewModelClass, storeProducer, factoryProducer, extrasProducer);
         this.epgTimeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         this.playerListener = new PlayerListener(this);
     }
@@ -175,7 +184,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (backPressCallback3 != null) {
             backPressCallback3.setEnabled(true);
         }
-        final LiveChannelEntity entity = (LiveChannelEntity) a5.j.c0(this.allChannels);
+        final LiveChannelEntity entity = (LiveChannelEntity) CollectionsKt.firstOrNull(this.allChannels);
         if (entity != null) {
             this.selectChannel(entity, null);
         }
@@ -187,7 +196,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (!this.isHidden()) {
             if (this.player == null) {
                 this.setupPlayer();
-                final LiveChannelEntity entity = (LiveChannelEntity) a5.j.c0(this.allChannels);
+                final LiveChannelEntity entity = (LiveChannelEntity) CollectionsKt.firstOrNull(this.allChannels);
                 if (entity != null) {
                     this.selectChannel(entity, null);
                 }
@@ -440,18 +449,18 @@ public final class LiveTvFragment extends HiltBaseFragment {
     public final String buildStreamUrl(final long streamId) {
         final ServerConfig serverConfig = this.getStorage().serverConfig();
         final String username = serverConfig.username;
-        if (!u5.f_2.i0(username)) {
+        if (!StringsKt.isBlank(username)) {
             final String password = serverConfig.password;
-            if (!u5.f_2.i0(password)) {
+            if (!StringsKt.isBlank(password)) {
                 String host = this.getPanel().currentHostName();
                 if (host.length() == 0) {
                     host = serverConfig.host;
                 }
-                if (u5.f_2.i0(host)) {
+                if (StringsKt.isBlank(host)) {
                     return null;
                 }
                 final String port = serverConfig.port;
-                return UrlRewriter.withLiveHost((!u5.f_2.i0(port) && !port.equals("80") ? "http://" + host + ":" + port : "http://".concat(host))
+                return UrlRewriter.withLiveHost((!StringsKt.isBlank(port) && !port.equals("80") ? "http://" + host + ":" + port : "http://".concat(host))
                         + "/live/" + username + "/" + password + "/" + streamId + ".ts", "");
             }
         }
@@ -460,7 +469,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
 
     public final void jumpToChannelByNumber() {
         final String string = this.channelNumberBuffer.toString();
-        final Integer intOrNull = u5.m_2.Q(string);
+        final Integer intOrNull = StringsKt.toIntOrNull(string);
         this.channelNumberBuffer.setLength(0);
         if (intOrNull == null) {
             return;
@@ -493,7 +502,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
     public final PanelApi getPanel() {
         final PanelApi panel = this.panel;
         if (panel == null) {
-            n5.i_2.h("panel");
+            Intrinsics.throwUninitializedPropertyAccessException("panel");
             throw null;
         }
         return panel;
@@ -502,7 +511,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
     public final ContextHolder getStorage() {
         final ContextHolder storage = this.storage;
         if (storage == null) {
-            n5.i_2.h("storage");
+            Intrinsics.throwUninitializedPropertyAccessException("storage");
             throw null;
         }
         return storage;
@@ -520,11 +529,11 @@ public final class LiveTvFragment extends HiltBaseFragment {
         }
         final Dialog exitDialog = this.exitDialog;
         if (exitDialog == null || !exitDialog.isShowing()) {
-            final W2.b_2 dialogBuilder = new W2.b_2(this.requireContext());
-            dialogBuilder.a.f = "Do you want to exit Live TV?";
-            dialogBuilder.b("No", null);
-            dialogBuilder.c("Yes", new DialogClickListener(this, 0));
-            this.exitDialog = dialogBuilder.a();
+            final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this.requireContext());
+            dialogBuilder.setMessage("Do you want to exit Live TV?");
+            dialogBuilder.setNegativeButton("No", null);
+            dialogBuilder.setPositiveButton("Yes", new DialogClickListener(this, 0));
+            this.exitDialog = dialogBuilder.show();
         }
     }
 
@@ -567,7 +576,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         String streamUrl = this.buildStreamUrl(liveChannelEntity.getStreamId());
         if (streamUrl == null) {
             streamUrl = liveChannelEntity.getStreamUrl();
-            if (streamUrl == null || u5.f_2.i0(streamUrl)) {
+            if (streamUrl == null || StringsKt.isBlank(streamUrl)) {
                 streamUrl = null;
             }
             if (streamUrl == null) {
@@ -624,7 +633,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         LiveCategoryEntity entity = null;
         while (iterator.hasNext()) {
             final LiveCategoryEntity next = (LiveCategoryEntity) iterator.next();
-            if (n5.i_2.a(u5.m_2.R(next.getId()), liveChannelEntity.getCategoryId())) {
+            if (Intrinsics.areEqual(StringsKt.toLongOrNull(next.getId()), liveChannelEntity.getCategoryId())) {
                 entity = next;
                 break;
             }
@@ -669,7 +678,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         this.streamJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerSwitcher(this, withLiveHost, null));
     }
 
-    public final void selectChannel(final LiveChannelEntity liveChannelEntity, final m5.a_2 onPlayed) {
+    public final void selectChannel(final LiveChannelEntity liveChannelEntity, final Function0 onPlayed) {
         final Iterator iterator = this.allCategories.iterator();
         Object obj;
         while (true) {
@@ -679,7 +688,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
                 break;
             }
             final Object next = iterator.next();
-            if (n5.i_2.a(u5.m_2.R(((LiveCategoryEntity) next).getId()), liveChannelEntity.getCategoryId())) {
+            if (Intrinsics.areEqual(StringsKt.toLongOrNull(((LiveCategoryEntity) next).getId()), liveChannelEntity.getCategoryId())) {
                 obj = next;
                 break;
             }
@@ -711,7 +720,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (n == 0) {
             this.playChannel(liveChannelEntity);
             if (onPlayed != null) {
-                onPlayed.a();
+                onPlayed.invoke();
             }
             return;
         }
@@ -742,7 +751,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
                     name = "";
                 }
                 final String lowerCase3 = name.toLowerCase(Locale.ROOT);
-                if (u5.f_2.a0(lowerCase3, lowerCase, false)) {
+                if (StringsKt.contains(lowerCase3, lowerCase, false)) {
                     matches.add(next2);
                 }
             }
@@ -758,7 +767,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
             }
             others.add(category);
         }
-        final ArrayList plus = a5.j.i0(favorites, others);
+        final List plus = CollectionsKt.plus((Collection) favorites, (Iterable) others);
         final ArrayList list2 = new ArrayList(a5.l_2.X(plus));
         int n = 0;
         for (final Object next : plus) {
@@ -812,7 +821,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
                     final String displayName = liveChannelEntity.getDisplayName();
                     if (displayName != null) {
                         final String lowerCase2 = displayName.toLowerCase(Locale.ROOT);
-                        if (u5.f_2.a0(lowerCase2, lowerCase, false)) {
+                        if (StringsKt.contains(lowerCase2, lowerCase, false)) {
                             n = 1;
                             break Label_0098;
                         }
@@ -821,7 +830,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
                     if (viewOrder != null) {
                         final String string = viewOrder.toString();
                         if (string != null) {
-                            n = (u5.f_2.a0(string, lowerCase, false) ? 1 : 0);
+                            n = (StringsKt.contains(string, lowerCase, false) ? 1 : 0);
                             break Label_0098;
                         }
                     }
@@ -880,15 +889,15 @@ public final class LiveTvFragment extends HiltBaseFragment {
             channelsRecycler2.setVisibility(visibility2);
         }
         if (empty) {
-            Z4.f_2 pair;
+            kotlin.Pair pair;
             if (lowerCase.length() > 0) {
-                pair = new Z4.f_2("No matches", "Try a different search term.");
+                pair = new kotlin.Pair("No matches", "Try a different search term.");
             }
             else {
-                pair = new Z4.f_2("No channels", "This category has no channels right now.");
+                pair = new kotlin.Pair("No channels", "This category has no channels right now.");
             }
-            final String s = (String) pair.a;
-            final String s2 = (String) pair.b;
+            final String s = (String) pair.getFirst();
+            final String s2 = (String) pair.getSecond();
             final EmptyStateView emptyStateView2 = this.emptyStateView;
             if (emptyStateView2 != null) {
                 emptyStateView2.setState(s, 2131230998, s2);
@@ -948,7 +957,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         }
         final okhttp3.OkHttpClient streamHttpClient = this.streamHttpClient;
         if (streamHttpClient == null) {
-            n5.i_2.h("streamHttp");
+            Intrinsics.throwUninitializedPropertyAccessException("streamHttp");
             throw null;
         }
         final OkHttpDataSource.Factory dataSourceFactory = new OkHttpDataSource.Factory(streamHttpClient).setUserAgent(DatabaseConfig.userAgent);
@@ -958,7 +967,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         final ExoPlayer.Builder builder = new ExoPlayer.Builder(context, renderersFactory).setMediaSourceFactory(mediaSourceFactory);
         final ProxyFactory connectivity = this.connectivity;
         if (connectivity == null) {
-            n5.i_2.h("connectivity");
+            Intrinsics.throwUninitializedPropertyAccessException("connectivity");
             throw null;
         }
         final ExoPlayer newPlayer = builder.setLoadControl(connectivity.loadControl().build()).build();
@@ -971,10 +980,10 @@ public final class LiveTvFragment extends HiltBaseFragment {
         }
         final String scaleMode = ((Snapshot) this.getStorage().settings.j()).liveVideoFit;
         int mode;
-        if (n5.i_2.a(scaleMode, "cover")) {
+        if (Intrinsics.areEqual(scaleMode, "cover")) {
             mode = 4;
         }
-        else if (n5.i_2.a(scaleMode, "fill")) {
+        else if (Intrinsics.areEqual(scaleMode, "fill")) {
             mode = 3;
         }
         else {
@@ -1015,7 +1024,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         }
         final ErrorReporter hostReporter = this.hostReporter;
         if (hostReporter == null) {
-            n5.i_2.h("hostReporter");
+            Intrinsics.throwUninitializedPropertyAccessException("hostReporter");
             throw null;
         }
         hostReporter.report(this.getPanel().currentHostName(), "live_stream");
@@ -1070,7 +1079,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
                 if (currentList != null) {
                     int index = 0;
                     for (final BrowseRow row : (List<BrowseRow>) currentList) {
-                        if (n5.i_2.a(row.id, string)) {
+                        if (Intrinsics.areEqual(row.id, string)) {
                             n = index;
                             break;
                         }
@@ -1223,7 +1232,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
             return;
         }
         final LiveChannelEntity currentChannel = this.currentChannel;
-        final long streamId = (currentChannel == null ? (LiveChannelEntity) a5.j.b0(allChannels) : currentChannel).getStreamId();
+        final long streamId = (currentChannel == null ? (LiveChannelEntity) CollectionsKt.first(allChannels) : currentChannel).getStreamId();
         final Iterator iterator = allChannels.iterator();
         int index = 0;
         int index2;
@@ -1249,7 +1258,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         else {
             intValue = 0;
         }
-        final int coerceIn = y2.a_2.e(n + intValue, allChannels.size() - 1);
+        final int coerceIn = RangesKt.coerceIn(n + intValue, 0, allChannels.size() - 1);
         if (coerceIn == intValue) {
             return;
         }
