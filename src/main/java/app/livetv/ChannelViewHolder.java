@@ -34,7 +34,7 @@ public final class ChannelViewHolder extends RecyclerView.ViewHolder {
       this.nameView = (TextView)view;
       view = layout.findViewById(2131428041);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
-      // The selection bar is held as a plain View, so only View methods apply to it without a cast.
+      // The bar is held as a plain View, so only View methods apply to it without a cast.
       this.selectionBar = view;
       view = layout.findViewById(2131427492);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");

@@ -1,8 +1,9 @@
 /*
  * Gives the live TV fragment a wrapped context and fills its dependency fields from the singleton
- * component. ensureComponentContext builds the Hilt context wrapper once, and getContext() returns it;
- * onGetLayoutInflater clones the inflater onto another one, so views inflate against it. Both
- * onAttach overrides create the context first and then call injectFields, which runs a single time. injectFields casts this
+ * component. ensureComponentContext builds the Hilt context wrapper once, and getContext()
+ * returns it; onGetLayoutInflater clones the inflater onto another, so views inflate against it.
+ * Both onAttach overrides, for the Context and for the Activity, create
+ * the context first and then call injectFields, which runs a single time. injectFields casts this
  * to LiveTvFragment, so only that subclass can extend this base without a ClassCastException.
  */
 package app.livetv;

@@ -1,9 +1,9 @@
 /*
  * Receives two kinds of values through emit: case 0 takes channel lists and updates the fragment's
  * channels, and the default takes a NowNext pair and fills the now and next lines. equals and
- * hashCode compare the AdaptedFunctionReference key from functionKey, which is built from the
- * fragment and a fixed method name and signature for each case. Two collectors for the same
- * fragment and case therefore compare equal.
+ * hashCode compare the AdaptedFunctionReference functionKey builds from the fragment and a fixed
+ * method name and signature for each case. Two collectors for the same fragment and case therefore
+ * compare equal.
  */
 package app.livetv;
 

@@ -731,7 +731,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
     public final void filterCategories() {
         final String lowerCase = this.categorySearchQuery.toLowerCase(Locale.ROOT);
         List list;
-        if (((Snapshot) this.getStorage().settings.j()).hideAdult) {
+        if (((Snapshot) this.getStorage().settings.getValue()).hideAdult) {
             final Iterable iterable = this.allCategories;
             list = new ArrayList();
             for (final Object next : iterable) {
@@ -978,7 +978,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (playerView != null) {
             playerView.setPlayer(newPlayer);
         }
-        final String scaleMode = ((Snapshot) this.getStorage().settings.j()).liveVideoFit;
+        final String scaleMode = ((Snapshot) this.getStorage().settings.getValue()).liveVideoFit;
         int mode;
         if (Intrinsics.areEqual(scaleMode, "cover")) {
             mode = 4;
