@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvabex.saas.R;
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 
 import java.util.Arrays;
@@ -127,7 +128,7 @@ public final class ChannelAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int viewType) {
-        View view = LayoutInflater.from(p.getContext()).inflate(2131624008, p, false);
+        View view = LayoutInflater.from(p.getContext()).inflate(R.layout.item_channel, p, false);
         LinearLayout layout;
         if (view instanceof LinearLayout) {
             layout = (LinearLayout) view;

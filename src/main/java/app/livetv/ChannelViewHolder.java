@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvabex.saas.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelViewHolder extends RecyclerView.ViewHolder {
@@ -26,20 +28,20 @@ public final class ChannelViewHolder extends RecyclerView.ViewHolder {
     */
    public ChannelViewHolder(LinearLayout layout) {
       super(layout);
-      View view = layout.findViewById(2131427995);
+      View view = layout.findViewById(R.id.channelNumber);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
       this.numberView = (TextView)view;
-      view = layout.findViewById(2131427967);
+      view = layout.findViewById(R.id.channelName);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
       this.nameView = (TextView)view;
-      view = layout.findViewById(2131428041);
+      view = layout.findViewById(R.id.channelSelectionBar);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
       // The bar is held as a plain View, so only View methods apply to it without a cast.
       this.selectionBar = view;
-      view = layout.findViewById(2131427492);
+      view = layout.findViewById(R.id.channelPlaying);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
       this.playingIndicator = (ImageView)view;
-      view = layout.findViewById(2131427853);
+      view = layout.findViewById(R.id.channelLock);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
       this.lockIcon = (ImageView)view;
    }

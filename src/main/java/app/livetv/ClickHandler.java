@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.selvabex.saas.R;
 import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
 import com.selvabex.saas.data.api.model.XtreamEpisodeDto;
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
@@ -90,7 +91,7 @@ public final class ClickHandler implements View.OnClickListener {
             if(!hasNext) {
                // Reached only when the list is empty or every start failed; the toast text comes
                // from the fragment's string resources.
-               Toast.makeText(fragment.requireContext(), fragment.getResources().getString(2132017494), 1).show();
+               Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.network_settings_unavailable), 1).show();
                return;
             }
             Intent intent = (Intent)iterator.next();

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvabex.saas.R;
 import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
 
 import java.text.DateFormat;
@@ -93,7 +94,7 @@ public final class EpgAdapter extends ListAdapter {
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int viewType) {
       Intrinsics.checkNotNullParameter(p, "p");
-      View view = LayoutInflater.from(p.getContext()).inflate(2131624006, p, false);
+      View view = LayoutInflater.from(p.getContext()).inflate(R.layout.item_epg, p, false);
       Intrinsics.checkNotNull(view);
       return new EpgItemViewHolder(view);
    }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvabex.saas.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EpgItemViewHolder extends RecyclerView.ViewHolder {
@@ -17,10 +19,10 @@ public final class EpgItemViewHolder extends RecyclerView.ViewHolder {
 
    public EpgItemViewHolder(View view) {
       super(view);
-      View title = view.findViewById(2131427554);
+      View title = view.findViewById(R.id.epgTitle);
       Intrinsics.checkNotNullExpressionValue(title, "findViewById(...)");
       this.titleView = (TextView)title;
-      View time = view.findViewById(2131427553);
+      View time = view.findViewById(R.id.epgTime);
       Intrinsics.checkNotNullExpressionValue(time, "findViewById(...)");
       this.timeView = (TextView)time;
    }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvabex.saas.R;
 import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public final class EpgListFragment extends DialogFragment {
    @Override
    public final View onCreateView(LayoutInflater i, ViewGroup group, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(i, "i");
-      View view = i.inflate(2131624142, group, false);
+      View view = i.inflate(R.layout.dialog_catchup, group, false);
       Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
       return view;
    }
@@ -70,8 +71,8 @@ public final class EpgListFragment extends DialogFragment {
       }
 
       List sorted = CollectionsKt.sortedWith(ended, new EntityComparator(7));
-      RecyclerView recyclerView = (RecyclerView)view.findViewById(2131427501);
-      TextView emptyView = (TextView)view.findViewById(2131427500);
+      RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.catchupList);
+      TextView emptyView = (TextView)view.findViewById(R.id.catchupEmpty);
       if(sorted.isEmpty()) {
          Intrinsics.checkNotNull(recyclerView);
          recyclerView.setVisibility(8);

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.selvabex.saas.R;
 import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
@@ -158,7 +159,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater i, ViewGroup container, Bundle savedInstanceState) {
-        final View inflate = i.inflate(2131624000, container, false);
+        final View inflate = i.inflate(R.layout.fragment_live_tv, container, false);
         return inflate;
     }
 
@@ -225,38 +226,38 @@ public final class LiveTvFragment extends HiltBaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.playerView = view.findViewById(2131428039);
-        this.loadingProgress = view.findViewById(2131427483);
-        this.loadingView = view.findViewById(2131428280);
-        this.errorText = view.findViewById(2131427641);
-        this.overlayView = view.findViewById(2131428017);
-        this.controlsView = view.findViewById(2131428233);
-        this.epgView = view.findViewById(2131427452);
-        this.epgMessageText = view.findViewById(2131428282);
-        this.channelNumberText = view.findViewById(2131427443);
-        this.channelNameText = view.findViewById(2131427442);
-        this.categoryNameText = view.findViewById(2131427444);
-        this.clockText = view.findViewById(2131427439);
-        this.nextText = view.findViewById(2131427441);
-        this.nowText = view.findViewById(2131427440);
-        this.playPauseButton = view.findViewById(2131427550);
-        this.nextChannelButton = view.findViewById(2131427551);
-        this.previousChannelButton = view.findViewById(2131427549);
-        this.muteButton = view.findViewById(2131427552);
-        this.categoriesRecycler = view.findViewById(2131427502);
-        this.channelsRecycler = view.findViewById(2131427512);
-        this.emptyStateView = view.findViewById(2131427513);
-        this.categoriesPanel = view.findViewById(2131427503);
-        this.channelsPanel = view.findViewById(2131427514);
-        this.categoryHeader = view.findViewById(2131427849);
-        this.channelHeader = view.findViewById(2131427850);
-        this.closeOverlayButton = view.findViewById(2131427476);
-        this.channelsButton = view.findViewById(2131427478);
-        this.exitButton = view.findViewById(2131427475);
-        this.zoomButton = view.findViewById(2131427481);
-        this.refreshChannelsButton = view.findViewById(2131427480);
-        this.reloadPlayerButton = view.findViewById(2131427477);
-        this.archiveButton = view.findViewById(2131427474);
+        this.playerView = view.findViewById(R.id.playerView);
+        this.loadingProgress = view.findViewById(R.id.loadingProgress);
+        this.loadingView = view.findViewById(R.id.loadingView);
+        this.errorText = view.findViewById(R.id.errorText);
+        this.overlayView = view.findViewById(R.id.overlayView);
+        this.controlsView = view.findViewById(R.id.controlsView);
+        this.epgView = view.findViewById(R.id.epgView);
+        this.epgMessageText = view.findViewById(R.id.epgMessageText);
+        this.channelNumberText = view.findViewById(R.id.infoChannelNumber);
+        this.channelNameText = view.findViewById(R.id.infoChannelName);
+        this.categoryNameText = view.findViewById(R.id.infoCategory);
+        this.clockText = view.findViewById(R.id.infoClock);
+        this.nextText = view.findViewById(R.id.infoNext);
+        this.nowText = view.findViewById(R.id.infoNow);
+        this.playPauseButton = view.findViewById(R.id.btnPlayPause);
+        this.nextChannelButton = view.findViewById(R.id.btnNext);
+        this.previousChannelButton = view.findViewById(R.id.btnPrevious);
+        this.muteButton = view.findViewById(R.id.btnMute);
+        this.categoriesRecycler = view.findViewById(R.id.categoryList);
+        this.channelsRecycler = view.findViewById(R.id.channelList);
+        this.emptyStateView = view.findViewById(R.id.channelEmpty);
+        this.categoriesPanel = view.findViewById(R.id.categoryPanel);
+        this.channelsPanel = view.findViewById(R.id.channelPanel);
+        this.categoryHeader = view.findViewById(R.id.categoryHeader);
+        this.channelHeader = view.findViewById(R.id.channelHeader);
+        this.closeOverlayButton = view.findViewById(R.id.btnCloseOverlay);
+        this.channelsButton = view.findViewById(R.id.btnChannels);
+        this.exitButton = view.findViewById(R.id.btnExit);
+        this.zoomButton = view.findViewById(R.id.btnZoom);
+        this.refreshChannelsButton = view.findViewById(R.id.btnRefreshChannels);
+        this.reloadPlayerButton = view.findViewById(R.id.btnReloadPlayer);
+        this.archiveButton = view.findViewById(R.id.btnArchive);
         this.setupPlayer();
         final RecyclerView categoriesRecycler = this.categoriesRecycler;
         if (categoriesRecycler != null) {
@@ -281,68 +282,68 @@ public final class LiveTvFragment extends HiltBaseFragment {
         }
         final RecyclerView categoriesRecycler6 = this.categoriesRecycler;
         if (categoriesRecycler6 != null) {
-            categoriesRecycler6.setNextFocusRightId(2131427512);
+            categoriesRecycler6.setNextFocusRightId(R.id.channelList);
         }
         final RecyclerView channelsRecycler = this.channelsRecycler;
         if (channelsRecycler != null) {
-            channelsRecycler.setNextFocusLeftId(2131427502);
+            channelsRecycler.setNextFocusLeftId(R.id.categoryList);
         }
         final RecyclerView channelsRecycler2 = this.channelsRecycler;
         if (channelsRecycler2 != null) {
-            channelsRecycler2.setNextFocusRightId(2131427475);
+            channelsRecycler2.setNextFocusRightId(R.id.btnExit);
         }
         final ImageButton channelsButton = this.channelsButton;
         if (channelsButton != null) {
-            channelsButton.setNextFocusUpId(2131427512);
+            channelsButton.setNextFocusUpId(R.id.channelList);
         }
         final ImageButton channelsButton2 = this.channelsButton;
         if (channelsButton2 != null) {
-            channelsButton2.setNextFocusLeftId(2131427512);
+            channelsButton2.setNextFocusLeftId(R.id.channelList);
         }
         final ImageButton nextChannelButton = this.nextChannelButton;
         if (nextChannelButton != null) {
-            nextChannelButton.setNextFocusUpId(2131427512);
+            nextChannelButton.setNextFocusUpId(R.id.channelList);
         }
         final ImageButton playPauseButton = this.playPauseButton;
         if (playPauseButton != null) {
-            playPauseButton.setNextFocusUpId(2131427512);
+            playPauseButton.setNextFocusUpId(R.id.channelList);
         }
         final ImageButton previousChannelButton = this.previousChannelButton;
         if (previousChannelButton != null) {
-            previousChannelButton.setNextFocusUpId(2131427512);
+            previousChannelButton.setNextFocusUpId(R.id.channelList);
         }
         final ImageButton muteButton = this.muteButton;
         if (muteButton != null) {
-            muteButton.setNextFocusUpId(2131427512);
+            muteButton.setNextFocusUpId(R.id.channelList);
         }
         final ImageButton muteButton2 = this.muteButton;
         if (muteButton2 != null) {
-            muteButton2.setNextFocusRightId(2131427475);
+            muteButton2.setNextFocusRightId(R.id.btnExit);
         }
         final ImageButton exitButton = this.exitButton;
         if (exitButton != null) {
-            exitButton.setNextFocusLeftId(2131427512);
+            exitButton.setNextFocusLeftId(R.id.channelList);
         }
         final ImageButton zoomButton = this.zoomButton;
         if (zoomButton != null) {
-            zoomButton.setNextFocusLeftId(2131427512);
+            zoomButton.setNextFocusLeftId(R.id.channelList);
         }
         final ImageButton refreshChannelsButton = this.refreshChannelsButton;
         if (refreshChannelsButton != null) {
-            refreshChannelsButton.setNextFocusLeftId(2131427512);
+            refreshChannelsButton.setNextFocusLeftId(R.id.channelList);
         }
         final ImageButton reloadPlayerButton = this.reloadPlayerButton;
         if (reloadPlayerButton != null) {
-            reloadPlayerButton.setNextFocusLeftId(2131427512);
+            reloadPlayerButton.setNextFocusLeftId(R.id.channelList);
         }
         final ImageButton archiveButton = this.archiveButton;
         if (archiveButton != null) {
-            archiveButton.setNextFocusLeftId(2131427512);
+            archiveButton.setNextFocusLeftId(R.id.channelList);
         }
         final SidebarPanelHeader categoryHeader = this.categoryHeader;
         if (categoryHeader != null) {
             categoryHeader.setLabel("CATEGORIES");
-            categoryHeader.setIcon(2131231017);
+            categoryHeader.setIcon(R.drawable.ic_playlist);
             categoryHeader.setSearchHint("Search categories\u2026");
             categoryHeader.setOnHomeTap(new HomeTapHandler(this, 0));
             categoryHeader.setSurfaceColor(0);
@@ -350,7 +351,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         final SidebarPanelHeader channelHeader = this.channelHeader;
         if (channelHeader != null) {
             channelHeader.setLabel("CHANNELS");
-            channelHeader.setIcon(2131230998);
+            channelHeader.setIcon(R.drawable.ic_live_tv);
             channelHeader.setSearchHint("Search channels\u2026");
             channelHeader.setOnHomeTap(new HomeTapHandler(this, 1));
             channelHeader.setSurfaceColor(0);
@@ -778,7 +779,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
             if (name == null) {
                 name = "";
             }
-            list2.add(new BrowseRow(id, name, 2131230998, set.contains(liveCategoryEntity.getId()), Integer.valueOf(n2), liveCategoryEntity.isLocked() != 0, 8));
+            list2.add(new BrowseRow(id, name, R.drawable.ic_live_tv, set.contains(liveCategoryEntity.getId()), Integer.valueOf(n2), liveCategoryEntity.isLocked() != 0, 8));
             n = n2;
         }
         final RecyclerView categoriesRecycler = this.categoriesRecycler;
@@ -900,7 +901,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
             final String s2 = (String) pair.getSecond();
             final EmptyStateView emptyStateView2 = this.emptyStateView;
             if (emptyStateView2 != null) {
-                emptyStateView2.setState(s, 2131230998, s2);
+                emptyStateView2.setState(s, R.drawable.ic_live_tv, s2);
             }
         }
     }
@@ -1016,7 +1017,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         Log.w("LiveTvFragment", "live stream error card: ".concat(str));
         final TextView errorText = this.errorText;
         if (errorText != null) {
-            errorText.setText(this.getResources().getString(2132017339));
+            errorText.setText(this.getResources().getString(R.string.live_stream_error));
         }
         final TextView errorText2 = this.errorText;
         if (errorText2 != null) {
@@ -1192,7 +1193,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
             this.muted = false;
             final ImageView muteButton2 = this.muteButton;
             if (muteButton2 != null) {
-                muteButton2.setImageResource(2131231024);
+                muteButton2.setImageResource(R.drawable.ic_volume_on);
             }
         }
     }
@@ -1217,7 +1218,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
                 imageResource = android.R.drawable.ic_media_pause;
             }
             else {
-                imageResource = 2131231014;
+                imageResource = R.drawable.ic_play;
             }
             playPauseButton.setImageResource(imageResource);
         }
