@@ -3,10 +3,10 @@
  */
 package app.livetv
 
-class CategoriesCollector(private val viewModel: LiveTvFragment) {
+class CategoriesCollector(private val fragment: LiveTvFragment) {
     suspend operator fun invoke() {
-        viewModel.viewModel.categoriesStream.collect(
-            LiveTvStateCollector(viewModel, 1),
+        fragment.viewModel.categoriesStream.collect(
+            LiveTvStateCollector(fragment, 1),
         )
     }
 }

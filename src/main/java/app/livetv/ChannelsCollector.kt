@@ -3,10 +3,10 @@
  */
 package app.livetv
 
-class ChannelsCollector(private val viewModel: LiveTvFragment) {
+class ChannelsCollector(private val fragment: LiveTvFragment) {
     suspend operator fun invoke() {
-        viewModel.viewModel.channels.collect(
-            LiveTvStateCollector(viewModel, 0),
+        fragment.viewModel.channels.collect(
+            LiveTvStateCollector(fragment, 0),
         )
     }
 }

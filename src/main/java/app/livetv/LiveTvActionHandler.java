@@ -30,11 +30,11 @@ public final class LiveTvActionHandler implements m5.l_2 {
     switch (this.kind) {
       case 0:
         {
-          String str = (String) obj;
+          String id = (String) obj;
           EpgViewModel viewModel = this.fragment.getViewModel();
           // A null string clears the selected category; otherwise the id is whatever toLongOrNull
           // gives for the string.
-          Long categoryId = str != null ? StringsKt.toLongOrNull(str) : null;
+          Long categoryId = id != null ? StringsKt.toLongOrNull(id) : null;
           viewModel.selectedCategoryId.setValue(categoryId);
           return kotlin.Unit.INSTANCE;
         }

@@ -71,28 +71,28 @@ public final class LiveTvEpgCollector implements FlowCollector<Object> {
         {
           NowNext epgWindow = (NowNext) obj;
           liveTvFragment.getViewModel();
-          String strDecodeTitle = EpgViewModel.decodeTitle(epgWindow.now);
+          String nowTitle = EpgViewModel.decodeTitle(epgWindow.now);
           // A title for which StringsKt.isBlank returns true becomes null, which hides its line.
-          if (StringsKt.isBlank(strDecodeTitle)) {
-            strDecodeTitle = null;
+          if (StringsKt.isBlank(nowTitle)) {
+            nowTitle = null;
           }
           liveTvFragment.getViewModel();
           XtreamEpgEntryDto nextEntry = epgWindow.next;
-          String strDecodeTitle2 = EpgViewModel.decodeTitle(nextEntry);
-          if (StringsKt.isBlank(strDecodeTitle2)) {
-            strDecodeTitle2 = null;
+          String nextTitle = EpgViewModel.decodeTitle(nextEntry);
+          if (StringsKt.isBlank(nextTitle)) {
+            nextTitle = null;
           }
           TextView textView = liveTvFragment.nowText;
           if (textView != null) {
-            textView.setVisibility(strDecodeTitle != null ? 0 : 8);
+            textView.setVisibility(nowTitle != null ? 0 : 8);
             // The text is built from the "NOW: " label, the title and
             // formatEpgTime of the entry; with no title the view is GONE and its text is null.
-            textView.setText(strDecodeTitle != null ? "NOW: " + strDecodeTitle + liveTvFragment.formatEpgTime(epgWindow.now) : null);
+            textView.setText(nowTitle != null ? "NOW: " + nowTitle + liveTvFragment.formatEpgTime(epgWindow.now) : null);
           }
           TextView textView2 = liveTvFragment.nextText;
           if (textView2 != null) {
-            textView2.setVisibility(strDecodeTitle2 != null ? 0 : 8);
-            textView2.setText(strDecodeTitle2 != null ? "NEXT: " + strDecodeTitle2 + liveTvFragment.formatEpgTime(nextEntry) : null);
+            textView2.setVisibility(nextTitle != null ? 0 : 8);
+            textView2.setText(nextTitle != null ? "NEXT: " + nextTitle + liveTvFragment.formatEpgTime(nextEntry) : null);
           }
           kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
           return unit;

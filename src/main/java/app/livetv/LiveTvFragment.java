@@ -158,8 +158,8 @@ public final class LiveTvFragment extends HiltBaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater i, ViewGroup container, Bundle savedInstanceState) {
-        final View inflate = i.inflate(R.layout.fragment_live_tv, container, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View inflate = inflater.inflate(R.layout.fragment_live_tv, container, false);
         return inflate;
     }
 
@@ -469,10 +469,10 @@ public final class LiveTvFragment extends HiltBaseFragment {
     }
 
     public final void jumpToChannelByNumber() {
-        final String string = this.channelNumberBuffer.toString();
-        final Integer intOrNull = StringsKt.toIntOrNull(string);
+        final String digits = this.channelNumberBuffer.toString();
+        final Integer number = StringsKt.toIntOrNull(digits);
         this.channelNumberBuffer.setLength(0);
-        if (intOrNull == null) {
+        if (number == null) {
             return;
         }
         final Iterator iterator = this.channelSource.iterator();
@@ -480,7 +480,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         while (iterator.hasNext()) {
             final LiveChannelEntity next = (LiveChannelEntity) iterator.next();
             final Integer viewOrder = next.getViewOrder();
-            if ((viewOrder != null ? viewOrder.intValue() : 0) == intOrNull.intValue()) {
+            if ((viewOrder != null ? viewOrder.intValue() : 0) == number.intValue()) {
                 entity = next;
                 break;
             }
@@ -622,8 +622,8 @@ public final class LiveTvFragment extends HiltBaseFragment {
         final TextView channelNumberText = this.channelNumberText;
         if (channelNumberText != null) {
             final Integer viewOrder = liveChannelEntity.getViewOrder();
-            final int n = (viewOrder != null) ? viewOrder.intValue() : 0;
-            channelNumberText.setText(String.format("%03d", Arrays.copyOf(new Object[] { Integer.valueOf(n) }, 1)));
+            final int number = (viewOrder != null) ? viewOrder.intValue() : 0;
+            channelNumberText.setText(String.format("%03d", Arrays.copyOf(new Object[] { Integer.valueOf(number) }, 1)));
         }
         final TextView channelNameText = this.channelNameText;
         if (channelNameText != null) {
@@ -681,44 +681,44 @@ public final class LiveTvFragment extends HiltBaseFragment {
 
     public final void selectChannel(final LiveChannelEntity liveChannelEntity, final Function0 onPlayed) {
         final Iterator iterator = this.allCategories.iterator();
-        Object obj;
+        Object found;
         while (true) {
             final boolean hasNext = iterator.hasNext();
-            obj = null;
+            found = null;
             if (!hasNext) {
                 break;
             }
             final Object next = iterator.next();
             if (Intrinsics.areEqual(StringsKt.toLongOrNull(((LiveCategoryEntity) next).getId()), liveChannelEntity.getCategoryId())) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        final LiveCategoryEntity entity = (LiveCategoryEntity) obj;
+        final LiveCategoryEntity category = (LiveCategoryEntity) found;
         final boolean adultContent = AppHelpers.isAdultContent(liveChannelEntity.getDisplayName());
-        boolean b = true;
+        boolean restricted = true;
         if (!adultContent) {
-            String s;
-            if (entity != null) {
-                s = entity.getName();
+            String categoryName;
+            if (category != null) {
+                categoryName = category.getName();
             }
             else {
-                s = null;
+                categoryName = null;
             }
-            if (s == null) {
-                s = "";
+            if (categoryName == null) {
+                categoryName = "";
             }
-            if (!AppHelpers.isAdultContent(s) && liveChannelEntity.isLocked() == 0) {
-                b = false;
-            }
-        }
-        int n;
-        if ((n = (b ? 1 : 0)) == 0) {
-            if (entity != null) {
-                n = entity.isLocked();
+            if (!AppHelpers.isAdultContent(categoryName) && liveChannelEntity.isLocked() == 0) {
+                restricted = false;
             }
         }
-        if (n == 0) {
+        int locked;
+        if ((locked = (restricted ? 1 : 0)) == 0) {
+            if (category != null) {
+                locked = category.isLocked();
+            }
+        }
+        if (locked == 0) {
             this.playChannel(liveChannelEntity);
             if (onPlayed != null) {
                 onPlayed.invoke();
@@ -751,8 +751,8 @@ public final class LiveTvFragment extends HiltBaseFragment {
                 if (name == null) {
                     name = "";
                 }
-                final String lowerCase3 = name.toLowerCase(Locale.ROOT);
-                if (StringsKt.contains(lowerCase3, lowerCase, false)) {
+                final String lowerName = name.toLowerCase(Locale.ROOT);
+                if (StringsKt.contains(lowerName, lowerCase, false)) {
                     matches.add(next2);
                 }
             }
@@ -769,18 +769,18 @@ public final class LiveTvFragment extends HiltBaseFragment {
             others.add(category);
         }
         final List plus = CollectionsKt.plus((Collection) favorites, (Iterable) others);
-        final ArrayList list2 = new ArrayList(a5.l_2.X(plus));
-        int n = 0;
+        final ArrayList rows = new ArrayList(a5.l_2.X(plus));
+        int index = 0;
         for (final Object next : plus) {
-            final int n2 = n + 1;
+            final int position = index + 1;
             final LiveCategoryEntity liveCategoryEntity = (LiveCategoryEntity) next;
             final String id = liveCategoryEntity.getId();
             String name = liveCategoryEntity.getName();
             if (name == null) {
                 name = "";
             }
-            list2.add(new BrowseRow(id, name, R.drawable.ic_live_tv, set.contains(liveCategoryEntity.getId()), Integer.valueOf(n2), liveCategoryEntity.isLocked() != 0, 8));
-            n = n2;
+            rows.add(new BrowseRow(id, name, R.drawable.ic_live_tv, set.contains(liveCategoryEntity.getId()), Integer.valueOf(position), liveCategoryEntity.isLocked() != 0, 8));
+            index = position;
         }
         final RecyclerView categoriesRecycler = this.categoriesRecycler;
         RecyclerView.Adapter adapter;
@@ -798,11 +798,11 @@ public final class LiveTvFragment extends HiltBaseFragment {
             trackListAdapter = null;
         }
         if (trackListAdapter != null) {
-            trackListAdapter.submitList(list2, new SidebarFocusRunnable(this, 3));
+            trackListAdapter.submitList(rows, new SidebarFocusRunnable(this, 3));
         }
         final SidebarPanelHeader categoryHeader = this.categoryHeader;
         if (categoryHeader != null) {
-            categoryHeader.setCount(list2.size());
+            categoryHeader.setCount(rows.size());
         }
     }
 
@@ -814,34 +814,34 @@ public final class LiveTvFragment extends HiltBaseFragment {
         }
         else {
             final Iterable iterable = this.channelSource;
-            final List obj = new ArrayList();
+            final List matches = new ArrayList();
             for (final Object next : iterable) {
                 final LiveChannelEntity liveChannelEntity = (LiveChannelEntity) next;
-                int n;
+                int matched;
                 Label_0098: {
                     final String displayName = liveChannelEntity.getDisplayName();
                     if (displayName != null) {
-                        final String lowerCase2 = displayName.toLowerCase(Locale.ROOT);
-                        if (StringsKt.contains(lowerCase2, lowerCase, false)) {
-                            n = 1;
+                        final String lowerName = displayName.toLowerCase(Locale.ROOT);
+                        if (StringsKt.contains(lowerName, lowerCase, false)) {
+                            matched = 1;
                             break Label_0098;
                         }
                     }
                     final Integer viewOrder = liveChannelEntity.getViewOrder();
                     if (viewOrder != null) {
-                        final String string = viewOrder.toString();
-                        if (string != null) {
-                            n = (StringsKt.contains(string, lowerCase, false) ? 1 : 0);
+                        final String number = viewOrder.toString();
+                        if (number != null) {
+                            matched = (StringsKt.contains(number, lowerCase, false) ? 1 : 0);
                             break Label_0098;
                         }
                     }
-                    n = 0;
+                    matched = 0;
                 }
-                if (n != 0) {
-                    obj.add(next);
+                if (matched != 0) {
+                    matches.add(next);
                 }
             }
-            visibleChannels = obj;
+            visibleChannels = matches;
         }
         this.visibleChannels = visibleChannels;
         final RecyclerView channelsRecycler = this.channelsRecycler;
@@ -897,11 +897,11 @@ public final class LiveTvFragment extends HiltBaseFragment {
             else {
                 pair = new kotlin.Pair("No channels", "This category has no channels right now.");
             }
-            final String s = (String) pair.getFirst();
-            final String s2 = (String) pair.getSecond();
+            final String title = (String) pair.getFirst();
+            final String message = (String) pair.getSecond();
             final EmptyStateView emptyStateView2 = this.emptyStateView;
             if (emptyStateView2 != null) {
-                emptyStateView2.setState(s, R.drawable.ic_live_tv, s2);
+                emptyStateView2.setState(title, R.drawable.ic_live_tv, message);
             }
         }
     }
@@ -1051,13 +1051,13 @@ public final class LiveTvFragment extends HiltBaseFragment {
             }
         }
         else {
-            final Long s = (Long) this.getViewModel().selectedCategory.getValue();
-            String string;
-            if (s != null) {
-                string = s.toString();
+            final Long selectedId = (Long) this.getViewModel().selectedCategory.getValue();
+            String selectedKey;
+            if (selectedId != null) {
+                selectedKey = selectedId.toString();
             }
             else {
-                string = null;
+                selectedKey = null;
             }
             final RecyclerView categoriesRecycler = this.categoriesRecycler;
             RecyclerView.Adapter adapter;
@@ -1074,21 +1074,21 @@ public final class LiveTvFragment extends HiltBaseFragment {
             else {
                 trackListAdapter = null;
             }
-            int n = -1;
-            if (string != null && trackListAdapter != null) {
+            int categoryPosition = -1;
+            if (selectedKey != null && trackListAdapter != null) {
                 final List currentList = trackListAdapter.getCurrentList();
                 if (currentList != null) {
                     int index = 0;
                     for (final BrowseRow row : (List<BrowseRow>) currentList) {
-                        if (Intrinsics.areEqual(row.id, string)) {
-                            n = index;
+                        if (Intrinsics.areEqual(row.id, selectedKey)) {
+                            categoryPosition = index;
                             break;
                         }
                         ++index;
                     }
                 }
             }
-            if (n >= 0) {
+            if (categoryPosition >= 0) {
                 final RecyclerView categoriesRecycler2 = this.categoriesRecycler;
                 RecyclerView.LayoutManager layoutManager;
                 if (categoriesRecycler2 != null) {
@@ -1105,22 +1105,22 @@ public final class LiveTvFragment extends HiltBaseFragment {
                     linearLayoutManager = null;
                 }
                 if (linearLayoutManager != null) {
-                    linearLayoutManager.scrollToPositionWithOffset(n, 0);
+                    linearLayoutManager.scrollToPositionWithOffset(categoryPosition, 0);
                 }
             }
             final LiveChannelEntity currentChannel = this.currentChannel;
-            int n2 = -1;
+            int channelPosition = -1;
             if (currentChannel != null) {
                 int index = 0;
                 for (final LiveChannelEntity entity : (List<LiveChannelEntity>) this.visibleChannels) {
                     if (entity.getStreamId() == currentChannel.getStreamId()) {
-                        n2 = index;
+                        channelPosition = index;
                         break;
                     }
                     ++index;
                 }
             }
-            if (n2 >= 0) {
+            if (channelPosition >= 0) {
                 final RecyclerView channelsRecycler = this.channelsRecycler;
                 RecyclerView.LayoutManager layoutManager2;
                 if (channelsRecycler != null) {
@@ -1137,11 +1137,11 @@ public final class LiveTvFragment extends HiltBaseFragment {
                     linearLayoutManager2 = null;
                 }
                 if (linearLayoutManager2 != null) {
-                    linearLayoutManager2.scrollToPositionWithOffset(n2, 0);
+                    linearLayoutManager2.scrollToPositionWithOffset(channelPosition, 0);
                 }
                 final RecyclerView channelsRecycler2 = this.channelsRecycler;
                 if (channelsRecycler2 != null) {
-                    channelsRecycler2.post(new PositionFocusRunnable(this, n2, 2));
+                    channelsRecycler2.post(new PositionFocusRunnable(this, channelPosition, 2));
                 }
             }
             else {
@@ -1200,21 +1200,21 @@ public final class LiveTvFragment extends HiltBaseFragment {
 
     public final void updatePlayPauseIcon() {
         final ExoPlayer player = this.player;
-        boolean b = false;
+        boolean playing = false;
         Label_0067: {
             if (player != null && player.getPlayWhenReady()) {
                 final ExoPlayer player2 = this.player;
                 if (!(player2 != null && player2.getPlaybackState() == 4)) {
-                    b = true;
+                    playing = true;
                     break Label_0067;
                 }
             }
-            b = false;
+            playing = false;
         }
         final ImageView playPauseButton = this.playPauseButton;
         if (playPauseButton != null) {
             int imageResource;
-            if (b) {
+            if (playing) {
                 imageResource = android.R.drawable.ic_media_pause;
             }
             else {
@@ -1224,7 +1224,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         }
     }
 
-    public final void stepChannel(final int n) {
+    public final void stepChannel(final int step) {
         List allChannels;
         if ((allChannels = this.allChannels).isEmpty()) {
             allChannels = null;
@@ -1236,33 +1236,33 @@ public final class LiveTvFragment extends HiltBaseFragment {
         final long streamId = (currentChannel == null ? (LiveChannelEntity) CollectionsKt.first(allChannels) : currentChannel).getStreamId();
         final Iterator iterator = allChannels.iterator();
         int index = 0;
-        int index2;
+        int currentIndex;
         while (true) {
             if (!iterator.hasNext()) {
-                index2 = -1;
+                currentIndex = -1;
                 break;
             }
             if (((LiveChannelEntity) iterator.next()).getStreamId() == streamId) {
-                index2 = index;
+                currentIndex = index;
                 break;
             }
             ++index;
         }
-        Integer value2 = index2;
-        if (index2 < 0) {
-            value2 = null;
+        Integer found = currentIndex;
+        if (currentIndex < 0) {
+            found = null;
         }
-        int intValue;
-        if (value2 != null) {
-            intValue = value2;
+        int current;
+        if (found != null) {
+            current = found;
         }
         else {
-            intValue = 0;
+            current = 0;
         }
-        final int coerceIn = RangesKt.coerceIn(n + intValue, 0, allChannels.size() - 1);
-        if (coerceIn == intValue) {
+        final int target = RangesKt.coerceIn(step + current, 0, allChannels.size() - 1);
+        if (target == current) {
             return;
         }
-        this.selectChannel((LiveChannelEntity) allChannels.get(coerceIn), null);
+        this.selectChannel((LiveChannelEntity) allChannels.get(target), null);
     }
 }

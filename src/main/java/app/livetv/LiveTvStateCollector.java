@@ -61,14 +61,14 @@ public final class LiveTvStateCollector implements FlowCollector<Object> {
         }
       case 2:
         {
-          Long l = (Long) obj;
+          Long selectedId = (Long) obj;
           RecyclerView recyclerView = this.fragment.categoriesRecycler;
           RecyclerView.Adapter adapter = recyclerView != null ? recyclerView.getAdapter() : null;
           // Only a TrackListAdapter on the category list is updated; the id is passed as its
           // decimal string, or as null when the value is null.
           TrackListAdapter trackListAdapter = adapter instanceof TrackListAdapter ? (TrackListAdapter) adapter : null;
           if (trackListAdapter != null) {
-            trackListAdapter.setSelectedId(l != null ? l.toString() : null);
+            trackListAdapter.setSelectedId(selectedId != null ? selectedId.toString() : null);
           }
           return kotlin.Unit.INSTANCE;
         }
@@ -87,10 +87,10 @@ public final class LiveTvStateCollector implements FlowCollector<Object> {
           LiveChannelEntity liveChannelEntity = liveTvFragment2.currentChannel;
           kotlin.Unit unit = kotlin.Unit.INSTANCE;
           if (liveChannelEntity != null) {
-            String strBuildStreamUrl = liveTvFragment2.buildStreamUrl(liveChannelEntity.getStreamId());
+            String streamUrl = liveTvFragment2.buildStreamUrl(liveChannelEntity.getStreamId());
             // only reload the player when the stream URL actually changed
-            if (strBuildStreamUrl != null && !strBuildStreamUrl.equals(liveTvFragment2.currentStreamUrl)) {
-              liveTvFragment2.currentStreamUrl = strBuildStreamUrl;
+            if (streamUrl != null && !streamUrl.equals(liveTvFragment2.currentStreamUrl)) {
+              liveTvFragment2.currentStreamUrl = streamUrl;
               // A new URL starts with zero reconnect attempts and a hidden error text.
               liveTvFragment2.retryCount = 0;
               View view3 = liveTvFragment2.errorText;
@@ -102,7 +102,7 @@ public final class LiveTvStateCollector implements FlowCollector<Object> {
                 // setMediaItem is followed by prepare so the player loads the new source.
                 // currentStreamUrl is already updated at this point, so if player is null here, a
                 // later emission with the same URL does not load it.
-                player.setMediaItem(MediaItem.fromUri(Uri.parse(strBuildStreamUrl)));
+                player.setMediaItem(MediaItem.fromUri(Uri.parse(streamUrl)));
               }
               Player player2 = liveTvFragment2.player;
               if (player2 != null) {

@@ -3,10 +3,10 @@
  */
 package app.livetv
 
-class LoadChannelsAction(private val viewModel: LiveTvFragment) {
+class LoadChannelsAction(private val fragment: LiveTvFragment) {
     suspend operator fun invoke() {
-        viewModel.viewModel.categoryChannels.collect(
-            LiveTvEpgCollector(viewModel, 0),
+        fragment.viewModel.categoryChannels.collect(
+            LiveTvEpgCollector(fragment, 0),
         )
     }
 }

@@ -3,10 +3,10 @@
  */
 package app.livetv
 
-class SelectedCategoryCollector(private val viewModel: LiveTvFragment) {
+class SelectedCategoryCollector(private val fragment: LiveTvFragment) {
     suspend operator fun invoke() {
-        viewModel.viewModel.selectedCategory.collect(
-            LiveTvStateCollector(viewModel, 2),
+        fragment.viewModel.selectedCategory.collect(
+            LiveTvStateCollector(fragment, 2),
         )
     }
 }
