@@ -21,7 +21,7 @@ internal class ChannelLockToggler(
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        val ok = AccessGate.confirm(fragment.Q(), fragment.storage)
+        val ok = AccessGate.confirm(fragment.requireContext(), fragment.storage)
         if (!ok) return
         // isLocked() of 0 gives true (lock); any other value gives false.
         val newState = entity.isLocked == 0
@@ -29,9 +29,9 @@ internal class ChannelLockToggler(
         val streamId = entity.streamId
         // The launched write is not awaited, so the toast can appear before it completes.
         viewModel.viewModelScope.launch {
-            viewModel.writeChannelFavorite(streamId, newState)
+            viewModel.writeChannelLock(streamId, newState)
         }
         val msg = if (newState) "Channel locked" else "Channel unlocked"
-        Toast.makeText(fragment.Q(), msg, Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.requireContext(), msg, Toast.LENGTH_SHORT).show()
     }
 }

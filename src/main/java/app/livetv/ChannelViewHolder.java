@@ -1,5 +1,5 @@
 /*
- * Looks up a channel row's title, subtitle, divider, logo and favorite icon once when the row is
+ * Looks up a channel row's number, name, selectionBar, playingIndicator and lock icon once when the row is
  * created, so binding code can reuse them. Every lookup is checked, so a layout missing any of
  * these views fails here rather than later.
  */
@@ -12,35 +12,37 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvabex.saas.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelViewHolder extends RecyclerView.ViewHolder {
-   public final TextView subtitleView;
-   public final View divider;
-   public final ImageView favoriteIcon;
-   public final ImageView logoView;
-   public final TextView titleView;
+   public final TextView nameView;
+   public final View selectionBar;
+   public final ImageView lockIcon;
+   public final ImageView playingIndicator;
+   public final TextView numberView;
 
    /**
     * The layout must be a LinearLayout that contains all five views.
     */
    public ChannelViewHolder(LinearLayout layout) {
       super(layout);
-      View view = layout.findViewById(2131427995);
+      View view = layout.findViewById(R.id.channelNumber);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
-      this.titleView = (TextView)view;
-      view = layout.findViewById(2131427967);
+      this.numberView = (TextView)view;
+      view = layout.findViewById(R.id.channelName);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
-      this.subtitleView = (TextView)view;
-      view = layout.findViewById(2131428041);
+      this.nameView = (TextView)view;
+      view = layout.findViewById(R.id.channelSelectionBar);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
-      // The divider is held as a plain View, so only View methods apply to it without a cast.
-      this.divider = view;
-      view = layout.findViewById(2131427492);
+      // The bar is held as a plain View, so only View methods apply to it without a cast.
+      this.selectionBar = view;
+      view = layout.findViewById(R.id.channelPlaying);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
-      this.logoView = (ImageView)view;
-      view = layout.findViewById(2131427853);
+      this.playingIndicator = (ImageView)view;
+      view = layout.findViewById(R.id.channelLock);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
-      this.favoriteIcon = (ImageView)view;
+      this.lockIcon = (ImageView)view;
    }
 }

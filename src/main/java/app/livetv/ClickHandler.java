@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.selvabex.saas.R;
 import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
 import com.selvabex.saas.data.api.model.XtreamEpisodeDto;
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
@@ -29,11 +30,13 @@ import app.shell.Section;
 import app.series.ContentAdapter;
 import app.series.SeriesScreenCallbacks;
 import app.watchhistory.FavoritesRepository;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import settings.RefreshButtonJob;
 import settings.SettingsFragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ClickHandler implements View.OnClickListener {
    public final int kind;
@@ -88,7 +91,7 @@ public final class ClickHandler implements View.OnClickListener {
             if(!hasNext) {
                // Reached only when the list is empty or every start failed; the toast text comes
                // from the fragment's string resources.
-               Toast.makeText(fragment.requireContext(), fragment.getResources().getString(2132017494), 1).show();
+               Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.network_settings_unavailable), 1).show();
                return;
             }
             Intent intent = (Intent)iterator.next();
@@ -111,7 +114,7 @@ public final class ClickHandler implements View.OnClickListener {
          button.setEnabled(false);
          SettingsFragment fragment = (SettingsFragment)argument;
          // The job runs in the fragment's lifecycle scope with default context and start.
-         w5.D_2.p(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new RefreshButtonJob(fragment, button, null), 3);
+         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshButtonJob(fragment, button, null));
          return;
       }
       default: {

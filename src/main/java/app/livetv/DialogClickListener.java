@@ -1,12 +1,15 @@
 /*
- * Handles a dialog button by switching on switching_field, and target must be of the type that
+ * Handles a dialog button by switching on kind, and target must be of the type that
  * case casts to. Case 0 sends a MainActivity host to the home section, cases 1 and 2 invoke a
  * ResultCallback with false or null, and any other value hands a LogoutJob for a LogoutOwner to
- * w5.D_2.p.
+ * BuildersKt.launch.
  */
 package app.livetv;
 
 import android.content.DialogInterface;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.selvabex.saas.ui.shell.MainActivity;
 
@@ -15,21 +18,25 @@ import app.account.LogoutOwner;
 import app.account.ResultCallback;
 import app.shell.Section;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class DialogClickListener implements DialogInterface.OnClickListener {
-  public final int switching_field;
+  public final int kind;
   public final Object target;
 
-  public DialogClickListener(Object obj, int i) {
-    this.switching_field = i;
-    this.target = obj;
+  public DialogClickListener(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override // android.content.DialogInterface.OnClickListener
   public final void onClick(DialogInterface dialogInterface, int i) {
-    switch (switching_field) {
+    switch (kind) {
       case 0:
         {
-          k0.y_2 hostActivity = ((LiveTvFragment) this.target).P();
+          FragmentActivity hostActivity = ((LiveTvFragment) this.target).requireActivity();
           MainActivity mainActivity = null;
           // A host that is not a MainActivity, including null, leaves the click with no effect.
           if (hostActivity instanceof MainActivity) {
@@ -54,7 +61,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         break;
       default:
         LogoutOwner logoutOwner = (LogoutOwner) this.target;
-        w5.D_2.p(androidx.lifecycle.U_2.e(logoutOwner), null, null, new LogoutJob(logoutOwner, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(logoutOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutJob(logoutOwner, null));
         break;
     }
   }

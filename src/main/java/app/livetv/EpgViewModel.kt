@@ -21,6 +21,7 @@ import com.selvabex.saas.data.api.model.XtreamEpgEntryDto
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity
 import com.selvabex.saas.data.db.entities.LiveChannelEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -60,7 +61,7 @@ class EpgViewModel(
      * Every channel, re-emitted whenever live_table changes, in the query's viewOrder order. Eager
      * sharing starts collecting at once and shows an empty list until the first query completes.
      */
-    val liveCategories: StateFlow<List<LiveChannelEntity>> =
+    val channels: StateFlow<List<LiveChannelEntity>> =
         CoroutinesRoom.createFlow(
             repo.dao.database,
             false,
@@ -74,19 +75,19 @@ class EpgViewModel(
      * Matches the selected id against each category id parsed as a Long. The result is null while
      * nothing is selected or nothing matches, so a non-numeric id never matches.
      */
-    @JvmField val selectedCategories: StateFlow<Long?> =
+    @JvmField val selectedCategory: StateFlow<Long?> =
         selectedCategoryId
             .combine(categoriesStream) { id, categories ->
                 categories.find { it.id.toLongOrNull() == id }?.let { id }
             }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val combinedState: StateFlow<List<LiveChannelEntity>> =
-        combine( liveCategories, selectedCategoryId, categoriesStream) { channels, id, categoryFlows ->
-                val selected = categoryFlows.find { it.id?.toLongOrNull() == id }
+    val categoryChannels: StateFlow<List<LiveChannelEntity>> =
+        combine( channels, selectedCategoryId, categoriesStream) { allChannels, id, categories ->
+                val selected = categories.find { it.id?.toLongOrNull() == id }
                 // With no selection, or no category whose id parses to it, no row is shown.
                 if (selected == null) emptyList()
-                else channels.filter { it.categoryId == id }
+                else allChannels.filter { it.categoryId == id }
             }
             .flowOn(Dispatchers.Default)
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
@@ -94,7 +95,7 @@ class EpgViewModel(
 
     data class NowNext(@JvmField val now: XtreamEpgEntryDto?, @JvmField val next: XtreamEpgEntryDto?)
 
-    @JvmField val nowNext = z5.f0_2(NowNext(null, null))
+    @JvmField val nowNext = MutableStateFlow(NowNext(null, null))
     val nowNextFlow = nowNext
 
     companion object {
@@ -135,12 +136,12 @@ class EpgViewModel(
      */
     @JvmField val cacheTtlMillis = 5 * 60 * 1000L
 
-    @JvmField val listingsState = z5.f0_2(emptyList<XtreamEpgEntryDto>())
+    @JvmField val listingsState = MutableStateFlow(emptyList<XtreamEpgEntryDto>())
     private val listingsStream = listingsState
 
-    @JvmField var pollingJob: w5.r0_2? = null
+    @JvmField var pollingJob: Job? = null
 
-    @JvmField var refreshJob: w5.r0_2? = null
+    @JvmField var refreshJob: Job? = null
 
     init {
         // Local categories are published before the network sync so the UI has data early. The

@@ -1,35 +1,42 @@
 /*
- * Serves as one callback for several live TV events, with switching_field picking both the action
+ * Serves as one callback for several live TV events, with kind picking both the action
  * and the argument's type: a String for cases 0, 1, 2, 5 and the default, and a LiveChannelEntity
- * for cases 3 and 4. Every case returns Z4.k.a.
+ * for cases 3 and 4. Every case returns kotlin.Unit.INSTANCE.
  */
 package app.livetv;
+
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 
 import app.watchhistory.FavoritesRepository;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class LiveTvActionHandler implements m5.l_2 {
-  public final int switching_field;
+  public final int kind;
   public final LiveTvFragment fragment;
 
-  public LiveTvActionHandler(LiveTvFragment liveTvFragment, int i) {
-    this.switching_field = i;
-    this.fragment = liveTvFragment;
+  public LiveTvActionHandler(LiveTvFragment fragment, int kind) {
+    this.kind = kind;
+    this.fragment = fragment;
   }
 
   @Override
   public final Object invoke(Object obj) {
-    switch (this.switching_field) {
+    switch (this.kind) {
       case 0:
         {
-          String str = (String) obj;
+          String id = (String) obj;
           EpgViewModel viewModel = this.fragment.getViewModel();
-          // A null string clears the selected category; otherwise the id is whatever u5.m_2.R
+          // A null string clears the selected category; otherwise the id is whatever toLongOrNull
           // gives for the string.
-          Long categoryId = str != null ? u5.m_2.R(str) : null;
+          Long categoryId = id != null ? StringsKt.toLongOrNull(id) : null;
           viewModel.selectedCategoryId.setValue(categoryId);
-          return Z4.k.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 1:
         {
@@ -37,14 +44,14 @@ public final class LiveTvActionHandler implements m5.l_2 {
           FavoritesRepository favoritesRepository = this.fragment.getViewModel().favorites;
           // Toggles the id as a "live_category" favorite in the repository's live-category favourites.
           favoritesRepository.toggle(favoritesRepository.favoriteIds, id, "live_category");
-          return Z4.k.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 2:
         {
           String catId = (String) obj;
           LiveTvFragment liveTvFragment = this.fragment;
-          w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment.r()), null, null, new CategoryLockToggler(liveTvFragment, catId, null), 3);
-          return Z4.k.a;
+          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(liveTvFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CategoryLockToggler(liveTvFragment, catId, null));
+          return kotlin.Unit.INSTANCE;
         }
       case 3:
         {
@@ -53,14 +60,14 @@ public final class LiveTvActionHandler implements m5.l_2 {
           // The LiveTvCallback built with value 2 runs hideOverlay, and it is the callback handed
           // to selectChannel.
           liveTvFragment2.selectChannel(liveChannelEntity, new LiveTvCallback(liveTvFragment2, 2));
-          return Z4.k.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 4:
         {
           LiveChannelEntity liveChannelEntity2 = (LiveChannelEntity) obj;
           LiveTvFragment liveTvFragment3 = this.fragment;
-          w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment3.r()), null, null, new ChannelLockToggler(liveTvFragment3, liveChannelEntity2, null), 3);
-          return Z4.k.a;
+          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(liveTvFragment3.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelLockToggler(liveTvFragment3, liveChannelEntity2, null));
+          return kotlin.Unit.INSTANCE;
         }
       case 5:
         {
@@ -68,7 +75,7 @@ public final class LiveTvActionHandler implements m5.l_2 {
           LiveTvFragment liveTvFragment4 = this.fragment;
           liveTvFragment4.categorySearchQuery = query;
           liveTvFragment4.filterCategories();
-          return Z4.k.a;
+          return kotlin.Unit.INSTANCE;
         }
       default:
         {
@@ -79,9 +86,9 @@ public final class LiveTvActionHandler implements m5.l_2 {
           liveTvFragment5.channelSearchQuery = query;
           liveTvFragment5.filterChannels();
           if (query.length() > 0) {
-            w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment5.r()), null, null, new SearchHistoryRecorder(liveTvFragment5, query, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(liveTvFragment5.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchHistoryRecorder(liveTvFragment5, query, null));
           }
-          return Z4.k.a;
+          return kotlin.Unit.INSTANCE;
         }
     }
   }

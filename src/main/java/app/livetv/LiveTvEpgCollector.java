@@ -1,7 +1,7 @@
 /*
- * Receives two kinds of values through b: case 0 takes channel lists and updates the fragment's
+ * Receives two kinds of values through emit: case 0 takes channel lists and updates the fragment's
  * channels, and the default takes a NowNext pair and fills the now and next lines. equals and
- * hashCode compare the n5.a_2 key from functionKey, which is built from the fragment and a fixed
+ * hashCode compare the AdaptedFunctionReference functionKey builds from the fragment and a fixed
  * method name and signature for each case. Two collectors for the same fragment and case therefore
  * compare equal.
  */
@@ -15,31 +15,36 @@ import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import app.livetv.EpgViewModel.NowNext;
 
-public final class LiveTvEpgCollector implements z5.f_2 {
-  public final int switching_field;
+public final class LiveTvEpgCollector implements FlowCollector<Object> {
+  public final int kind;
   public final LiveTvFragment fragment;
 
-  public LiveTvEpgCollector(LiveTvFragment liveTvFragment, int i) {
-    this.switching_field = i;
-    this.fragment = liveTvFragment;
+  public LiveTvEpgCollector(LiveTvFragment fragment, int kind) {
+    this.kind = kind;
+    this.fragment = fragment;
   }
 
-  public final n5.a_2 functionKey() {
-    switch (this.switching_field) {
+  public final AdaptedFunctionReference functionKey() {
+    switch (this.kind) {
       case 0:
-        return new n5.a_2(this.fragment, "onChannelsLoaded", "onChannelsLoaded(Ljava/util/List;)V");
+        return new AdaptedFunctionReference(2, this.fragment, LiveTvFragment.class, "onChannelsLoaded", "onChannelsLoaded(Ljava/util/List;)V", 0);
       default:
-        return new n5.a_2(this.fragment, "renderEpg", "renderEpg(Lcom/selvabex/saas/ui/live/LiveTvViewModel$EpgWindow;)V");
+        return new AdaptedFunctionReference(2, this.fragment, LiveTvFragment.class, "renderEpg", "renderEpg(Lcom/selvabex/saas/ui/live/LiveTvViewModel$EpgWindow;)V", 0);
     }
   }
 
   @Override
-  public final Object b(Object obj, kotlin.coroutines.Continuation continuation) {
-    kotlin.Unit unit = Z4.k.a;
+  public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     LiveTvFragment liveTvFragment = this.fragment;
-    switch (this.switching_field) {
+    switch (this.kind) {
       case 0:
         {
           List list = (List) obj;
@@ -55,9 +60,9 @@ public final class LiveTvEpgCollector implements z5.f_2 {
           // start the first channel once, on the first non-empty load
           if (!liveTvFragment.autoPlayed && !list.isEmpty()) {
             // The flag is set before selectChannel and is not cleared here; the channel chosen is
-            // whatever a5.j.b0 returns for the list, passed with no callback.
+            // whatever CollectionsKt.first returns for the list, passed with no callback.
             liveTvFragment.autoPlayed = true;
-            liveTvFragment.selectChannel((LiveChannelEntity) a5.j.b0(list), null);
+            liveTvFragment.selectChannel((LiveChannelEntity) CollectionsKt.first(list), null);
           }
           kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
           return unit;
@@ -66,28 +71,28 @@ public final class LiveTvEpgCollector implements z5.f_2 {
         {
           NowNext epgWindow = (NowNext) obj;
           liveTvFragment.getViewModel();
-          String strDecodeTitle = EpgViewModel.decodeTitle(epgWindow.now);
-          // A title for which u5.f_2.i0 returns true becomes null, which hides its line.
-          if (u5.f_2.i0(strDecodeTitle)) {
-            strDecodeTitle = null;
+          String nowTitle = EpgViewModel.decodeTitle(epgWindow.now);
+          // A title for which StringsKt.isBlank returns true becomes null, which hides its line.
+          if (StringsKt.isBlank(nowTitle)) {
+            nowTitle = null;
           }
           liveTvFragment.getViewModel();
           XtreamEpgEntryDto nextEntry = epgWindow.next;
-          String strDecodeTitle2 = EpgViewModel.decodeTitle(nextEntry);
-          if (u5.f_2.i0(strDecodeTitle2)) {
-            strDecodeTitle2 = null;
+          String nextTitle = EpgViewModel.decodeTitle(nextEntry);
+          if (StringsKt.isBlank(nextTitle)) {
+            nextTitle = null;
           }
-          TextView textView = liveTvFragment.epgNowTitleText;
+          TextView textView = liveTvFragment.nowText;
           if (textView != null) {
-            textView.setVisibility(strDecodeTitle != null ? 0 : 8);
+            textView.setVisibility(nowTitle != null ? 0 : 8);
             // The text is built from the "NOW: " label, the title and
             // formatEpgTime of the entry; with no title the view is GONE and its text is null.
-            textView.setText(strDecodeTitle != null ? "NOW: " + strDecodeTitle + liveTvFragment.formatEpgTime(epgWindow.now) : null);
+            textView.setText(nowTitle != null ? "NOW: " + nowTitle + liveTvFragment.formatEpgTime(epgWindow.now) : null);
           }
-          TextView textView2 = liveTvFragment.epgNextTimeText;
+          TextView textView2 = liveTvFragment.nextText;
           if (textView2 != null) {
-            textView2.setVisibility(strDecodeTitle2 != null ? 0 : 8);
-            textView2.setText(strDecodeTitle2 != null ? "NEXT: " + strDecodeTitle2 + liveTvFragment.formatEpgTime(nextEntry) : null);
+            textView2.setVisibility(nextTitle != null ? 0 : 8);
+            textView2.setText(nextTitle != null ? "NEXT: " + nextTitle + liveTvFragment.formatEpgTime(nextEntry) : null);
           }
           kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
           return unit;
@@ -97,19 +102,19 @@ public final class LiveTvEpgCollector implements z5.f_2 {
 
   @Override
   public final boolean equals(Object obj) {
-    switch (this.switching_field) {
+    switch (this.kind) {
       case 0:
-        // Two collectors are equal when their functionKey results are equal; other z5.f_2 types
+        // Two collectors are equal when their functionKey results are equal; other FlowCollector types
         // never are.
-        return obj instanceof z5.f_2 && obj instanceof LiveTvEpgCollector ? functionKey().equals(((LiveTvEpgCollector) obj).functionKey()) : false;
+        return obj instanceof FlowCollector && obj instanceof LiveTvEpgCollector ? functionKey().equals(((LiveTvEpgCollector) obj).functionKey()) : false;
       default:
-        return obj instanceof z5.f_2 && obj instanceof LiveTvEpgCollector ? functionKey().equals(((LiveTvEpgCollector) obj).functionKey()) : false;
+        return obj instanceof FlowCollector && obj instanceof LiveTvEpgCollector ? functionKey().equals(((LiveTvEpgCollector) obj).functionKey()) : false;
     }
   }
 
   @Override
   public final int hashCode() {
-    switch (this.switching_field) {
+    switch (this.kind) {
       case 0:
         return functionKey().hashCode();
       default:

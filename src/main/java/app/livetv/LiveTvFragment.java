@@ -12,6 +12,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelKt;
 import androidx.media3.datasource.okhttp.OkHttpDataSource;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -20,6 +23,8 @@ import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.selvabex.saas.R;
 import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
@@ -30,6 +35,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -56,11 +62,21 @@ import app.storage.ContextHolder;
 import app.storage.ServerConfig;
 import app.storage.Snapshot;
 import app.util.AppHelpers;
-import w5.r0_2;
-import w5.y0_2;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class LiveTvFragment extends HiltBaseFragment {
-    public final B3.E_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public ExoPlayer player;
     public PlayerView playerView;
     public ProgressBar loadingProgress;
@@ -73,9 +89,9 @@ public final class LiveTvFragment extends HiltBaseFragment {
     public TextView channelNumberText;
     public TextView channelNameText;
     public TextView categoryNameText;
-    public TextView epgNowTimeText;
-    public TextView epgNextTimeText;
-    public TextView epgNowTitleText;
+    public TextView clockText;
+    public TextView nextText;
+    public TextView nowText;
     public ImageButton playPauseButton;
     public ImageButton nextChannelButton;
     public ImageButton previousChannelButton;
@@ -87,21 +103,21 @@ public final class LiveTvFragment extends HiltBaseFragment {
     public View channelsPanel;
     public SidebarPanelHeader categoryHeader;
     public SidebarPanelHeader channelHeader;
-    public ImageButton backButton;
-    public ImageButton categoryUpButton;
-    public ImageButton categoryDownButton;
-    public ImageButton favoriteButton;
-    public ImageButton aspectButton;
-    public ImageButton fullscreenButton;
+    public ImageButton closeOverlayButton;
+    public ImageButton channelsButton;
+    public ImageButton exitButton;
+    public ImageButton zoomButton;
+    public ImageButton refreshChannelsButton;
+    public ImageButton reloadPlayerButton;
     public ImageButton archiveButton;
-    public BackPressCallback stateObserver;
-    public y0_2 streamJob;
-    public y0_2 epgJob;
-    public y0_2 epgLoadJob;
-    public y0_2 controlsJob;
-    public y0_2 pendingRefreshJob;
+    public BackPressCallback backPressCallback;
+    public Job streamJob;
+    public Job epgMessageJob;
+    public Job epgLoadJob;
+    public Job epgViewJob;
+    public Job channelNumberJob;
     public androidx.appcompat.app.AlertDialog exitDialog;
-    public y0_2 initJob;
+    public Job initJob;
     public ArticleRepository auth;
     public PanelApi panel;
     public okhttp3.OkHttpClient streamHttpClient;
@@ -109,10 +125,10 @@ public final class LiveTvFragment extends HiltBaseFragment {
     public ContextHolder storage;
     public ProxyFactory connectivity;
     public ErrorReporter hostReporter;
-    public List allChannels = a5.s_2.a;
-    public List channelSource = a5.s_2.a;
-    public List visibleChannels = a5.s_2.a;
-    public List allCategories = a5.s_2.a;
+    public List allChannels = CollectionsKt.emptyList();
+    public List channelSource = CollectionsKt.emptyList();
+    public List visibleChannels = CollectionsKt.emptyList();
+    public List allCategories = CollectionsKt.emptyList();
     public String channelSearchQuery = "";
     public String categorySearchQuery = "";
     public boolean playbackEnabled;
@@ -132,27 +148,27 @@ public final class LiveTvFragment extends HiltBaseFragment {
     public LiveTvFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(this, 9);
         Z4.d_2 epgViewModelOwner = y2.a_2.q(new OwnerProvider(ownerProvider, 10));
-        kotlin.reflect.KClass epgViewModelClass = n5.r_2.a(EpgViewModel.class);
+        kotlin.reflect.KClass epgViewModelClass = Reflection.getOrCreateKotlinClass(EpgViewModel.class);
         ViewModelOwnerLambda storeProducer = new ViewModelOwnerLambda(epgViewModelOwner, 2);
         ViewModelOwnerLambda extrasProducer = new ViewModelOwnerLambda(epgViewModelOwner, 3);
         DefaultFactory factoryProducer = new DefaultFactory(2, this, epgViewModelOwner);
-        this.viewModelLazy = new B3.E_2(epgViewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModelLazy = new ViewModelLazy(epgViewModelClass, storeProducer, factoryProducer, extrasProducer);
         this.epgTimeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         this.playerListener = new PlayerListener(this);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater i, ViewGroup container, Bundle savedInstanceState) {
-        final View inflate = i.inflate(2131624000, container, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View inflate = inflater.inflate(R.layout.fragment_live_tv, container, false);
         return inflate;
     }
 
     @Override
     public final void onHiddenChanged(boolean hidden) {
         if (hidden) {
-            final BackPressCallback stateObserver2 = this.stateObserver;
-            if (stateObserver2 != null) {
-                stateObserver2.setEnabled(false);
+            final BackPressCallback backPressCallback2 = this.backPressCallback;
+            if (backPressCallback2 != null) {
+                backPressCallback2.setEnabled(false);
             }
             final Dialog exitDialog = this.exitDialog;
             if (exitDialog != null) {
@@ -165,11 +181,11 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (this.player == null) {
             this.setupPlayer();
         }
-        final BackPressCallback stateObserver3 = this.stateObserver;
-        if (stateObserver3 != null) {
-            stateObserver3.setEnabled(true);
+        final BackPressCallback backPressCallback3 = this.backPressCallback;
+        if (backPressCallback3 != null) {
+            backPressCallback3.setEnabled(true);
         }
-        final LiveChannelEntity entity = (LiveChannelEntity) a5.j.c0(this.allChannels);
+        final LiveChannelEntity entity = (LiveChannelEntity) CollectionsKt.firstOrNull(this.allChannels);
         if (entity != null) {
             this.selectChannel(entity, null);
         }
@@ -181,7 +197,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (!this.isHidden()) {
             if (this.player == null) {
                 this.setupPlayer();
-                final LiveChannelEntity entity = (LiveChannelEntity) a5.j.c0(this.allChannels);
+                final LiveChannelEntity entity = (LiveChannelEntity) CollectionsKt.firstOrNull(this.allChannels);
                 if (entity != null) {
                     this.selectChannel(entity, null);
                 }
@@ -194,54 +210,54 @@ public final class LiveTvFragment extends HiltBaseFragment {
         super.onPause();
         this.releasePlayer();
         this.playbackEnabled = false;
-        r0_2 epgJob = this.epgJob;
-        if (epgJob != null) {
-            epgJob.b(null);
+        Job epgMessageJob = this.epgMessageJob;
+        if (epgMessageJob != null) {
+            epgMessageJob.cancel(null);
         }
-        r0_2 epgLoadJob = this.epgLoadJob;
+        Job epgLoadJob = this.epgLoadJob;
         if (epgLoadJob != null) {
-            epgLoadJob.b(null);
+            epgLoadJob.cancel(null);
         }
-        r0_2 initJob = this.initJob;
+        Job initJob = this.initJob;
         if (initJob != null) {
-            initJob.b(null);
+            initJob.cancel(null);
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.playerView = view.findViewById(2131428039);
-        this.loadingProgress = view.findViewById(2131427483);
-        this.loadingView = view.findViewById(2131428280);
-        this.errorText = view.findViewById(2131427641);
-        this.overlayView = view.findViewById(2131428017);
-        this.controlsView = view.findViewById(2131428233);
-        this.epgView = view.findViewById(2131427452);
-        this.epgMessageText = view.findViewById(2131428282);
-        this.channelNumberText = view.findViewById(2131427443);
-        this.channelNameText = view.findViewById(2131427442);
-        this.categoryNameText = view.findViewById(2131427444);
-        this.epgNowTimeText = view.findViewById(2131427439);
-        this.epgNextTimeText = view.findViewById(2131427441);
-        this.epgNowTitleText = view.findViewById(2131427440);
-        this.playPauseButton = view.findViewById(2131427550);
-        this.nextChannelButton = view.findViewById(2131427551);
-        this.previousChannelButton = view.findViewById(2131427549);
-        this.muteButton = view.findViewById(2131427552);
-        this.categoriesRecycler = view.findViewById(2131427502);
-        this.channelsRecycler = view.findViewById(2131427512);
-        this.emptyStateView = view.findViewById(2131427513);
-        this.categoriesPanel = view.findViewById(2131427503);
-        this.channelsPanel = view.findViewById(2131427514);
-        this.categoryHeader = view.findViewById(2131427849);
-        this.channelHeader = view.findViewById(2131427850);
-        this.backButton = view.findViewById(2131427476);
-        this.categoryUpButton = view.findViewById(2131427478);
-        this.categoryDownButton = view.findViewById(2131427475);
-        this.favoriteButton = view.findViewById(2131427481);
-        this.aspectButton = view.findViewById(2131427480);
-        this.fullscreenButton = view.findViewById(2131427477);
-        this.archiveButton = view.findViewById(2131427474);
+        this.playerView = view.findViewById(R.id.playerView);
+        this.loadingProgress = view.findViewById(R.id.loadingProgress);
+        this.loadingView = view.findViewById(R.id.loadingView);
+        this.errorText = view.findViewById(R.id.errorText);
+        this.overlayView = view.findViewById(R.id.overlayView);
+        this.controlsView = view.findViewById(R.id.controlsView);
+        this.epgView = view.findViewById(R.id.epgView);
+        this.epgMessageText = view.findViewById(R.id.epgMessageText);
+        this.channelNumberText = view.findViewById(R.id.infoChannelNumber);
+        this.channelNameText = view.findViewById(R.id.infoChannelName);
+        this.categoryNameText = view.findViewById(R.id.infoCategory);
+        this.clockText = view.findViewById(R.id.infoClock);
+        this.nextText = view.findViewById(R.id.infoNext);
+        this.nowText = view.findViewById(R.id.infoNow);
+        this.playPauseButton = view.findViewById(R.id.btnPlayPause);
+        this.nextChannelButton = view.findViewById(R.id.btnNext);
+        this.previousChannelButton = view.findViewById(R.id.btnPrevious);
+        this.muteButton = view.findViewById(R.id.btnMute);
+        this.categoriesRecycler = view.findViewById(R.id.categoryList);
+        this.channelsRecycler = view.findViewById(R.id.channelList);
+        this.emptyStateView = view.findViewById(R.id.channelEmpty);
+        this.categoriesPanel = view.findViewById(R.id.categoryPanel);
+        this.channelsPanel = view.findViewById(R.id.channelPanel);
+        this.categoryHeader = view.findViewById(R.id.categoryHeader);
+        this.channelHeader = view.findViewById(R.id.channelHeader);
+        this.closeOverlayButton = view.findViewById(R.id.btnCloseOverlay);
+        this.channelsButton = view.findViewById(R.id.btnChannels);
+        this.exitButton = view.findViewById(R.id.btnExit);
+        this.zoomButton = view.findViewById(R.id.btnZoom);
+        this.refreshChannelsButton = view.findViewById(R.id.btnRefreshChannels);
+        this.reloadPlayerButton = view.findViewById(R.id.btnReloadPlayer);
+        this.archiveButton = view.findViewById(R.id.btnArchive);
         this.setupPlayer();
         final RecyclerView categoriesRecycler = this.categoriesRecycler;
         if (categoriesRecycler != null) {
@@ -266,68 +282,68 @@ public final class LiveTvFragment extends HiltBaseFragment {
         }
         final RecyclerView categoriesRecycler6 = this.categoriesRecycler;
         if (categoriesRecycler6 != null) {
-            categoriesRecycler6.setNextFocusRightId(2131427512);
+            categoriesRecycler6.setNextFocusRightId(R.id.channelList);
         }
         final RecyclerView channelsRecycler = this.channelsRecycler;
         if (channelsRecycler != null) {
-            channelsRecycler.setNextFocusLeftId(2131427502);
+            channelsRecycler.setNextFocusLeftId(R.id.categoryList);
         }
         final RecyclerView channelsRecycler2 = this.channelsRecycler;
         if (channelsRecycler2 != null) {
-            channelsRecycler2.setNextFocusRightId(2131427475);
+            channelsRecycler2.setNextFocusRightId(R.id.btnExit);
         }
-        final ImageButton categoryUpButton = this.categoryUpButton;
-        if (categoryUpButton != null) {
-            categoryUpButton.setNextFocusUpId(2131427512);
+        final ImageButton channelsButton = this.channelsButton;
+        if (channelsButton != null) {
+            channelsButton.setNextFocusUpId(R.id.channelList);
         }
-        final ImageButton categoryUpButton2 = this.categoryUpButton;
-        if (categoryUpButton2 != null) {
-            categoryUpButton2.setNextFocusLeftId(2131427512);
+        final ImageButton channelsButton2 = this.channelsButton;
+        if (channelsButton2 != null) {
+            channelsButton2.setNextFocusLeftId(R.id.channelList);
         }
         final ImageButton nextChannelButton = this.nextChannelButton;
         if (nextChannelButton != null) {
-            nextChannelButton.setNextFocusUpId(2131427512);
+            nextChannelButton.setNextFocusUpId(R.id.channelList);
         }
         final ImageButton playPauseButton = this.playPauseButton;
         if (playPauseButton != null) {
-            playPauseButton.setNextFocusUpId(2131427512);
+            playPauseButton.setNextFocusUpId(R.id.channelList);
         }
         final ImageButton previousChannelButton = this.previousChannelButton;
         if (previousChannelButton != null) {
-            previousChannelButton.setNextFocusUpId(2131427512);
+            previousChannelButton.setNextFocusUpId(R.id.channelList);
         }
         final ImageButton muteButton = this.muteButton;
         if (muteButton != null) {
-            muteButton.setNextFocusUpId(2131427512);
+            muteButton.setNextFocusUpId(R.id.channelList);
         }
         final ImageButton muteButton2 = this.muteButton;
         if (muteButton2 != null) {
-            muteButton2.setNextFocusRightId(2131427475);
+            muteButton2.setNextFocusRightId(R.id.btnExit);
         }
-        final ImageButton categoryDownButton = this.categoryDownButton;
-        if (categoryDownButton != null) {
-            categoryDownButton.setNextFocusLeftId(2131427512);
+        final ImageButton exitButton = this.exitButton;
+        if (exitButton != null) {
+            exitButton.setNextFocusLeftId(R.id.channelList);
         }
-        final ImageButton favoriteButton = this.favoriteButton;
-        if (favoriteButton != null) {
-            favoriteButton.setNextFocusLeftId(2131427512);
+        final ImageButton zoomButton = this.zoomButton;
+        if (zoomButton != null) {
+            zoomButton.setNextFocusLeftId(R.id.channelList);
         }
-        final ImageButton aspectButton = this.aspectButton;
-        if (aspectButton != null) {
-            aspectButton.setNextFocusLeftId(2131427512);
+        final ImageButton refreshChannelsButton = this.refreshChannelsButton;
+        if (refreshChannelsButton != null) {
+            refreshChannelsButton.setNextFocusLeftId(R.id.channelList);
         }
-        final ImageButton fullscreenButton = this.fullscreenButton;
-        if (fullscreenButton != null) {
-            fullscreenButton.setNextFocusLeftId(2131427512);
+        final ImageButton reloadPlayerButton = this.reloadPlayerButton;
+        if (reloadPlayerButton != null) {
+            reloadPlayerButton.setNextFocusLeftId(R.id.channelList);
         }
         final ImageButton archiveButton = this.archiveButton;
         if (archiveButton != null) {
-            archiveButton.setNextFocusLeftId(2131427512);
+            archiveButton.setNextFocusLeftId(R.id.channelList);
         }
         final SidebarPanelHeader categoryHeader = this.categoryHeader;
         if (categoryHeader != null) {
             categoryHeader.setLabel("CATEGORIES");
-            categoryHeader.setIcon(2131231017);
+            categoryHeader.setIcon(R.drawable.ic_playlist);
             categoryHeader.setSearchHint("Search categories\u2026");
             categoryHeader.setOnHomeTap(new HomeTapHandler(this, 0));
             categoryHeader.setSurfaceColor(0);
@@ -335,7 +351,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         final SidebarPanelHeader channelHeader = this.channelHeader;
         if (channelHeader != null) {
             channelHeader.setLabel("CHANNELS");
-            channelHeader.setIcon(2131230998);
+            channelHeader.setIcon(R.drawable.ic_live_tv);
             channelHeader.setSearchHint("Search channels\u2026");
             channelHeader.setOnHomeTap(new HomeTapHandler(this, 1));
             channelHeader.setSurfaceColor(0);
@@ -364,29 +380,29 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (channelsRecycler8 != null) {
             channelsRecycler8.setAdapter(new ChannelAdapter(new LiveTvActionHandler(this, 3), new LiveTvActionHandler(this, 4)));
         }
-        final ImageButton categoryUpButton3 = this.categoryUpButton;
-        if (categoryUpButton3 != null) {
-            categoryUpButton3.setOnClickListener(new PlayerControlsClickListener(this, 6));
+        final ImageButton channelsButton3 = this.channelsButton;
+        if (channelsButton3 != null) {
+            channelsButton3.setOnClickListener(new PlayerControlsClickListener(this, 6));
         }
-        final ImageButton categoryDownButton2 = this.categoryDownButton;
-        if (categoryDownButton2 != null) {
-            categoryDownButton2.setOnClickListener(new PlayerControlsClickListener(this, 7));
+        final ImageButton exitButton2 = this.exitButton;
+        if (exitButton2 != null) {
+            exitButton2.setOnClickListener(new PlayerControlsClickListener(this, 7));
         }
-        final ImageButton favoriteButton2 = this.favoriteButton;
-        if (favoriteButton2 != null) {
-            favoriteButton2.setOnClickListener(new PlayerControlsClickListener(this, 8));
+        final ImageButton zoomButton2 = this.zoomButton;
+        if (zoomButton2 != null) {
+            zoomButton2.setOnClickListener(new PlayerControlsClickListener(this, 8));
         }
-        final ImageButton fullscreenButton2 = this.fullscreenButton;
-        if (fullscreenButton2 != null) {
-            fullscreenButton2.setOnClickListener(new PlayerControlsClickListener(this, 9));
+        final ImageButton reloadPlayerButton2 = this.reloadPlayerButton;
+        if (reloadPlayerButton2 != null) {
+            reloadPlayerButton2.setOnClickListener(new PlayerControlsClickListener(this, 9));
         }
-        final ImageButton aspectButton2 = this.aspectButton;
-        if (aspectButton2 != null) {
-            aspectButton2.setOnClickListener(new PlayerControlsClickListener(this, 10));
+        final ImageButton refreshChannelsButton2 = this.refreshChannelsButton;
+        if (refreshChannelsButton2 != null) {
+            refreshChannelsButton2.setOnClickListener(new PlayerControlsClickListener(this, 10));
         }
-        final ImageButton backButton2 = this.backButton;
-        if (backButton2 != null) {
-            backButton2.setOnClickListener(new PlayerControlsClickListener(this, 11));
+        final ImageButton closeOverlayButton2 = this.closeOverlayButton;
+        if (closeOverlayButton2 != null) {
+            closeOverlayButton2.setOnClickListener(new PlayerControlsClickListener(this, 11));
         }
         final ImageButton archiveButton2 = this.archiveButton;
         if (archiveButton2 != null) {
@@ -418,34 +434,34 @@ public final class LiveTvFragment extends HiltBaseFragment {
         }
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        final r0_2 initJob = this.initJob;
+        final Job initJob = this.initJob;
         if (initJob != null) {
-            initJob.b(null);
+            initJob.cancel(null);
         }
-        this.initJob = w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new StateObserverLauncher(this, null), 3);
+        this.initJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateObserverLauncher(this, null));
         final PlayerView playerView = this.playerView;
         if (playerView != null) {
             playerView.setOnClickListener(new PlayerControlsClickListener(this, 3));
         }
-        w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new CategoriesRefreshCollector(this, null), 3);
-        this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), this.stateObserver = new BackPressCallback(this, 0));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NowNextCollector(this, null));
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), this.backPressCallback = new BackPressCallback(this, 0));
     }
 
     public final String buildStreamUrl(final long streamId) {
         final ServerConfig serverConfig = this.getStorage().serverConfig();
         final String username = serverConfig.username;
-        if (!u5.f_2.i0(username)) {
+        if (!StringsKt.isBlank(username)) {
             final String password = serverConfig.password;
-            if (!u5.f_2.i0(password)) {
+            if (!StringsKt.isBlank(password)) {
                 String host = this.getPanel().currentHostName();
                 if (host.length() == 0) {
                     host = serverConfig.host;
                 }
-                if (u5.f_2.i0(host)) {
+                if (StringsKt.isBlank(host)) {
                     return null;
                 }
                 final String port = serverConfig.port;
-                return UrlRewriter.withLiveHost((!u5.f_2.i0(port) && !port.equals("80") ? "http://" + host + ":" + port : "http://".concat(host))
+                return UrlRewriter.withLiveHost((!StringsKt.isBlank(port) && !port.equals("80") ? "http://" + host + ":" + port : "http://".concat(host))
                         + "/live/" + username + "/" + password + "/" + streamId + ".ts", "");
             }
         }
@@ -453,10 +469,10 @@ public final class LiveTvFragment extends HiltBaseFragment {
     }
 
     public final void jumpToChannelByNumber() {
-        final String string = this.channelNumberBuffer.toString();
-        final Integer intOrNull = u5.m_2.Q(string);
+        final String digits = this.channelNumberBuffer.toString();
+        final Integer number = StringsKt.toIntOrNull(digits);
         this.channelNumberBuffer.setLength(0);
-        if (intOrNull == null) {
+        if (number == null) {
             return;
         }
         final Iterator iterator = this.channelSource.iterator();
@@ -464,7 +480,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         while (iterator.hasNext()) {
             final LiveChannelEntity next = (LiveChannelEntity) iterator.next();
             final Integer viewOrder = next.getViewOrder();
-            if ((viewOrder != null ? viewOrder.intValue() : 0) == intOrNull.intValue()) {
+            if ((viewOrder != null ? viewOrder.intValue() : 0) == number.intValue()) {
                 entity = next;
                 break;
             }
@@ -487,7 +503,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
     public final PanelApi getPanel() {
         final PanelApi panel = this.panel;
         if (panel == null) {
-            n5.i_2.h("panel");
+            Intrinsics.throwUninitializedPropertyAccessException("panel");
             throw null;
         }
         return panel;
@@ -496,7 +512,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
     public final ContextHolder getStorage() {
         final ContextHolder storage = this.storage;
         if (storage == null) {
-            n5.i_2.h("storage");
+            Intrinsics.throwUninitializedPropertyAccessException("storage");
             throw null;
         }
         return storage;
@@ -514,11 +530,11 @@ public final class LiveTvFragment extends HiltBaseFragment {
         }
         final Dialog exitDialog = this.exitDialog;
         if (exitDialog == null || !exitDialog.isShowing()) {
-            final W2.b_2 dialogBuilder = new W2.b_2(this.requireContext());
-            dialogBuilder.a.f = "Do you want to exit Live TV?";
-            dialogBuilder.b("No", null);
-            dialogBuilder.c("Yes", new DialogClickListener(this, 0));
-            this.exitDialog = dialogBuilder.a();
+            final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this.requireContext());
+            dialogBuilder.setMessage("Do you want to exit Live TV?");
+            dialogBuilder.setNegativeButton("No", null);
+            dialogBuilder.setPositiveButton("Yes", new DialogClickListener(this, 0));
+            this.exitDialog = dialogBuilder.show();
         }
     }
 
@@ -535,9 +551,9 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (epgView != null) {
             epgView.setVisibility(8);
         }
-        final r0_2 controlsJob = this.controlsJob;
-        if (controlsJob != null) {
-            controlsJob.b(null);
+        final Job epgViewJob = this.epgViewJob;
+        if (epgViewJob != null) {
+            epgViewJob.cancel(null);
         }
         final View fragmentView = this.getView();
         if (fragmentView != null) {
@@ -549,7 +565,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
     public final void playChannel(final LiveChannelEntity liveChannelEntity) {
         final LiveChannelEntity currentChannel = this.currentChannel;
         if (currentChannel != null && liveChannelEntity.getStreamId() == currentChannel.getStreamId()) {
-            final r0_2 streamJob = this.streamJob;
+            final Job streamJob = this.streamJob;
             if (streamJob != null && streamJob.isActive()) {
                 return;
             }
@@ -561,7 +577,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         String streamUrl = this.buildStreamUrl(liveChannelEntity.getStreamId());
         if (streamUrl == null) {
             streamUrl = liveChannelEntity.getStreamUrl();
-            if (streamUrl == null || u5.f_2.i0(streamUrl)) {
+            if (streamUrl == null || StringsKt.isBlank(streamUrl)) {
                 streamUrl = null;
             }
             if (streamUrl == null) {
@@ -606,8 +622,8 @@ public final class LiveTvFragment extends HiltBaseFragment {
         final TextView channelNumberText = this.channelNumberText;
         if (channelNumberText != null) {
             final Integer viewOrder = liveChannelEntity.getViewOrder();
-            final int n = (viewOrder != null) ? viewOrder.intValue() : 0;
-            channelNumberText.setText(String.format("%03d", Arrays.copyOf(new Object[] { Integer.valueOf(n) }, 1)));
+            final int number = (viewOrder != null) ? viewOrder.intValue() : 0;
+            channelNumberText.setText(String.format("%03d", Arrays.copyOf(new Object[] { Integer.valueOf(number) }, 1)));
         }
         final TextView channelNameText = this.channelNameText;
         if (channelNameText != null) {
@@ -618,7 +634,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         LiveCategoryEntity entity = null;
         while (iterator.hasNext()) {
             final LiveCategoryEntity next = (LiveCategoryEntity) iterator.next();
-            if (n5.i_2.a(u5.m_2.R(next.getId()), liveChannelEntity.getCategoryId())) {
+            if (Intrinsics.areEqual(StringsKt.toLongOrNull(next.getId()), liveChannelEntity.getCategoryId())) {
                 entity = next;
                 break;
             }
@@ -635,88 +651,88 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (archiveButton != null) {
             archiveButton.setVisibility(liveChannelEntity.getTvArchive() != 1 ? 8 : 0);
         }
-        this.showControls();
+        this.showEpgView();
         final EpgViewModel viewModel = this.getViewModel();
         final long streamId2 = liveChannelEntity.getStreamId();
-        final r0_2 pollingJob = viewModel.pollingJob;
+        final Job pollingJob = viewModel.pollingJob;
         if (pollingJob != null) {
-            pollingJob.b(null);
+            pollingJob.cancel(null);
         }
         final NowNext emptyNowNext = new NowNext(null, null);
-        final z5.f0_2 nowNext = viewModel.nowNext;
-        nowNext.m(null, emptyNowNext);
+        final MutableStateFlow<NowNext> nowNext = viewModel.nowNext;
+        nowNext.setValue(emptyNowNext);
         if (streamId2 > 0L) {
             // reuse cached listings while they are fresh, otherwise fetch them again
             final CachedListings cachedListings = (CachedListings) viewModel.epgCache.get(streamId2);
             if (cachedListings != null && System.currentTimeMillis() - cachedListings.fetchedAtMillis < viewModel.cacheTtlMillis) {
-                nowNext.m(null, EpgViewModel.nowNextOf(cachedListings.items));
+                nowNext.setValue(EpgViewModel.nowNextOf(cachedListings.items));
             }
             else {
-                viewModel.pollingJob = w5.D_2.p(androidx.lifecycle.U_2.g(viewModel), null, null, new EpgListingsFetcher(viewModel, streamId2, null), 3);
+                viewModel.pollingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpgListingsFetcher(viewModel, streamId2, null));
             }
         }
         this.currentStreamUrl = withLiveHost;
-        final r0_2 streamJob2 = this.streamJob;
+        final Job streamJob2 = this.streamJob;
         if (streamJob2 != null) {
-            streamJob2.b(null);
+            streamJob2.cancel(null);
         }
-        this.streamJob = w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new PlayerSwitcher(this, withLiveHost, null), 3);
+        this.streamJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerSwitcher(this, withLiveHost, null));
     }
 
-    public final void selectChannel(final LiveChannelEntity liveChannelEntity, final m5.a_2 onPlayed) {
+    public final void selectChannel(final LiveChannelEntity liveChannelEntity, final Function0 onPlayed) {
         final Iterator iterator = this.allCategories.iterator();
-        Object obj;
+        Object found;
         while (true) {
             final boolean hasNext = iterator.hasNext();
-            obj = null;
+            found = null;
             if (!hasNext) {
                 break;
             }
             final Object next = iterator.next();
-            if (n5.i_2.a(u5.m_2.R(((LiveCategoryEntity) next).getId()), liveChannelEntity.getCategoryId())) {
-                obj = next;
+            if (Intrinsics.areEqual(StringsKt.toLongOrNull(((LiveCategoryEntity) next).getId()), liveChannelEntity.getCategoryId())) {
+                found = next;
                 break;
             }
         }
-        final LiveCategoryEntity entity = (LiveCategoryEntity) obj;
+        final LiveCategoryEntity category = (LiveCategoryEntity) found;
         final boolean adultContent = AppHelpers.isAdultContent(liveChannelEntity.getDisplayName());
-        boolean b = true;
+        boolean restricted = true;
         if (!adultContent) {
-            String s;
-            if (entity != null) {
-                s = entity.getName();
+            String categoryName;
+            if (category != null) {
+                categoryName = category.getName();
             }
             else {
-                s = null;
+                categoryName = null;
             }
-            if (s == null) {
-                s = "";
+            if (categoryName == null) {
+                categoryName = "";
             }
-            if (!AppHelpers.isAdultContent(s) && liveChannelEntity.isLocked() == 0) {
-                b = false;
-            }
-        }
-        int n;
-        if ((n = (b ? 1 : 0)) == 0) {
-            if (entity != null) {
-                n = entity.isLocked();
+            if (!AppHelpers.isAdultContent(categoryName) && liveChannelEntity.isLocked() == 0) {
+                restricted = false;
             }
         }
-        if (n == 0) {
+        int locked;
+        if ((locked = (restricted ? 1 : 0)) == 0) {
+            if (category != null) {
+                locked = category.isLocked();
+            }
+        }
+        if (locked == 0) {
             this.playChannel(liveChannelEntity);
             if (onPlayed != null) {
-                onPlayed.a();
+                onPlayed.invoke();
             }
             return;
         }
         // adult or locked content goes through the unlock flow first
-        w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new FavoriteToggler(this, liveChannelEntity, onPlayed, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LockedChannelPlayer(this, liveChannelEntity, onPlayed, null));
     }
 
     public final void filterCategories() {
         final String lowerCase = this.categorySearchQuery.toLowerCase(Locale.ROOT);
         List list;
-        if (((Snapshot) this.getStorage().settings.j()).hideAdult) {
+        if (((Snapshot) this.getStorage().settings.getValue()).hideAdult) {
             final Iterable iterable = this.allCategories;
             list = new ArrayList();
             for (final Object next : iterable) {
@@ -735,8 +751,8 @@ public final class LiveTvFragment extends HiltBaseFragment {
                 if (name == null) {
                     name = "";
                 }
-                final String lowerCase3 = name.toLowerCase(Locale.ROOT);
-                if (u5.f_2.a0(lowerCase3, lowerCase, false)) {
+                final String lowerName = name.toLowerCase(Locale.ROOT);
+                if (StringsKt.contains(lowerName, lowerCase, false)) {
                     matches.add(next2);
                 }
             }
@@ -752,19 +768,19 @@ public final class LiveTvFragment extends HiltBaseFragment {
             }
             others.add(category);
         }
-        final ArrayList plus = a5.j.i0(favorites, others);
-        final ArrayList list2 = new ArrayList(a5.l_2.X(plus));
-        int n = 0;
+        final List plus = CollectionsKt.plus((Collection) favorites, (Iterable) others);
+        final ArrayList rows = new ArrayList(a5.l_2.X(plus));
+        int index = 0;
         for (final Object next : plus) {
-            final int n2 = n + 1;
+            final int position = index + 1;
             final LiveCategoryEntity liveCategoryEntity = (LiveCategoryEntity) next;
             final String id = liveCategoryEntity.getId();
             String name = liveCategoryEntity.getName();
             if (name == null) {
                 name = "";
             }
-            list2.add(new BrowseRow(id, name, 2131230998, set.contains(liveCategoryEntity.getId()), Integer.valueOf(n2), liveCategoryEntity.isLocked() != 0, 8));
-            n = n2;
+            rows.add(new BrowseRow(id, name, R.drawable.ic_live_tv, set.contains(liveCategoryEntity.getId()), Integer.valueOf(position), liveCategoryEntity.isLocked() != 0, 8));
+            index = position;
         }
         final RecyclerView categoriesRecycler = this.categoriesRecycler;
         RecyclerView.Adapter adapter;
@@ -782,11 +798,11 @@ public final class LiveTvFragment extends HiltBaseFragment {
             trackListAdapter = null;
         }
         if (trackListAdapter != null) {
-            trackListAdapter.submitList(list2, new SidebarFocusRunnable(this, 3));
+            trackListAdapter.submitList(rows, new SidebarFocusRunnable(this, 3));
         }
         final SidebarPanelHeader categoryHeader = this.categoryHeader;
         if (categoryHeader != null) {
-            categoryHeader.setCount(list2.size());
+            categoryHeader.setCount(rows.size());
         }
     }
 
@@ -798,34 +814,34 @@ public final class LiveTvFragment extends HiltBaseFragment {
         }
         else {
             final Iterable iterable = this.channelSource;
-            final List obj = new ArrayList();
+            final List matches = new ArrayList();
             for (final Object next : iterable) {
                 final LiveChannelEntity liveChannelEntity = (LiveChannelEntity) next;
-                int n;
+                int matched;
                 Label_0098: {
                     final String displayName = liveChannelEntity.getDisplayName();
                     if (displayName != null) {
-                        final String lowerCase2 = displayName.toLowerCase(Locale.ROOT);
-                        if (u5.f_2.a0(lowerCase2, lowerCase, false)) {
-                            n = 1;
+                        final String lowerName = displayName.toLowerCase(Locale.ROOT);
+                        if (StringsKt.contains(lowerName, lowerCase, false)) {
+                            matched = 1;
                             break Label_0098;
                         }
                     }
                     final Integer viewOrder = liveChannelEntity.getViewOrder();
                     if (viewOrder != null) {
-                        final String string = viewOrder.toString();
-                        if (string != null) {
-                            n = (u5.f_2.a0(string, lowerCase, false) ? 1 : 0);
+                        final String number = viewOrder.toString();
+                        if (number != null) {
+                            matched = (StringsKt.contains(number, lowerCase, false) ? 1 : 0);
                             break Label_0098;
                         }
                     }
-                    n = 0;
+                    matched = 0;
                 }
-                if (n != 0) {
-                    obj.add(next);
+                if (matched != 0) {
+                    matches.add(next);
                 }
             }
-            visibleChannels = obj;
+            visibleChannels = matches;
         }
         this.visibleChannels = visibleChannels;
         final RecyclerView channelsRecycler = this.channelsRecycler;
@@ -874,27 +890,27 @@ public final class LiveTvFragment extends HiltBaseFragment {
             channelsRecycler2.setVisibility(visibility2);
         }
         if (empty) {
-            Z4.f_2 pair;
+            kotlin.Pair pair;
             if (lowerCase.length() > 0) {
-                pair = new Z4.f_2("No matches", "Try a different search term.");
+                pair = new kotlin.Pair("No matches", "Try a different search term.");
             }
             else {
-                pair = new Z4.f_2("No channels", "This category has no channels right now.");
+                pair = new kotlin.Pair("No channels", "This category has no channels right now.");
             }
-            final String s = (String) pair.a;
-            final String s2 = (String) pair.b;
+            final String title = (String) pair.getFirst();
+            final String message = (String) pair.getSecond();
             final EmptyStateView emptyStateView2 = this.emptyStateView;
             if (emptyStateView2 != null) {
-                emptyStateView2.setState(s, 2131230998, s2);
+                emptyStateView2.setState(title, R.drawable.ic_live_tv, message);
             }
         }
     }
 
     public final void releasePlayer() {
         try {
-            final r0_2 streamJob = this.streamJob;
+            final Job streamJob = this.streamJob;
             if (streamJob != null) {
-                streamJob.b(null);
+                streamJob.cancel(null);
             }
         }
         catch (Throwable t) {}
@@ -942,7 +958,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         }
         final okhttp3.OkHttpClient streamHttpClient = this.streamHttpClient;
         if (streamHttpClient == null) {
-            n5.i_2.h("streamHttp");
+            Intrinsics.throwUninitializedPropertyAccessException("streamHttp");
             throw null;
         }
         final OkHttpDataSource.Factory dataSourceFactory = new OkHttpDataSource.Factory(streamHttpClient).setUserAgent(DatabaseConfig.userAgent);
@@ -952,7 +968,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         final ExoPlayer.Builder builder = new ExoPlayer.Builder(context, renderersFactory).setMediaSourceFactory(mediaSourceFactory);
         final ProxyFactory connectivity = this.connectivity;
         if (connectivity == null) {
-            n5.i_2.h("connectivity");
+            Intrinsics.throwUninitializedPropertyAccessException("connectivity");
             throw null;
         }
         final ExoPlayer newPlayer = builder.setLoadControl(connectivity.loadControl().build()).build();
@@ -963,12 +979,12 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (playerView != null) {
             playerView.setPlayer(newPlayer);
         }
-        final String scaleMode = ((Snapshot) this.getStorage().settings.j()).liveVideoFit;
+        final String scaleMode = ((Snapshot) this.getStorage().settings.getValue()).liveVideoFit;
         int mode;
-        if (n5.i_2.a(scaleMode, "cover")) {
+        if (Intrinsics.areEqual(scaleMode, "cover")) {
             mode = 4;
         }
-        else if (n5.i_2.a(scaleMode, "fill")) {
+        else if (Intrinsics.areEqual(scaleMode, "fill")) {
             mode = 3;
         }
         else {
@@ -981,27 +997,27 @@ public final class LiveTvFragment extends HiltBaseFragment {
         }
     }
 
-    public final void showControls() {
+    public final void showEpgView() {
         final View epgView = this.epgView;
         if (epgView != null) {
             epgView.setVisibility(0);
         }
-        final r0_2 controlsJob = this.controlsJob;
-        if (controlsJob != null) {
-            controlsJob.b(null);
+        final Job epgViewJob = this.epgViewJob;
+        if (epgViewJob != null) {
+            epgViewJob.cancel(null);
         }
         final View overlayView = this.overlayView;
         if (overlayView != null && overlayView.getVisibility() == 0) {
             return;
         }
-        this.controlsJob = w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new ControlsAutoHider(this, null), 3);
+        this.epgViewJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpgViewAutoHider(this, null));
     }
 
     public final void showStreamError(final String str) {
         Log.w("LiveTvFragment", "live stream error card: ".concat(str));
         final TextView errorText = this.errorText;
         if (errorText != null) {
-            errorText.setText(this.getResources().getString(2132017339));
+            errorText.setText(this.getResources().getString(R.string.live_stream_error));
         }
         final TextView errorText2 = this.errorText;
         if (errorText2 != null) {
@@ -1009,13 +1025,13 @@ public final class LiveTvFragment extends HiltBaseFragment {
         }
         final ErrorReporter hostReporter = this.hostReporter;
         if (hostReporter == null) {
-            n5.i_2.h("hostReporter");
+            Intrinsics.throwUninitializedPropertyAccessException("hostReporter");
             throw null;
         }
         hostReporter.report(this.getPanel().currentHostName(), "live_stream");
     }
 
-    public final void restoreFocus(final boolean b) {
+    public final void showOverlay(final boolean focusButtons) {
         final View overlayView = this.overlayView;
         if (overlayView != null) {
             overlayView.setVisibility(0);
@@ -1028,20 +1044,20 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (epgView != null) {
             epgView.setVisibility(0);
         }
-        if (b) {
-            final ImageButton categoryDownButton = this.categoryDownButton;
-            if (categoryDownButton != null) {
-                categoryDownButton.requestFocus();
+        if (focusButtons) {
+            final ImageButton exitButton = this.exitButton;
+            if (exitButton != null) {
+                exitButton.requestFocus();
             }
         }
         else {
-            final Long s = (Long) this.getViewModel().selectedCategories.getValue();
-            String string;
-            if (s != null) {
-                string = s.toString();
+            final Long selectedId = (Long) this.getViewModel().selectedCategory.getValue();
+            String selectedKey;
+            if (selectedId != null) {
+                selectedKey = selectedId.toString();
             }
             else {
-                string = null;
+                selectedKey = null;
             }
             final RecyclerView categoriesRecycler = this.categoriesRecycler;
             RecyclerView.Adapter adapter;
@@ -1058,21 +1074,21 @@ public final class LiveTvFragment extends HiltBaseFragment {
             else {
                 trackListAdapter = null;
             }
-            int n = -1;
-            if (string != null && trackListAdapter != null) {
+            int categoryPosition = -1;
+            if (selectedKey != null && trackListAdapter != null) {
                 final List currentList = trackListAdapter.getCurrentList();
                 if (currentList != null) {
                     int index = 0;
                     for (final BrowseRow row : (List<BrowseRow>) currentList) {
-                        if (n5.i_2.a(row.id, string)) {
-                            n = index;
+                        if (Intrinsics.areEqual(row.id, selectedKey)) {
+                            categoryPosition = index;
                             break;
                         }
                         ++index;
                     }
                 }
             }
-            if (n >= 0) {
+            if (categoryPosition >= 0) {
                 final RecyclerView categoriesRecycler2 = this.categoriesRecycler;
                 RecyclerView.LayoutManager layoutManager;
                 if (categoriesRecycler2 != null) {
@@ -1089,22 +1105,22 @@ public final class LiveTvFragment extends HiltBaseFragment {
                     linearLayoutManager = null;
                 }
                 if (linearLayoutManager != null) {
-                    linearLayoutManager.scrollToPositionWithOffset(n, 0);
+                    linearLayoutManager.scrollToPositionWithOffset(categoryPosition, 0);
                 }
             }
             final LiveChannelEntity currentChannel = this.currentChannel;
-            int n2 = -1;
+            int channelPosition = -1;
             if (currentChannel != null) {
                 int index = 0;
                 for (final LiveChannelEntity entity : (List<LiveChannelEntity>) this.visibleChannels) {
                     if (entity.getStreamId() == currentChannel.getStreamId()) {
-                        n2 = index;
+                        channelPosition = index;
                         break;
                     }
                     ++index;
                 }
             }
-            if (n2 >= 0) {
+            if (channelPosition >= 0) {
                 final RecyclerView channelsRecycler = this.channelsRecycler;
                 RecyclerView.LayoutManager layoutManager2;
                 if (channelsRecycler != null) {
@@ -1121,11 +1137,11 @@ public final class LiveTvFragment extends HiltBaseFragment {
                     linearLayoutManager2 = null;
                 }
                 if (linearLayoutManager2 != null) {
-                    linearLayoutManager2.scrollToPositionWithOffset(n2, 0);
+                    linearLayoutManager2.scrollToPositionWithOffset(channelPosition, 0);
                 }
                 final RecyclerView channelsRecycler2 = this.channelsRecycler;
                 if (channelsRecycler2 != null) {
-                    channelsRecycler2.post(new PositionFocusRunnable(this, n2, 2));
+                    channelsRecycler2.post(new PositionFocusRunnable(this, channelPosition, 2));
                 }
             }
             else {
@@ -1135,9 +1151,9 @@ public final class LiveTvFragment extends HiltBaseFragment {
                 }
             }
         }
-        final r0_2 controlsJob = this.controlsJob;
-        if (controlsJob != null) {
-            controlsJob.b(null);
+        final Job epgViewJob = this.epgViewJob;
+        if (epgViewJob != null) {
+            epgViewJob.cancel(null);
         }
     }
 
@@ -1150,11 +1166,11 @@ public final class LiveTvFragment extends HiltBaseFragment {
         if (epgMessageText2 != null) {
             epgMessageText2.setVisibility(0);
         }
-        final r0_2 epgJob = this.epgJob;
-        if (epgJob != null) {
-            epgJob.b(null);
+        final Job epgMessageJob = this.epgMessageJob;
+        if (epgMessageJob != null) {
+            epgMessageJob.cancel(null);
         }
-        this.epgJob = w5.D_2.p(androidx.lifecycle.U_2.e(this.getViewLifecycleOwner()), null, null, new OverlayAutoHider(this, null), 3);
+        this.epgMessageJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpgMessageAutoHider(this, null));
     }
 
     public final void toggleMute() {
@@ -1177,38 +1193,38 @@ public final class LiveTvFragment extends HiltBaseFragment {
             this.muted = false;
             final ImageView muteButton2 = this.muteButton;
             if (muteButton2 != null) {
-                muteButton2.setImageResource(2131231024);
+                muteButton2.setImageResource(R.drawable.ic_volume_on);
             }
         }
     }
 
     public final void updatePlayPauseIcon() {
         final ExoPlayer player = this.player;
-        boolean b = false;
+        boolean playing = false;
         Label_0067: {
             if (player != null && player.getPlayWhenReady()) {
                 final ExoPlayer player2 = this.player;
                 if (!(player2 != null && player2.getPlaybackState() == 4)) {
-                    b = true;
+                    playing = true;
                     break Label_0067;
                 }
             }
-            b = false;
+            playing = false;
         }
         final ImageView playPauseButton = this.playPauseButton;
         if (playPauseButton != null) {
             int imageResource;
-            if (b) {
+            if (playing) {
                 imageResource = android.R.drawable.ic_media_pause;
             }
             else {
-                imageResource = 2131231014;
+                imageResource = R.drawable.ic_play;
             }
             playPauseButton.setImageResource(imageResource);
         }
     }
 
-    public final void stepChannel(final int n) {
+    public final void stepChannel(final int step) {
         List allChannels;
         if ((allChannels = this.allChannels).isEmpty()) {
             allChannels = null;
@@ -1217,36 +1233,36 @@ public final class LiveTvFragment extends HiltBaseFragment {
             return;
         }
         final LiveChannelEntity currentChannel = this.currentChannel;
-        final long streamId = (currentChannel == null ? (LiveChannelEntity) a5.j.b0(allChannels) : currentChannel).getStreamId();
+        final long streamId = (currentChannel == null ? (LiveChannelEntity) CollectionsKt.first(allChannels) : currentChannel).getStreamId();
         final Iterator iterator = allChannels.iterator();
         int index = 0;
-        int index2;
+        int currentIndex;
         while (true) {
             if (!iterator.hasNext()) {
-                index2 = -1;
+                currentIndex = -1;
                 break;
             }
             if (((LiveChannelEntity) iterator.next()).getStreamId() == streamId) {
-                index2 = index;
+                currentIndex = index;
                 break;
             }
             ++index;
         }
-        Integer value2 = index2;
-        if (index2 < 0) {
-            value2 = null;
+        Integer found = currentIndex;
+        if (currentIndex < 0) {
+            found = null;
         }
-        int intValue;
-        if (value2 != null) {
-            intValue = value2;
+        int current;
+        if (found != null) {
+            current = found;
         }
         else {
-            intValue = 0;
+            current = 0;
         }
-        final int coerceIn = y2.a_2.e(n + intValue, allChannels.size() - 1);
-        if (coerceIn == intValue) {
+        final int target = RangesKt.coerceIn(step + current, 0, allChannels.size() - 1);
+        if (target == current) {
             return;
         }
-        this.selectChannel((LiveChannelEntity) allChannels.get(coerceIn), null);
+        this.selectChannel((LiveChannelEntity) allChannels.get(target), null);
     }
 }

@@ -1,12 +1,12 @@
 /*
- * Collects the combined state into an EPG collector and suspends while the flow runs.
+ * Collects the category channels into an EPG collector and suspends while the flow runs.
  */
 package app.livetv
 
-class LoadChannelsAction(private val viewModel: LiveTvFragment) {
+class LoadChannelsAction(private val fragment: LiveTvFragment) {
     suspend operator fun invoke() {
-        viewModel.viewModel.combinedState.collect(
-            LiveTvEpgCollector(viewModel, 0),
+        fragment.viewModel.categoryChannels.collect(
+            LiveTvEpgCollector(fragment, 0),
         )
     }
 }

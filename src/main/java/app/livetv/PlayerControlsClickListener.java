@@ -1,5 +1,5 @@
 /*
- * Routes each player-screen button to an action on LiveTvFragment, chosen by switching_field from
+ * Routes each player-screen button to an action on LiveTvFragment, chosen by kind from
  * 0 to 10, and any other value hides the overlay. Most cases forward to a fragment method, while
  * the archive, play-pause, info and aspect cases also read and change fragment or view-model state
  * directly.
@@ -8,25 +8,34 @@ package app.livetv;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 
-import w5.r0_2;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class PlayerControlsClickListener implements View.OnClickListener {
-  public final int switching_field;
+  public final int kind;
   public final LiveTvFragment screen;
 
-  public PlayerControlsClickListener(LiveTvFragment liveTvFragment, int i) {
-    this.switching_field = i;
-    this.screen = liveTvFragment;
+  public PlayerControlsClickListener(LiveTvFragment fragment, int kind) {
+    this.kind = kind;
+    this.screen = fragment;
   }
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
-    switch (this.switching_field) {
+    switch (this.kind) {
       case 0:
         {
           LiveTvFragment liveTvFragment = this.screen;
@@ -38,17 +47,17 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
           if (liveChannelEntity != null && liveChannelEntity.getTvArchive() == 1) {
             EpgViewModel viewModel = liveTvFragment.getViewModel();
             long streamId = liveChannelEntity.getStreamId();
-            r0_2 job = viewModel.refreshJob;
+            Job job = viewModel.refreshJob;
             if (job != null) {
-              job.b(null);
+              job.cancel(null);
             }
-            a5.s_2 emptyList = a5.s_2.a;
-            z5.f0_2 listingsState = viewModel.listingsState;
-            listingsState.m(null, emptyList);
+            List emptyList = CollectionsKt.emptyList();
+            MutableStateFlow listingsState = viewModel.listingsState;
+            listingsState.setValue(emptyList);
             if (streamId > 0L) {
-              viewModel.refreshJob = w5.D_2.p(androidx.lifecycle.U_2.g(viewModel), null, null, new EpgListingsRefresher(viewModel, streamId, null), 3);
+              viewModel.refreshJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpgListingsRefresher(viewModel, streamId, null));
             }
-            w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment.r()), null, null, new CatchupLoader(liveTvFragment, liveChannelEntity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(liveTvFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CatchupLoader(liveTvFragment, liveChannelEntity, null));
           }
           return;
         }
@@ -75,7 +84,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
           if (overlay != null && overlay.getVisibility() == 0) {
             liveTvFragment3.hideOverlay();
           } else {
-            liveTvFragment3.restoreFocus(false);
+            liveTvFragment3.showOverlay(false);
           }
           return;
         }
@@ -92,7 +101,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
           // Controls are shown only when the overlay is not already visible, and then focus moves
           // to the channel list.
           if (overlay == null || overlay.getVisibility() != 0) {
-            liveTvFragment4.restoreFocus(false);
+            liveTvFragment4.showOverlay(false);
           }
           View channelList = liveTvFragment4.channelsRecycler;
           if (channelList != null) {
@@ -144,7 +153,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
       case 10:
         {
           LiveTvFragment liveTvFragment6 = this.screen;
-          w5.D_2.p(androidx.lifecycle.U_2.e(liveTvFragment6.r()), null, null, new ChannelsRefresher(liveTvFragment6, null), 3);
+          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(liveTvFragment6.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelsRefresher(liveTvFragment6, null));
           return;
         }
       default:

@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.U_2;
 import androidx.lifecycle.b0;
 import androidx.media3.common.Player;
@@ -59,7 +60,6 @@ import java.util.Map;
 import java.util.Set;
 
 import k0.K_2;
-import k0.v_2;
 import k0.y_2;
 
 import org.json.JSONObject;
@@ -67,7 +67,7 @@ import org.json.JSONObject;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import w5.D_2;
-import w5.r0_2;
+import kotlinx.coroutines.Job;
 
 public final class MainActivity extends y_2 implements b_2 {
 
@@ -118,7 +118,7 @@ public final class MainActivity extends y_2 implements b_2 {
     public final boolean dispatchKeyEvent(KeyEvent event) {
         n5.i_2.e(event, "event");
         if (this.currentSection == Section.LIVE) {
-            v_2 found = m().D("f_live");
+            Fragment found = getSupportFragmentManager().findFragmentByTag("f_live");
             LiveTvFragment fragment = found instanceof LiveTvFragment ? (LiveTvFragment) found : null;
             if (fragment != null) {
                 if (event.getAction() == 0) {
@@ -135,8 +135,8 @@ public final class MainActivity extends y_2 implements b_2 {
                     ImageButton archiveButton = fragment.archiveButton;
                     // The archive button joins the focus order only while it is visible, so the
                     // list holds four or five buttons.
-                    ArrayList buttons = a5.i_2.P(new ImageButton[]{fragment.categoryDownButton, fragment.favoriteButton,
-                            fragment.aspectButton, fragment.fullscreenButton,
+                    ArrayList buttons = a5.i_2.P(new ImageButton[]{fragment.exitButton, fragment.zoomButton,
+                            fragment.refreshChannelsButton, fragment.reloadPlayerButton,
                             archiveButton == null || archiveButton.getVisibility() != 0 ? null : archiveButton});
                     int focusedIndex = -1;
                     int index = 0;
@@ -186,18 +186,18 @@ public final class MainActivity extends y_2 implements b_2 {
                         String sb2 = sb.toString();
                         n5.i_2.d(sb2, "toString(...)");
                         fragment.showEpgMessage("Channel " + u5.f_2.m0(3, sb2));
-                        r0_2 pendingJob = fragment.pendingRefreshJob;
+                        Job pendingJob = fragment.channelNumberJob;
                         if (pendingJob != null) {
                             // Any earlier ChannelNumberJob is cancelled so that only the newest
                             // digit schedules a channel jump.
-                            pendingJob.b(null);
+                            pendingJob.cancel(null);
                         }
                         // Example: pressing 1 then 2 shows the buffer 12 and schedules
                         // ChannelNumberJob; a third digit, 123, jumps right away without waiting.
                         if (sb.length() == 3) {
                             fragment.jumpToChannelByNumber();
                         } else {
-                            fragment.pendingRefreshJob = D_2.p(U_2.e(fragment.r()), null, null, new ChannelNumberJob(fragment, null), 3);
+                            fragment.channelNumberJob = D_2.p(U_2.e(fragment.getViewLifecycleOwner()), null, null, new ChannelNumberJob(fragment, null), 3);
                         }
                         return true;
                     }
@@ -212,7 +212,7 @@ public final class MainActivity extends y_2 implements b_2 {
                             // With the overlay visible, these keys are not consumed, so default
                             // dispatch delivers the press to the focused overlay button.
                             if (!overlayVisible) {
-                                fragment.restoreFocus(false);
+                                fragment.showOverlay(false);
                                 return true;
                             }
                             break;
@@ -248,13 +248,13 @@ public final class MainActivity extends y_2 implements b_2 {
                             break;
                         case 21:
                             if (!overlayVisible) {
-                                fragment.restoreFocus(false);
+                                fragment.showOverlay(false);
                                 return true;
                             }
                             break;
                         case 22:
                             if (!overlayVisible) {
-                                fragment.restoreFocus(true);
+                                fragment.showOverlay(true);
                                 return true;
                             }
                             break;
@@ -262,7 +262,7 @@ public final class MainActivity extends y_2 implements b_2 {
                             fragment.toggleMute();
                             return true;
                         case 165:
-                            fragment.showControls();
+                            fragment.showEpgView();
                             return true;
                         default:
                             break;
@@ -308,8 +308,8 @@ public final class MainActivity extends y_2 implements b_2 {
             updateDockSelection();
         } else {
             for (Section section : Section.values()) {
-                v_2 restored = m().D(section.tag);
-                if (restored != null && !restored.v()) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag(section.tag);
+                if (restored != null && !restored.isHidden()) {
                     showSection(section);
                     updateDockSelection();
                     break;
@@ -445,9 +445,9 @@ public final class MainActivity extends y_2 implements b_2 {
         n5.i_2.d(fragments, "getFragments(...)");
         // Hide every visible fragment before showing the selected section
         for (Object item : fragments) {
-            v_2 fragment = (v_2) item;
-            if (!fragment.v()) {
-                K_2 fragmentManager = fragment.B;
+            Fragment fragment = (Fragment) item;
+            if (!fragment.isHidden()) {
+                K_2 fragmentManager = K_2.of(fragment.getParentFragmentManager());
                 if (fragmentManager != null && fragmentManager != transaction.q) {
                     throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
                             + fragment.toString() + " is already attached to a FragmentManager.");
@@ -457,16 +457,16 @@ public final class MainActivity extends y_2 implements b_2 {
         }
         // Fragments are found again by section tag, so every section keeps one instance that is
         // hidden and shown instead of recreated.
-        v_2 existing = supportFragmentManager.D(section.tag);
+        Fragment existing = supportFragmentManager.a.findFragmentByTag(section.tag);
         if (existing != null) {
-            K_2 fragmentManager = existing.B;
+            K_2 fragmentManager = K_2.of(existing.getParentFragmentManager());
             if (fragmentManager != null && fragmentManager != transaction.q) {
                 throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
                         + existing.toString() + " is already attached to a FragmentManager.");
             }
             transaction.b(new k0.S_2(5, existing));
         } else {
-            v_2 created;
+            Fragment created;
             // The branch is picked by ordinal, so reordering the Section constants changes which
             // fragment each section creates; an unknown ordinal throws H_2.
             switch (section.ordinal()) {

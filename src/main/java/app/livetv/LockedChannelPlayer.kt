@@ -10,7 +10,7 @@ import com.selvabex.saas.data.db.entities.LiveChannelEntity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-internal class FavoriteToggler(
+internal class LockedChannelPlayer(
     private val fragment: LiveTvFragment,
     private val entity: LiveChannelEntity,
     private val onComplete: (() -> Any?)?,
@@ -19,7 +19,7 @@ internal class FavoriteToggler(
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        val ok = AccessGate.confirm(fragment.Q(), fragment.storage)
+        val ok = AccessGate.confirm(fragment.requireContext(), fragment.storage)
         if (ok) {
             fragment.playChannel(entity)
             onComplete?.invoke()
