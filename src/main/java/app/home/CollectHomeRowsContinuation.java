@@ -29,7 +29,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Z4.a_2 {
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public List items;
     public Set favoriteIds;
     public Object selection;
@@ -70,7 +75,7 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
         switch (this.caseIndex) {
             // Home screen: continue-watching row plus favorite movie and series rows
             case 0 -> {
-                A2.f_2.G(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 List items = this.items;
                 List source = (List) this.source;
                 Set favoriteIds = this.favoriteIds;
@@ -81,21 +86,21 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
                     movieById.put(item.getId(), item);
                 }
                 HomeViewModel homeViewModel = (HomeViewModel) viewModel;
-                for (Map.Entry meta : (Set<Map.Entry>) ((Map) homeViewModel.movieCatalog.j()).entrySet()) {
+                for (Map.Entry meta : (Set<Map.Entry>) ((Map) homeViewModel.movieCatalog.getValue()).entrySet()) {
                     movieById.putIfAbsent((String) meta.getKey(), (MovieEntity) meta.getValue());
                 }
                 HashMap seriesById = new HashMap(source.size() + 64);
                 for (SeriesEntity item : (List<SeriesEntity>) source) {
                     seriesById.put(item.getId(), item);
                 }
-                for (Map.Entry meta : (Set<Map.Entry>) ((Map) homeViewModel.seriesCatalog.j()).entrySet()) {
+                for (Map.Entry meta : (Set<Map.Entry>) ((Map) homeViewModel.seriesCatalog.getValue()).entrySet()) {
                     seriesById.putIfAbsent((String) meta.getKey(), (SeriesEntity) meta.getValue());
                 }
                 ArrayList destination = new ArrayList();
                 for (WatchHistoryEntity row : (Iterable<WatchHistoryEntity>) historyRows) {
                     String origin = row.getOrigin();
                     ContinueTile tile = null;
-                    if (n5.i_2.a(origin, "movie")) {
+                    if (Intrinsics.areEqual(origin, "movie")) {
                         MovieEntity m = (MovieEntity) movieById.get(row.getEntityId());
                         if (m != null) {
                             String name = m.getDisplayName() != null ? m.getDisplayName() : "";
@@ -103,30 +108,30 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
                         }
                     } else {
                         // Episodes get no tile here
-                        n5.i_2.a(origin, "series_episode");
+                        Intrinsics.areEqual(origin, "series_episode");
                     }
                     if (tile == null) continue;
                     destination.add(tile);
                 }
-                List continueRow = a5.j.m0(destination, 20);
+                List continueRow = CollectionsKt.take(destination, 20);
                 ArrayList favoriteMovieList = new ArrayList();
                 for (Object element : movieById.values()) {
                     if (!favoriteIds.contains(((MovieEntity) element).getId())) continue;
                     favoriteMovieList.add(element);
                 }
-                List favoriteMovies = a5.j.m0(favoriteMovieList, 20);
+                List favoriteMovies = CollectionsKt.take(favoriteMovieList, 20);
                 ArrayList favoriteSeriesList = new ArrayList();
                 for (Object element : seriesById.values()) {
                     if (!selection.contains(((SeriesEntity) element).getId())) continue;
                     favoriteSeriesList.add(element);
                 }
-                List favoriteSeries = a5.j.m0(favoriteSeriesList, 20);
+                List favoriteSeries = CollectionsKt.take(favoriteSeriesList, 20);
                 return new HomeSections(continueRow, favoriteMovies, favoriteSeries, items, source);
             }
 
             // Movie grid: pick the source list, apply the adult filter, then sort
             case 1 -> {
-                A2.f_2.G(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 final MovieGridInputs triple = (MovieGridInputs) this.source;
                 final Set favoriteIds = this.favoriteIds;
                 final Iterable historyRows = this.items;
@@ -137,7 +142,7 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
                 if (allMovies == null) {
                     final String cat = triple.categoryId;
                     List catalog = triple.movies;
-                    if (n5.i_2.a(cat, "__favorites__")) {
+                    if (Intrinsics.areEqual(cat, "__favorites__")) {
                         ArrayList destination = new ArrayList();
                         for (Object element : catalog) {
                             MovieEntity it = (MovieEntity) element;
@@ -145,11 +150,11 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
                             destination.add(element);
                         }
                         allMovies = destination;
-                    } else if (n5.i_2.a(cat, "__continue__")) {
+                    } else if (Intrinsics.areEqual(cat, "__continue__")) {
                         ArrayList movieRows = new ArrayList();
                         for (Object element : historyRows) {
                             WatchHistoryEntity row = (WatchHistoryEntity) element;
-                            if (!n5.i_2.a(row.getOrigin(), "movie")) continue;
+                            if (!Intrinsics.areEqual(row.getOrigin(), "movie")) continue;
                             movieRows.add(element);
                         }
                         ArrayList<String> entityIds = new ArrayList<>(a5.l_2.X(movieRows));
@@ -169,13 +174,13 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
                             destination.add(movie);
                         }
                         allMovies = destination;
-                    } else if (n5.i_2.a(cat, "__new__")) {
+                    } else if (Intrinsics.areEqual(cat, "__new__")) {
                         ArrayList destination = new ArrayList();
                         for (Object element : catalog) {
                             MovieEntity it = (MovieEntity) element;
                             String addedDate = it.getAddedDate();
                             if (addedDate != null) {
-                                Number seconds = u5.m_2.R(addedDate);
+                                Number seconds = StringsKt.toLongOrNull(addedDate);
                                 if (seconds != null) {
                                     long addedAt = seconds.longValue() * 1000;
                                     // Added within the last seven days
@@ -194,7 +199,7 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
                     ArrayList destination = new ArrayList();
                     for (Object element : allMovies) {
                         MovieEntity it = (MovieEntity) element;
-                        if (AppHelpers.isAdultContent(it.getDisplayName()) || a5.j.Z(filter.blockedCategoryIds, it.getCategoryId())) continue;
+                        if (AppHelpers.isAdultContent(it.getDisplayName()) || CollectionsKt.contains(filter.blockedCategoryIds, it.getCategoryId())) continue;
                         destination.add(element);
                     }
                     allMovies = destination;
@@ -203,9 +208,9 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
                     case 0 -> {
                         // keep the source order
                     }
-                    case 1 -> allMovies = a5.j.l0(allMovies, new EntityComparator(9));
-                    case 2 -> allMovies = a5.j.l0(allMovies, new EntityComparator(10));
-                    case 3 -> allMovies = a5.j.l0(allMovies, new BrowseComparator(browseVm, 3));
+                    case 1 -> allMovies = CollectionsKt.sortedWith(allMovies, new EntityComparator(9));
+                    case 2 -> allMovies = CollectionsKt.sortedWith(allMovies, new EntityComparator(10));
+                    case 3 -> allMovies = CollectionsKt.sortedWith(allMovies, new BrowseComparator(browseVm, 3));
                     default -> throw new NoWhenBranchMatchedException();
                 }
                 return allMovies;
@@ -213,7 +218,7 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
 
             // Series grid: pick the source list, apply the adult filter, then sort
             default -> {
-                A2.f_2.G(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 final GridInputs grid = (GridInputs) this.source;
                 final Set favoriteIds = this.favoriteIds;
                 final Iterable historyRows = this.items;
@@ -223,7 +228,7 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
                 if (allSeries == null) {
                     final String cat = grid.catId;
                     List catalog = grid.catSeries;
-                    if (n5.i_2.a(cat, "__favorites__")) {
+                    if (Intrinsics.areEqual(cat, "__favorites__")) {
                         ArrayList destination = new ArrayList();
                         for (Object element : catalog) {
                             SeriesEntity it = (SeriesEntity) element;
@@ -231,11 +236,11 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
                             destination.add(element);
                         }
                         allSeries = destination;
-                    } else if (n5.i_2.a(cat, "__continue__")) {
+                    } else if (Intrinsics.areEqual(cat, "__continue__")) {
                         ArrayList episodeRows = new ArrayList();
                         for (Object element : historyRows) {
                             WatchHistoryEntity row = (WatchHistoryEntity) element;
-                            if (!n5.i_2.a(row.getOrigin(), "series_episode")) continue;
+                            if (!Intrinsics.areEqual(row.getOrigin(), "series_episode")) continue;
                             episodeRows.add(element);
                         }
                         ArrayList parentIds = new ArrayList();
@@ -244,7 +249,7 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
                             if (parentId == null) continue;
                             parentIds.add(parentId);
                         }
-                        Iterable distinctIds = a5.j.a0(parentIds);
+                        Iterable distinctIds = CollectionsKt.distinct(parentIds);
                         int capacity = a5.w_2.I(a5.l_2.X(catalog));
                         LinkedHashMap seriesById = new LinkedHashMap(capacity >= 16 ? capacity : 16);
                         for (Object element : catalog) {
@@ -258,13 +263,13 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
                             destination.add(series);
                         }
                         allSeries = destination;
-                    } else if (n5.i_2.a(cat, "__new__")) {
+                    } else if (Intrinsics.areEqual(cat, "__new__")) {
                         ArrayList destination = new ArrayList();
                         for (Object element : catalog) {
                             SeriesEntity it = (SeriesEntity) element;
                             String releaseDate = it.getReleaseDate();
                             if (releaseDate != null) {
-                                Number seconds = u5.m_2.R(releaseDate);
+                                Number seconds = StringsKt.toLongOrNull(releaseDate);
                                 // Panels send it as epoch seconds or as "YYYY-MM-DD…", the form the series cards read.
                                 if (seconds == null) seconds = dateSeconds(releaseDate);
                                 if (seconds != null) {
@@ -285,7 +290,7 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
                     ArrayList destination = new ArrayList();
                     for (Object element : allSeries) {
                         SeriesEntity it = (SeriesEntity) element;
-                        if (AppHelpers.isAdultContent(it.getTitle()) || a5.j.Z(adult.adultCatIds, it.getCategoryId())) continue;
+                        if (AppHelpers.isAdultContent(it.getTitle()) || CollectionsKt.contains(adult.adultCatIds, it.getCategoryId())) continue;
                         destination.add(element);
                     }
                     allSeries = destination;
@@ -294,9 +299,9 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
                     case 0 -> {
                         // keep the source order
                     }
-                    case 1 -> allSeries = a5.j.l0(allSeries, new EntityComparator(12));
-                    case 2 -> allSeries = a5.j.l0(allSeries, new EntityComparator(13));
-                    case 3 -> allSeries = a5.j.l0(allSeries, new EntityComparator(14));
+                    case 1 -> allSeries = CollectionsKt.sortedWith(allSeries, new EntityComparator(12));
+                    case 2 -> allSeries = CollectionsKt.sortedWith(allSeries, new EntityComparator(13));
+                    case 3 -> allSeries = CollectionsKt.sortedWith(allSeries, new EntityComparator(14));
                     default -> throw new NoWhenBranchMatchedException();
                 }
                 return allSeries;

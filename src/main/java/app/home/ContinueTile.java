@@ -4,6 +4,8 @@
  */
 package app.home;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContinueTile {
     public final long durationMs;
     public final String id;
@@ -14,8 +16,8 @@ public final class ContinueTile {
 
     public ContinueTile(String id, String origin, String title, String posterUrl, long positionMs, long durationMs) {
         // Only id and origin are checked for null here; title and posterUrl are not checked.
-        n5.i_2.e(id, "id");
-        n5.i_2.e(origin, "origin");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(origin, "origin");
         this.id = id;
         this.origin = origin;
         this.title = title;
@@ -35,7 +37,7 @@ public final class ContinueTile {
         ContinueTile continueTile = (ContinueTile) obj;
         // Playback position and duration take part, so two tiles with the same id at different
         // positions are unequal.
-        if (!n5.i_2.a(this.id, continueTile.id) || !n5.i_2.a(this.origin, continueTile.origin) || !n5.i_2.a(this.title, continueTile.title) || !n5.i_2.a(this.posterUrl, continueTile.posterUrl) || this.positionMs != continueTile.positionMs || this.durationMs != continueTile.durationMs) {
+        if (!Intrinsics.areEqual(this.id, continueTile.id) || !Intrinsics.areEqual(this.origin, continueTile.origin) || !Intrinsics.areEqual(this.title, continueTile.title) || !Intrinsics.areEqual(this.posterUrl, continueTile.posterUrl) || this.positionMs != continueTile.positionMs || this.durationMs != continueTile.durationMs) {
             return false;
         }
         return true;

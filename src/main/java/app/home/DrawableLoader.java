@@ -7,7 +7,12 @@ package app.home;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public final class DrawableLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements m5.p_2 {
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.FutureTarget;
+
+import kotlin.jvm.functions.Function2;
+
+public final class DrawableLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
     public final String url;
@@ -29,28 +34,27 @@ public final class DrawableLoader extends kotlin.coroutines.jvm.internal.Suspend
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((DrawableLoader) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Z4.k.a);
+        return ((DrawableLoader) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        A2.f_2.G(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         Object drawable;
         try {
-            com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) com.bumptech.glide.c_2.c(this.context).n(this.url).g(u1.k.b);
+            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(this.context).load(this.url).diskCacheStrategy(DiskCacheStrategy.ALL);
             request.getClass();
-            K1.e_2 future = new K1.e_2();
-            // The request delivers into the future created just above, which get() then reads.
-            request.B(future, future, request, O1.h_2.b);
+            // The request delivers into the future that submit returns, which get() then reads.
+            FutureTarget future = request.submit();
             // blocks until the image has been loaded
             drawable = (Drawable) future.get();
         } catch (Throwable th) {
             // Any Throwable, including interruption or a failed load, is caught and converted by
-            // A2.f_2.m, so every path returns a Z4.h_2 and never the suspended marker.
-            drawable = A2.f_2.m(th);
+            // kotlin.ResultKt.createFailure, so every path returns a Z4.Result and never the suspended marker.
+            drawable = kotlin.ResultKt.createFailure(th);
         }
-        return new Z4.h_2(drawable);
+        return new Z4.Result(drawable);
     }
 }

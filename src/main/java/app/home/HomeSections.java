@@ -6,6 +6,8 @@ package app.home;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HomeSections {
     public final List continueWatching;
     public final List favoriteMovies;
@@ -16,11 +18,11 @@ public final class HomeSections {
     public HomeSections(List continueWatching, List favoriteMovies, List favoriteSeries, List newMovies, List newSeries) {
         // Each list is checked for null up front, so equals and hashCode can call methods on them
         // without null branches.
-        n5.i_2.e(continueWatching, "continueWatching");
-        n5.i_2.e(favoriteMovies, "favoriteMovies");
-        n5.i_2.e(favoriteSeries, "favoriteSeries");
-        n5.i_2.e(newMovies, "newMovies");
-        n5.i_2.e(newSeries, "newSeries");
+        Intrinsics.checkNotNullParameter(continueWatching, "continueWatching");
+        Intrinsics.checkNotNullParameter(favoriteMovies, "favoriteMovies");
+        Intrinsics.checkNotNullParameter(favoriteSeries, "favoriteSeries");
+        Intrinsics.checkNotNullParameter(newMovies, "newMovies");
+        Intrinsics.checkNotNullParameter(newSeries, "newSeries");
         this.continueWatching = continueWatching;
         this.favoriteMovies = favoriteMovies;
         this.favoriteSeries = favoriteSeries;
@@ -37,8 +39,8 @@ public final class HomeSections {
             return false;
         }
         HomeSections homeSections = (HomeSections) obj;
-        // Pairs are compared with n5.i_2.a in field order, and the first mismatch returns false.
-        if (!n5.i_2.a(this.continueWatching, homeSections.continueWatching) || !n5.i_2.a(this.favoriteMovies, homeSections.favoriteMovies) || !n5.i_2.a(this.favoriteSeries, homeSections.favoriteSeries) || !n5.i_2.a(this.newMovies, homeSections.newMovies) || !n5.i_2.a(this.newSeries, homeSections.newSeries)) {
+        // Pairs are compared with areEqual in field order, and the first mismatch returns false.
+        if (!Intrinsics.areEqual(this.continueWatching, homeSections.continueWatching) || !Intrinsics.areEqual(this.favoriteMovies, homeSections.favoriteMovies) || !Intrinsics.areEqual(this.favoriteSeries, homeSections.favoriteSeries) || !Intrinsics.areEqual(this.newMovies, homeSections.newMovies) || !Intrinsics.areEqual(this.newSeries, homeSections.newSeries)) {
             return false;
         }
         return true;
