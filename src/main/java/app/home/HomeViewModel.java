@@ -2,18 +2,24 @@ package app.home;
 
 import app.movies.repository.SeriesRepository;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
 import app.movies.repository.MovieRepository;
 import app.watchhistory.FavoritesRepository;
 import app.watchhistory.WatchHistoryRepository;
 
-import z5.I_2;
-import z5.M_2;
-import z5.T_2;
-import z5.W_2;
-import z5.f0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class HomeViewModel extends ViewModel {
 
@@ -23,17 +29,17 @@ public final class HomeViewModel extends ViewModel {
 
     public final WatchHistoryRepository historyStore;
 
-    public final f0_2 favoriteMovieIds;
+    public final MutableStateFlow favoriteMovieIds;
 
-    public final f0_2 favoriteSeriesIds;
+    public final MutableStateFlow favoriteSeriesIds;
 
-    public final f0_2 movieCatalog;
+    public final MutableStateFlow movieCatalog;
 
-    public final f0_2 seriesCatalog;
+    public final MutableStateFlow seriesCatalog;
 
-    public final f0_2 isLoading;
+    public final MutableStateFlow isLoading;
 
-    public final M_2 uiState;
+    public final StateFlow uiState;
     public HomeViewModel(MovieRepository movieRepo, SeriesRepository seriesRepo, FavoritesRepository favorites, WatchHistoryRepository history) {
         super();
 
@@ -41,37 +47,35 @@ public final class HomeViewModel extends ViewModel {
         movieRepository = movieRepo;
         seriesRepository = seriesRepo;
         historyStore = history;
-        f0_2 _favoriteMovieIds = T_2.c(a5.s_2.a);
+        MutableStateFlow _favoriteMovieIds = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         favoriteMovieIds = _favoriteMovieIds;
-        f0_2 _favoriteSeriesIds = T_2.c(a5.s_2.a);
+        MutableStateFlow _favoriteSeriesIds = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         favoriteSeriesIds = _favoriteSeriesIds;
-        f0_2 _movieCatalog = T_2.c(a5.t_2.a);
+        MutableStateFlow _movieCatalog = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
         movieCatalog = _movieCatalog;
-        f0_2 _seriesCatalog = T_2.c(a5.t_2.a);
+        MutableStateFlow _seriesCatalog = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
         seriesCatalog = _seriesCatalog;
-        f0_2 _isLoading = T_2.c(Boolean.valueOf(true));
+        MutableStateFlow _isLoading = StateFlowKt.MutableStateFlow(Boolean.valueOf(true));
         isLoading = _isLoading;
 
         // Combines the five source flows into the home sections
-        I_2 combined = new I_2(
-                new kotlinx.coroutines.flow.Flow[]{
-                        favoriteMovieIds,
-                        favoriteSeriesIds,
-                        favorites.state,
-                        favorites.seriesFavorites,
-                        history.state
-                },
+        Flow combined = FlowKt.combine(
+                favoriteMovieIds,
+                favoriteSeriesIds,
+                favorites.state,
+                favorites.seriesFavorites,
+                history.state,
                 new CollectHomeRowsContinuation(this, null, 0)
         );
 
-        uiState = T_2.q(
+        uiState = FlowKt.stateIn(
                 combined,
-                U_2.g(this),
-                W_2.a(),
-                new HomeSections(a5.s_2.a, a5.s_2.a, a5.s_2.a, a5.s_2.a, a5.s_2.a)
+                ViewModelKt.getViewModelScope(this),
+                SharingStarted.Companion.getEagerly(),
+                new HomeSections(CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList())
         );
 
-        w5.D_2.p(U_2.g(this), null, null, new LoadFavoritesJob(this, null), 3);
-        w5.D_2.p(U_2.g(this), null, null, new LoadHistoryJob(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFavoritesJob(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHistoryJob(this, null));
     }
 }
