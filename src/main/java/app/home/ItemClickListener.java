@@ -2,6 +2,9 @@ package app.home;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ItemClickListener implements View.OnClickListener {
     public final MediaRowAdapter adapter;
     public final Object item;
@@ -18,15 +21,15 @@ public final class ItemClickListener implements View.OnClickListener {
 
 
             case 0  -> {
-                m5.l_2 onPrimaryClick = adapter.onPrimaryClick;
+                Function1 onPrimaryClick = adapter.onPrimaryClick;
                 Object value = item;
-                n5.i_2.b(value);
+                Intrinsics.checkNotNull(value);
                 onPrimaryClick.invoke(value);
             }
             default -> {
-                m5.l_2 onRemoveClick = adapter.onRemoveClick;
+                Function1 onRemoveClick = adapter.onRemoveClick;
                 Object value = item;
-                n5.i_2.b(value);
+                Intrinsics.checkNotNull(value);
                 onRemoveClick.invoke(value);
             }
         }

@@ -7,6 +7,9 @@ import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 import app.livetv.ChannelAdapter;
 import app.movies.detail.TrackListAdapter;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final Object target;
 
@@ -27,8 +30,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
             case 0  -> {
                 Object value = item;
-                n5.i_2.b(value);
-                ((m5.l_2) target).invoke(value);
+                Intrinsics.checkNotNull(value);
+                ((Function1) target).invoke(value);
             }
             case 1  -> {
                 ((ChannelAdapter) target).onItemLongClick.invoke(

@@ -1,21 +1,26 @@
 package app.home;
 
-public final class LambdaDiffCallback extends androidx.recyclerview.widget.c_2 {
+import androidx.recyclerview.widget.DiffUtil;
 
-    public final m5.l_2 keySelector;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-    public LambdaDiffCallback(m5.l_2 keySelector) {
+public final class LambdaDiffCallback extends DiffUtil.ItemCallback<Object> {
+
+    public final Function1 keySelector;
+
+    public LambdaDiffCallback(Function1 keySelector) {
         this.keySelector = keySelector;
     }
 
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         return oldItem.equals(newItem);
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
-        m5.l_2 function1 = this.keySelector;
-        return n5.i_2.a(function1.invoke(oldItem), function1.invoke(newItem));
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+        Function1 function1 = this.keySelector;
+        return Intrinsics.areEqual(function1.invoke(oldItem), function1.invoke(newItem));
     }
 }

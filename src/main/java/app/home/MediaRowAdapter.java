@@ -13,19 +13,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.J;
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class MediaRowAdapter extends J {
-    public final m5.l_2 idSelector;
-    public final m5.l_2 onLongClick;
-    public final m5.l_2 onPrimaryClick;
-    public final m5.l_2 onRemoveClick;
-    public final m5.l_2 posterSelector;
-    public final m5.l_2 titleSelector;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.selvabex.saas.R;
 
-    public MediaRowAdapter(m5.l_2 idSelector, m5.l_2 titleSelector, m5.l_2 posterSelector, m5.l_2 onPrimaryClick,
-            m5.l_2 onLongClick, m5.l_2 onRemoveClick) {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MediaRowAdapter extends ListAdapter<Object, ViewHolder> {
+    public final Function1 idSelector;
+    public final Function1 onLongClick;
+    public final Function1 onPrimaryClick;
+    public final Function1 onRemoveClick;
+    public final Function1 posterSelector;
+    public final Function1 titleSelector;
+
+    public MediaRowAdapter(Function1 idSelector, Function1 titleSelector, Function1 posterSelector, Function1 onPrimaryClick,
+            Function1 onLongClick, Function1 onRemoveClick) {
         super(new LambdaDiffCallback(idSelector));
         this.idSelector = idSelector;
         this.titleSelector = titleSelector;
@@ -38,64 +44,64 @@ public final class MediaRowAdapter extends J {
         setHasStableIds(true);
     }
 
-    @Override // androidx.recyclerview.widget.Q_2
+    @Override // androidx.recyclerview.widget.ListAdapter
     public final long getItemId(int position) {
-        Object item = a(position);
-        n5.i_2.d(item, "getItem(...)");
+        Object item = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         // The id is reduced to its hashCode, so a String id "42" becomes 52 * 31 + 50 = 1662.
         return this.idSelector.invoke(item).hashCode();
     }
 
-    @Override // androidx.recyclerview.widget.Q_2
-    public final void onBindViewHolder(q0_2 viewHolder, int position) {
+    @Override // androidx.recyclerview.widget.ListAdapter
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         PosterViewHolder holder = (PosterViewHolder) viewHolder;
-        n5.i_2.e(holder, "holder");
-        Object item = a(position);
-        n5.i_2.b(item);
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Object item = getItem(position);
+        Intrinsics.checkNotNull(item);
         holder.titleView.setText((CharSequence) this.titleSelector.invoke(item));
         ImageView posterView = holder.posterView;
-        com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.c(posterView.getContext())
-                .n((String) this.posterSelector.invoke(item)).g(u1.k.b)).n(com.bumptech.glide.Priority.HIGH)).b()).m(2131099682);
+        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(posterView.getContext())
+                .load((String) this.posterSelector.invoke(item)).diskCacheStrategy(DiskCacheStrategy.ALL).priority(com.bumptech.glide.Priority.HIGH).centerCrop().placeholder(R.color.poster_placeholder);
         com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions transition = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
         transition.crossFade();
-        request.E(transition).C(posterView);
+        request.transition(transition).into(posterView);
         holder.itemView.setOnClickListener(new ItemClickListener(this, item, 0));
         View view = holder.itemView;
-        m5.l_2 longClickAction = this.onLongClick;
+        Function1 longClickAction = this.onLongClick;
         // Holders are reused, so passing null when onLongClick is absent also clears a listener
         // left from an earlier bind.
         view.setOnLongClickListener(longClickAction != null ? new ItemLongClickListener(0, longClickAction, item) : null);
-        m5.l_2 removeAction = this.onRemoveClick;
+        Function1 removeAction = this.onRemoveClick;
         View focusView = holder.focusView;
         // focusView is visible and clickable only when a remove action exists; otherwise it is set
         // GONE and its old listener cleared, for the same reuse reason.
         if (removeAction != null) {
-            focusView.setVisibility(0);
+            focusView.setVisibility(View.VISIBLE);
             focusView.setOnClickListener(new ItemClickListener(this, item, 1));
         } else {
-            focusView.setVisibility(8);
+            focusView.setVisibility(View.GONE);
             focusView.setOnClickListener(null);
         }
     }
 
-    @Override // androidx.recyclerview.widget.Q_2
-    public final q0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        n5.i_2.e(parent, "parent");
-        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(2131624005, parent, false);
-        n5.i_2.b(viewInflate);
+    @Override // androidx.recyclerview.widget.ListAdapter
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_poster_card, parent, false);
+        Intrinsics.checkNotNull(viewInflate);
         return new PosterViewHolder(viewInflate);
     }
 
-    @Override // androidx.recyclerview.widget.Q_2
-    public final void onViewRecycled(q0_2 viewHolder) {
+    @Override // androidx.recyclerview.widget.ListAdapter
+    public final void onViewRecycled(ViewHolder viewHolder) {
         PosterViewHolder holder = (PosterViewHolder) viewHolder;
-        n5.i_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ImageView posterView = holder.posterView;
-        com.bumptech.glide.o_2 requestManager = com.bumptech.glide.c_2.c(posterView.getContext());
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(posterView.getContext());
         requestManager.getClass();
         // The poster view is handed to the request manager for its own context, the same one
         // binding used, before the superclass finishes recycling.
-        requestManager.f(new com.bumptech.glide.m_2(posterView));
+        requestManager.clear(posterView);
         super.onViewRecycled(holder);
     }
 }
