@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 class SplashStartupJob(private val activity: SplashActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Without Remote Config the stored hosts are used as they are.
-        runCatching { activity.app_hostconfig.fetchIfStale() }
+        runCatching { activity.hostConfigFetcher.fetchIfStale() }
         val next = if (activity.contextHolder.load().isLoggedIn) MainActivity::class.java else LoginActivity::class.java
         activity.startActivity(Intent(activity, next))
         activity.finish()

@@ -1,17 +1,16 @@
 /*
  * Builds the home screen: a vertical container holding five poster rows and a SERIES label, all
- * hidden behind a loading view when M finishes, plus a header button whose badge view goes to
+ * hidden behind a loading view when onViewCreated finishes, plus a header button whose badge view goes to
  * SeriesCountCoroutine. The rows share MediaRowAdapter and differ only in the PanelLambda
  * selectors and HomeRowAction kinds they get. On attach, the component context wrapper is built
- * once, then injectDependencies pulls the data store from the app component reached through c().
+ * once, then injectDependencies pulls the data store from the app component reached through generatedComponent().
  * HomeViewModel is reached through viewModelDelegate, which HomeRowAction also uses for removals.
  */
 package app.home;
 
-import B3.E_2;
-
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +18,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.b0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,9 +31,25 @@ import app.panel.PanelLambda;
 import app.storage.ContextHolder;
 import app.throttle.ThrottleStore;
 
+import com.selvabex.saas.R;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import java.util.Iterator;
 
-public final class HomeFragment extends k0.v_2 implements L4.b_2 {
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class HomeFragment extends Fragment implements GeneratedComponentManager<Object> {
     public MediaRowAdapter continueAdapter;
     public View continueRow;
     public MediaRowAdapter favMoviesAdapter;
@@ -48,25 +65,25 @@ public final class HomeFragment extends k0.v_2 implements L4.b_2 {
      * Built in the constructor from the view-model class and the store, factory and extras
      * producers; its getValue result is cast to HomeViewModel.
      */
-    public final E_2 viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     public View loadingView;
     public boolean contentLoaded;
     public boolean sectionsVisible;
     /**
-     * volatile so the unsynchronized first read in c() sees either null or a fully constructed
+     * volatile so the unsynchronized first read in generatedComponent() sees either null or a fully constructed
      * manager.
      */
     public volatile J4.f_2 componentManager;
-    public J4.j componentContext;
+    public ContextWrapper componentContext;
     /**
-     * Holds the A2.f_2.y result for the base context at the moment the wrapper was built; n()
+     * Holds the A2.f_2.y result for the base context at the moment the wrapper was built; getContext()
      * consults it when the base context is later null.
      */
     public boolean hasBaseContext;
     public ThrottleStore dataStore;
     public final Object lock = new Object();
     /**
-     * Set before injection runs, so whichever of A and z calls injectDependencies second does
+     * Set before injection runs, so whichever of the onAttach overloads calls injectDependencies second does
      * nothing.
      */
     public boolean injected = false;
@@ -75,62 +92,62 @@ public final class HomeFragment extends k0.v_2 implements L4.b_2 {
         app.owner.OwnerProvider producer = new app.owner.OwnerProvider(this, 6);
         // The store, extras and factory producers all share this one holder, so they read the same
         // owner.
-        Z4.d_2 lazyOwner = y2.a_2.q(new app.owner.OwnerProvider(producer, 7));
-        kotlin.reflect.KClass viewModelClass = n5.r_2.a(HomeViewModel.class);
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new app.owner.OwnerProvider(producer, 7));
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
         ViewModelOwnerLambda storeProducer = new ViewModelOwnerLambda(lazyOwner, 0);
         ViewModelOwnerLambda extrasProducer = new ViewModelOwnerLambda(lazyOwner, 1);
         app.factory.DefaultFactory factoryProducer = new app.factory.DefaultFactory(1, this, lazyOwner);
-        this.viewModelDelegate = new E_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModelDelegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     public final int dp(int value) {
         // Multiplies by the display density and truncates: dp(24) is 66 at density 2.75 and 36 at
         // density 1.5.
-        return (int) (value * q().getDisplayMetrics().density);
+        return (int) (value * getResources().getDisplayMetrics().density);
     }
 
     public final void initComponentContext() {
         // The null check makes this run once; the wrapper and hasBaseContext keep the values from
         // the first call's base context.
         if (this.componentContext == null) {
-            Context context = super.n();
-            this.componentContext = new J4.j(context, this);
-            this.hasBaseContext = A2.f_2.y(super.n());
+            Context context = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.hasBaseContext = A2.f_2.y(super.getContext());
         }
     }
 
-    @Override // k0.v_2
-    public final void A(Context host) {
-        // Same setup as z; both helpers guard against running twice, so reaching them from both A
-        // and z does no repeat work.
-        super.A(host);
+    @Override // Fragment.onAttach
+    public final void onAttach(Context host) {
+        // Same setup as below; both helpers guard against running twice, so reaching them from both onAttach
+        // overloads still does no repeat work.
+        super.onAttach(host);
         initComponentContext();
         injectDependencies();
     }
 
-    @Override // k0.v_2
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        n5.i_2.e(layoutInflater, "i");
-        View viewInflate = layoutInflater.inflate(2131623999, viewGroup, false);
-        n5.i_2.d(viewInflate, "inflate(...)");
+    @Override // Fragment.onCreateView
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "i");
+        View viewInflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
         return viewInflate;
     }
 
-    @Override // k0.v_2
-    public final LayoutInflater G(Bundle bundle) {
-        LayoutInflater inflater = super.G(bundle);
-        // The inflater is cloned onto a J4.j wrapper, so views it inflates get the wrapped context
+    @Override // Fragment.onGetLayoutInflater
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned onto a component context wrapper, so views it inflates get the wrapped context
         // instead of the plain one.
-        return inflater.cloneInContext(new J4.j(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override // k0.v_2
-    public final void M(View rootView) {
-        n5.i_2.e(rootView, "view");
+    @Override // Fragment.onViewCreated
+    public final void onViewCreated(View rootView, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(rootView, "view");
         // The same id later becomes the action button's next-focus-down target, so moving down
         // from the button goes to this container.
-        LinearLayout linearLayout = (LinearLayout) rootView.findViewById(2131428128);
-        this.loadingView = rootView.findViewById(2131427772);
+        LinearLayout linearLayout = (LinearLayout) rootView.findViewById(R.id.homeRows);
+        this.loadingView = rootView.findViewById(R.id.homeLoading);
         // Only the continue row gets all three actions: kind 3 opens the tile's movie, kind 4 asks
         // before removing, kind 0 removes. The other adapters pass null for long-click and remove,
         // so their cards hide focusView.
@@ -141,28 +158,28 @@ public final class HomeFragment extends k0.v_2 implements L4.b_2 {
         // instances.
         this.newMoviesAdapter = createMoviesAdapter();
         this.newSeriesAdapter = createSeriesAdapter();
-        n5.i_2.b(linearLayout);
+        Intrinsics.checkNotNull(linearLayout);
         MediaRowAdapter continueRowAdapter = this.continueAdapter;
         if (continueRowAdapter == null) {
-            n5.i_2.h("continueAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("continueAdapter");
             throw null;
         }
         this.continueRow = createRow(linearLayout, "Continue Watching", continueRowAdapter);
         MediaRowAdapter favMoviesRowAdapter = this.favMoviesAdapter;
         if (favMoviesRowAdapter == null) {
-            n5.i_2.h("favMoviesAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("favMoviesAdapter");
             throw null;
         }
         this.favMoviesRow = createRow(linearLayout, "Favorite Movies", favMoviesRowAdapter);
         MediaRowAdapter newMoviesRowAdapter = this.newMoviesAdapter;
         if (newMoviesRowAdapter == null) {
-            n5.i_2.h("newMoviesAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("newMoviesAdapter");
             throw null;
         }
         this.newMoviesRow = createRow(linearLayout, "New Movies", newMoviesRowAdapter);
         // The label is built in code rather than inflated; its 12 sp text and its paddings of
         // dp(24) on three sides and dp(8) at the bottom scale with the display.
-        TextView seriesLabel = new TextView(Q());
+        TextView seriesLabel = new TextView(requireContext());
         seriesLabel.setText("SERIES");
         seriesLabel.setTextSize(12.0f);
         seriesLabel.setLetterSpacing(0.25f);
@@ -171,13 +188,13 @@ public final class HomeFragment extends k0.v_2 implements L4.b_2 {
         this.seriesDivider = seriesLabel;
         MediaRowAdapter favSeriesRowAdapter = this.favSeriesAdapter;
         if (favSeriesRowAdapter == null) {
-            n5.i_2.h("favSeriesAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("favSeriesAdapter");
             throw null;
         }
         this.favSeriesRow = createRow(linearLayout, "Favorite Series", favSeriesRowAdapter);
         MediaRowAdapter newSeriesRowAdapter = this.newSeriesAdapter;
         if (newSeriesRowAdapter == null) {
-            n5.i_2.h("newSeriesAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("newSeriesAdapter");
             throw null;
         }
         this.newSeriesRow = createRow(linearLayout, "New Series", newSeriesRowAdapter);
@@ -185,110 +202,110 @@ public final class HomeFragment extends k0.v_2 implements L4.b_2 {
         // favorite movies, new movies, the SERIES label, favorite series, new series.
         View continueToAdd = this.continueRow;
         if (continueToAdd == null) {
-            n5.i_2.h("continueRow");
+            Intrinsics.throwUninitializedPropertyAccessException("continueRow");
             throw null;
         }
         linearLayout.addView(continueToAdd);
         View favMoviesToAdd = this.favMoviesRow;
         if (favMoviesToAdd == null) {
-            n5.i_2.h("favMoviesRow");
+            Intrinsics.throwUninitializedPropertyAccessException("favMoviesRow");
             throw null;
         }
         linearLayout.addView(favMoviesToAdd);
         View newMoviesToAdd = this.newMoviesRow;
         if (newMoviesToAdd == null) {
-            n5.i_2.h("newMoviesRow");
+            Intrinsics.throwUninitializedPropertyAccessException("newMoviesRow");
             throw null;
         }
         linearLayout.addView(newMoviesToAdd);
         TextView dividerToAdd = this.seriesDivider;
         if (dividerToAdd == null) {
-            n5.i_2.h("seriesDivider");
+            Intrinsics.throwUninitializedPropertyAccessException("seriesDivider");
             throw null;
         }
         linearLayout.addView(dividerToAdd);
         View favSeriesToAdd = this.favSeriesRow;
         if (favSeriesToAdd == null) {
-            n5.i_2.h("favSeriesRow");
+            Intrinsics.throwUninitializedPropertyAccessException("favSeriesRow");
             throw null;
         }
         linearLayout.addView(favSeriesToAdd);
         View newSeriesToAdd = this.newSeriesRow;
         if (newSeriesToAdd == null) {
-            n5.i_2.h("newSeriesRow");
+            Intrinsics.throwUninitializedPropertyAccessException("newSeriesRow");
             throw null;
         }
         linearLayout.addView(newSeriesToAdd);
         View continueToHide = this.continueRow;
         if (continueToHide == null) {
-            n5.i_2.h("continueRow");
+            Intrinsics.throwUninitializedPropertyAccessException("continueRow");
             throw null;
         }
         View favMoviesToHide = this.favMoviesRow;
         if (favMoviesToHide == null) {
-            n5.i_2.h("favMoviesRow");
+            Intrinsics.throwUninitializedPropertyAccessException("favMoviesRow");
             throw null;
         }
         View favSeriesToHide = this.favSeriesRow;
         if (favSeriesToHide == null) {
-            n5.i_2.h("favSeriesRow");
+            Intrinsics.throwUninitializedPropertyAccessException("favSeriesRow");
             throw null;
         }
         View newMoviesToHide = this.newMoviesRow;
         if (newMoviesToHide == null) {
-            n5.i_2.h("newMoviesRow");
+            Intrinsics.throwUninitializedPropertyAccessException("newMoviesRow");
             throw null;
         }
         TextView dividerToHide = this.seriesDivider;
         if (dividerToHide == null) {
-            n5.i_2.h("seriesDivider");
+            Intrinsics.throwUninitializedPropertyAccessException("seriesDivider");
             throw null;
         }
         View newSeriesToHide = this.newSeriesRow;
         if (newSeriesToHide == null) {
-            n5.i_2.h("newSeriesRow");
+            Intrinsics.throwUninitializedPropertyAccessException("newSeriesRow");
             throw null;
         }
         // all sections stay hidden until content has been loaded
-        Iterator iterator = a5.k.V(new View[]{continueToHide, favMoviesToHide, favSeriesToHide, newMoviesToHide, dividerToHide, newSeriesToHide}).iterator();
+        Iterator iterator = CollectionsKt.listOf(new View[]{continueToHide, favMoviesToHide, favSeriesToHide, newMoviesToHide, dividerToHide, newSeriesToHide}).iterator();
         while (iterator.hasNext()) {
-            ((View) iterator.next()).setVisibility(8);
+            ((View) iterator.next()).setVisibility(View.GONE);
         }
         View loading = this.loadingView;
         if (loading == null) {
-            n5.i_2.h("loadingView");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingView");
             throw null;
         }
-        loading.setVisibility(0);
-        View actionButton = rootView.findViewById(2131427773);
-        TextView badgeView = (TextView) actionButton.findViewById(2131427447);
+        loading.setVisibility(View.VISIBLE);
+        View actionButton = rootView.findViewById(R.id.homeNotifications);
+        TextView badgeView = (TextView) actionButton.findViewById(R.id.homeBadge);
         actionButton.setOnClickListener(new com.google.android.material.datepicker.l_2(this, 1));
-        actionButton.setNextFocusDownId(2131428128);
+        actionButton.setNextFocusDownId(R.id.homeRows);
         // Both coroutines start only after every row, adapter and the loading view are assigned,
         // so they find these fields set; each receives the fragment, and the first also gets the
         // badge view.
-        w5.D_2.p(U_2.e(r()), null, null, new SeriesCountCoroutine(this, badgeView, null), 3);
-        w5.D_2.p(U_2.e(r()), null, null, new LoadHomeContentCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeriesCountCoroutine(this, badgeView, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHomeContentCoroutine(this, null));
     }
 
     public final void injectDependencies() {
         if (!this.injected) {
             this.injected = true;
-            // The component is reached through c(), so the first injection also creates the
+            // The component is reached through generatedComponent(), so the first injection also creates the
             // component manager if it does not exist yet.
-            AppComponent appComponent = ((ActivityGraph) c()).appComponent;
+            AppComponent appComponent = ((ActivityGraph) generatedComponent()).appComponent;
             ContextHolder contextHolder = (ContextHolder) appComponent.contextHolderProvider.get();
             this.dataStore = (ThrottleStore) appComponent.throttleStoreProvider.get();
         }
     }
 
     public final View createRow(LinearLayout parent, String title, RecyclerView.Adapter adapter) {
-        View rowView = LayoutInflater.from(Q()).inflate(2131624010, parent, false);
-        ((TextView) rowView.findViewById(2131428127)).setText(title);
-        RecyclerView recyclerView = (RecyclerView) rowView.findViewById(2131428125);
+        View rowView = LayoutInflater.from(requireContext()).inflate(R.layout.item_home_row, parent, false);
+        ((TextView) rowView.findViewById(R.id.rowTitle)).setText(title);
+        RecyclerView recyclerView = (RecyclerView) rowView.findViewById(R.id.rowList);
         recyclerView.setAdapter(adapter);
-        Q();
-        recyclerView.setLayoutManager(new LinearLayoutManager(Q(), 0, false));
+        requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         // Six off-screen item views are kept before they fall back to the shared pool, so short
         // scrolls back and forth reuse bound posters.
         recyclerView.setItemViewCacheSize(6);
@@ -303,8 +320,8 @@ public final class HomeFragment extends k0.v_2 implements L4.b_2 {
         return new MediaRowAdapter(new PanelLambda(6), new PanelLambda(7), new PanelLambda(8), new HomeRowAction(this, 2), null, null);
     }
 
-    @Override // L4.b_2
-    public final Object c() {
+    @Override // GeneratedComponentManager.generatedComponent
+    public final Object generatedComponent() {
         // component manager is created once, guarded by double-checked locking
         if (this.componentManager == null) {
             synchronized (this.lock) {
@@ -316,29 +333,29 @@ public final class HomeFragment extends k0.v_2 implements L4.b_2 {
         return this.componentManager.c();
     }
 
-    @Override // k0.v_2
-    public final b0 d() {
-        return com.bumptech.glide.e_2.t(this, super.d());
+    @Override // Fragment.getDefaultViewModelProviderFactory
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.e_2.t(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // k0.v_2
-    public final Context n() {
+    @Override // Fragment.getContext
+    public final Context getContext() {
         // Returns null only when there is no base context and none was seen when the wrapper was
         // built; otherwise callers get the wrapper, created here if needed.
-        if (super.n() == null && !this.hasBaseContext) {
+        if (super.getContext() == null && !this.hasBaseContext) {
             return null;
         }
         initComponentContext();
         return this.componentContext;
     }
 
-    @Override // k0.v_2
-    public final void z(Activity activity) {
-        this.M = true;
-        J4.j contextWrapper = this.componentContext;
-        // The condition holds when no wrapper exists yet or when J4.f_2.b of the existing wrapper
+    @Override // Fragment.onAttach
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // The condition holds when no wrapper exists yet or when the activity found from the existing wrapper
         // is the activity now attaching; the message describes the other case.
-        com.bumptech.glide.d_2.j(contextWrapper == null || J4.f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectDependencies();

@@ -10,14 +10,22 @@ package app.home;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelKt;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.selvabex.saas.data.db.entities.MovieEntity;
 import com.selvabex.saas.data.db.entities.SeriesEntity;
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 
-public final class HomeRowAction implements m5.l_2 {
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class HomeRowAction implements Function1 {
     public final HomeFragment fragment;
     public final int kind;
 
@@ -32,59 +40,55 @@ public final class HomeRowAction implements m5.l_2 {
         switch (this.kind) {
             case 0:
                 ContinueTile continueTile = (ContinueTile) obj;
-                n5.i_2.e(continueTile, "tile");
+                Intrinsics.checkNotNullParameter(continueTile, "tile");
                 HomeViewModel viewModel = (HomeViewModel) homeFragment.viewModelDelegate.getValue();
                 String id = continueTile.id;
-                n5.i_2.e(id, "id");
+                Intrinsics.checkNotNullParameter(id, "id");
                 String origin = continueTile.origin;
-                n5.i_2.e(origin, "origin");
+                Intrinsics.checkNotNullParameter(origin, "origin");
                 // Removal is launched asynchronously on a scope taken from the view model, so this
                 // returns before the removal has run; it needs both the tile's id and its origin.
-                w5.D_2.p(U_2.g(viewModel), null, null, new RemoveContinueCoroutine(viewModel, id, origin, null), 3);
-                return Z4.k.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveContinueCoroutine(viewModel, id, origin, null));
+                return kotlin.Unit.INSTANCE;
             case 1:
                 MovieEntity movieEntity = (MovieEntity) obj;
-                n5.i_2.e(movieEntity, "movie");
-                k0.v_2 movieHost = homeFragment;
-                movieHost.getClass();
-                Context movieContext = movieHost.Q();
+                Intrinsics.checkNotNullParameter(movieEntity, "movie");
+                homeFragment.getClass();
+                Context movieContext = homeFragment.requireContext();
                 Intent intent = new Intent(movieContext, (Class<?>) MovieDetailActivity.class);
                 intent.putExtra("movie_id", movieEntity.getId());
                 String displayName = movieEntity.getDisplayName();
                 // A null display name is sent as an empty string, so movie_title is always set;
                 // movie_poster may still be null.
-                movieHost.U(intent.putExtra("movie_title", displayName == null ? "" : displayName).putExtra("movie_poster", movieEntity.getStreamIcon()));
-                return Z4.k.a;
+                homeFragment.startActivity(intent.putExtra("movie_title", displayName == null ? "" : displayName).putExtra("movie_poster", movieEntity.getStreamIcon()));
+                return kotlin.Unit.INSTANCE;
             case 2:
                 SeriesEntity seriesEntity = (SeriesEntity) obj;
-                n5.i_2.e(seriesEntity, "series");
-                k0.v_2 seriesHost = homeFragment;
-                Context seriesContext = seriesHost.Q();
-                seriesHost.U(new Intent(seriesContext, (Class<?>) SeriesEpisodesActivity.class).putExtra("series_id", seriesEntity.getId()).putExtra("title", seriesEntity.getTitle()));
-                return Z4.k.a;
+                Intrinsics.checkNotNullParameter(seriesEntity, "series");
+                Context seriesContext = homeFragment.requireContext();
+                homeFragment.startActivity(new Intent(seriesContext, (Class<?>) SeriesEpisodesActivity.class).putExtra("series_id", seriesEntity.getId()).putExtra("title", seriesEntity.getTitle()));
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ContinueTile continueTile2 = (ContinueTile) obj;
-                n5.i_2.e(continueTile2, "tile");
-                k0.v_2 tileHost = homeFragment;
-                Context tileContext = tileHost.Q();
+                Intrinsics.checkNotNullParameter(continueTile2, "tile");
+                Context tileContext = homeFragment.requireContext();
                 // Only movie_id is sent from a tile, unlike kind 1, so the detail screen gets no
                 // title or poster extras on this path.
-                tileHost.U(new Intent(tileContext, (Class<?>) MovieDetailActivity.class).putExtra("movie_id", continueTile2.id));
-                return Z4.k.a;
+                homeFragment.startActivity(new Intent(tileContext, (Class<?>) MovieDetailActivity.class).putExtra("movie_id", continueTile2.id));
+                return kotlin.Unit.INSTANCE;
             // Kind 4 and any value outside 0 to 3 land here.
             default:
                 ContinueTile continueTile3 = (ContinueTile) obj;
-                n5.i_2.e(continueTile3, "tile");
-                k0.v_2 dialogHost = homeFragment;
-                Context dialogContext = dialogHost.Q();
-                W2.b_2 dialogBuilder = new W2.b_2(dialogContext).d("Remove from Continue Watching");
-                dialogBuilder.a.f = continueTile3.title;
-                dialogBuilder.b("Cancel", null);
+                Intrinsics.checkNotNullParameter(continueTile3, "tile");
+                Context dialogContext = homeFragment.requireContext();
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(dialogContext).setTitle("Remove from Continue Watching");
+                dialogBuilder.setMessage(continueTile3.title);
+                dialogBuilder.setNegativeButton("Cancel", null);
                 // Only the Remove button carries an action, built from the fragment and the tile;
                 // Cancel is given null.
-                dialogBuilder.c("Remove", new androidx.media3.ui.p_2(1, homeFragment, continueTile3));
-                dialogBuilder.a();
-                return Z4.k.a;
+                dialogBuilder.setPositiveButton("Remove", new androidx.media3.ui.p_2(1, homeFragment, continueTile3));
+                dialogBuilder.show();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,13 +1,18 @@
 /*
- * Resolves an owner through a Z4.d_2 holder each time it is called and returns either the owner's
- * g() result or, for owners that are androidx.lifecycle.i_2, their e() result. HomeFragment builds
+ * Resolves an owner through a kotlin.Lazy holder each time it is called and returns either the owner's
+ * view-model store or, for owners with a default factory, their default creation extras. HomeFragment builds
  * two of these over one holder, kinds 0 and 1, and passes them to its view-model delegate.
  */
 package app.home;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class ViewModelOwnerLambda extends n5.j implements m5.a_2 {
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelOwnerLambda extends Lambda implements Function0 {
     /**
      * Only parity matters: 0, 2, 4 and 6 behave alike, while 1, 3, 5, every value above 6 and
      * every negative value take the second branch.
@@ -16,9 +21,9 @@ public final class ViewModelOwnerLambda extends n5.j implements m5.a_2 {
     public final Object lazyOwner;
 
     /**
-     * Only the holder is stored, so the owner itself is not resolved until a() runs.
+     * Only the holder is stored, so the owner itself is not resolved until invoke() runs.
      */
-    public ViewModelOwnerLambda(Z4.d_2 lazyOwner, int kind) {
+    public ViewModelOwnerLambda(Lazy lazyOwner, int kind) {
         super(0);
         this.kind = kind;
         this.lazyOwner = lazyOwner;
@@ -26,46 +31,46 @@ public final class ViewModelOwnerLambda extends n5.j implements m5.a_2 {
 
     // even kinds read the owner's store, odd kinds its default extras
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ((e0_2) ((Z4.d_2) this.lazyOwner).getValue()).g();
+                return ((ViewModelStoreOwner) ((kotlin.Lazy) this.lazyOwner).getValue()).getViewModelStore();
             case 1:
-                e0_2 owner = (e0_2) ((Z4.d_2) this.lazyOwner).getValue();
-                androidx.lifecycle.i_2 factoryOwner = owner instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) owner : null;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) this.lazyOwner).getValue();
+                androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
                 if (factoryOwner != null) {
-                    return factoryOwner.e();
+                    return factoryOwner.getDefaultViewModelCreationExtras();
                 }
-                // An owner that is not an androidx.lifecycle.i_2 yields the shared p0.a_2.b value
+                // An owner without a default factory yields the shared CreationExtras.Empty value
                 // instead of failing.
-                return p0.a_2.b;
+                return CreationExtras.Empty.INSTANCE;
             case 2:
-                return ((e0_2) ((Z4.d_2) this.lazyOwner).getValue()).g();
+                return ((ViewModelStoreOwner) ((kotlin.Lazy) this.lazyOwner).getValue()).getViewModelStore();
             case 3:
-                e0_2 owner2 = (e0_2) ((Z4.d_2) this.lazyOwner).getValue();
-                androidx.lifecycle.i_2 factoryOwner2 = owner2 instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) owner2 : null;
+                ViewModelStoreOwner owner2 = (ViewModelStoreOwner) ((kotlin.Lazy) this.lazyOwner).getValue();
+                androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner2 = owner2 instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner2 : null;
                 if (factoryOwner2 != null) {
-                    return factoryOwner2.e();
+                    return factoryOwner2.getDefaultViewModelCreationExtras();
                 }
-                return p0.a_2.b;
+                return CreationExtras.Empty.INSTANCE;
             case 4:
-                return ((e0_2) ((Z4.d_2) this.lazyOwner).getValue()).g();
+                return ((ViewModelStoreOwner) ((kotlin.Lazy) this.lazyOwner).getValue()).getViewModelStore();
             case 5:
-                e0_2 owner3 = (e0_2) ((Z4.d_2) this.lazyOwner).getValue();
-                androidx.lifecycle.i_2 factoryOwner3 = owner3 instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) owner3 : null;
+                ViewModelStoreOwner owner3 = (ViewModelStoreOwner) ((kotlin.Lazy) this.lazyOwner).getValue();
+                androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner3 = owner3 instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner3 : null;
                 if (factoryOwner3 != null) {
-                    return factoryOwner3.e();
+                    return factoryOwner3.getDefaultViewModelCreationExtras();
                 }
-                return p0.a_2.b;
+                return CreationExtras.Empty.INSTANCE;
             case 6:
-                return ((e0_2) ((Z4.d_2) this.lazyOwner).getValue()).g();
+                return ((ViewModelStoreOwner) ((kotlin.Lazy) this.lazyOwner).getValue()).getViewModelStore();
             default:
-                e0_2 owner4 = (e0_2) ((Z4.d_2) this.lazyOwner).getValue();
-                androidx.lifecycle.i_2 factoryOwner4 = owner4 instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) owner4 : null;
+                ViewModelStoreOwner owner4 = (ViewModelStoreOwner) ((kotlin.Lazy) this.lazyOwner).getValue();
+                androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner4 = owner4 instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner4 : null;
                 if (factoryOwner4 != null) {
-                    return factoryOwner4.e();
+                    return factoryOwner4.getDefaultViewModelCreationExtras();
                 }
-                return p0.a_2.b;
+                return CreationExtras.Empty.INSTANCE;
         }
     }
 }

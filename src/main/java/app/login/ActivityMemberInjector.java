@@ -153,7 +153,7 @@ public final class ActivityMemberInjector implements e.a_2 {
                 MainActivity mainActivity = (MainActivity) this.target;
                 if (!mainActivity.injected) {
                     mainActivity.injected = true;
-                    ActivityGraph activityGraph5 = (ActivityGraph) mainActivity.c();
+                    ActivityGraph activityGraph5 = (ActivityGraph) mainActivity.generatedComponent();
                     AppComponent appComponent5 = activityGraph5.appComponent;
                     mainActivity.contextHolder = (ContextHolder) appComponent5.contextHolderProvider.get();
                     mainActivity.hostConfigFetcher = (HostConfigFetcher) appComponent5.hostConfigFetcherProvider.get();
@@ -168,10 +168,10 @@ public final class ActivityMemberInjector implements e.a_2 {
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 if (!splashActivity.injected) {
                     splashActivity.injected = true;
-                    ActivityGraph activityGraph6 = (ActivityGraph) splashActivity.c();
+                    ActivityGraph activityGraph6 = (ActivityGraph) splashActivity.generatedComponent();
                     AppComponent appComponent6 = activityGraph6.appComponent;
                     splashActivity.contextHolder = (ContextHolder) appComponent6.contextHolderProvider.get();
-                    splashActivity.app_hostconfig = (HostConfigFetcher) appComponent6.hostConfigFetcherProvider.get();
+                    splashActivity.hostConfigFetcher = (HostConfigFetcher) appComponent6.hostConfigFetcherProvider.get();
                     return;
                 }
                 return;

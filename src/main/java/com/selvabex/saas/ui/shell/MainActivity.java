@@ -5,16 +5,16 @@
  * config and may show an update dialog. showSection hides every shown fragment, then shows or
  * creates the one for the chosen section and records it in currentSection. dispatchKeyEvent reads
  * currentSection and, only on the Live screen, sends remote keys to the live fragment before
- * default dispatch. A lazily built component manager is shared by c(), performBaseCreate and
+ * default dispatch. A lazily built component manager is shared by generatedComponent(), performBaseCreate and
  * onDestroy.
  */
 package com.selvabex.saas.ui.shell;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import L4.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import Z4.i_2;
+import kotlin.Lazy;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -23,8 +23,11 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.b0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.Player;
 import androidx.media3.ui.p_2;
 
@@ -51,25 +54,35 @@ import app.storage.ContextHolder;
 import app.update.NoUpdate;
 import app.update.UpdateInfo;
 
+import com.selvabex.saas.R;
 import com.selvabex.saas.ui.widgets.DockTile;
 import com.bumptech.glide.e_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CancellationException;
 
-import k0.K_2;
-import k0.v_2;
 import k0.y_2;
+
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import w5.D_2;
-import w5.r0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-public final class MainActivity extends y_2 implements b_2 {
+import w5.D_2;
+
+public final class MainActivity extends y_2 implements GeneratedComponentManager<Object> {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -94,31 +107,31 @@ public final class MainActivity extends y_2 implements b_2 {
     // ── State ──
     public Section currentSection;
     // ── Dock tile id → section map ──
-    public final i_2 sectionButtons;
+    public final Lazy sectionButtons;
 
     public MainActivity() {
         j(new ActivityMemberInjector(this, 5));
         this.currentSection = Section.HOME;
         // The map behind sectionButtons goes from dock tile view id to Section; onCreate and
         // updateDockSelection both loop over it, so a new tile needs only an entry here.
-        this.sectionButtons = new i_2(new SectionMapInitializer(0));
+        this.sectionButtons = LazyKt.lazy(new SectionMapInitializer(0));
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         return getComponentManager().c();
     }
 
     @Override
-    public final b0 d() {
-        return e_2.n(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return e_2.n(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        n5.i_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (this.currentSection == Section.LIVE) {
-            v_2 found = m().D("f_live");
+            Fragment found = getSupportFragmentManager().findFragmentByTag("f_live");
             LiveTvFragment fragment = found instanceof LiveTvFragment ? (LiveTvFragment) found : null;
             if (fragment != null) {
                 if (event.getAction() == 0) {
@@ -135,7 +148,7 @@ public final class MainActivity extends y_2 implements b_2 {
                     ImageButton archiveButton = fragment.archiveButton;
                     // The archive button joins the focus order only while it is visible, so the
                     // list holds four or five buttons.
-                    ArrayList buttons = a5.i_2.P(new ImageButton[]{fragment.categoryDownButton, fragment.favoriteButton,
+                    List buttons = ArraysKt.filterNotNull(new ImageButton[]{fragment.categoryDownButton, fragment.favoriteButton,
                             fragment.aspectButton, fragment.fullscreenButton,
                             archiveButton == null || archiveButton.getVisibility() != 0 ? null : archiveButton});
                     int focusedIndex = -1;
@@ -184,20 +197,20 @@ public final class MainActivity extends y_2 implements b_2 {
                             sb.deleteCharAt(0);
                         }
                         String sb2 = sb.toString();
-                        n5.i_2.d(sb2, "toString(...)");
-                        fragment.showEpgMessage("Channel " + u5.f_2.m0(3, sb2));
-                        r0_2 pendingJob = fragment.pendingRefreshJob;
+                        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
+                        fragment.showEpgMessage("Channel " + StringsKt.takeLast(sb2, 3));
+                        Job pendingJob = fragment.pendingRefreshJob;
                         if (pendingJob != null) {
                             // Any earlier ChannelNumberJob is cancelled so that only the newest
                             // digit schedules a channel jump.
-                            pendingJob.b(null);
+                            pendingJob.cancel((CancellationException) null);
                         }
                         // Example: pressing 1 then 2 shows the buffer 12 and schedules
                         // ChannelNumberJob; a third digit, 123, jumps right away without waiting.
                         if (sb.length() == 3) {
                             fragment.jumpToChannelByNumber();
                         } else {
-                            fragment.pendingRefreshJob = D_2.p(U_2.e(fragment.r()), null, null, new ChannelNumberJob(fragment, null), 3);
+                            fragment.pendingRefreshJob = D_2.p(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new ChannelNumberJob(fragment, null), 3);
                         }
                         return true;
                     }
@@ -291,16 +304,16 @@ public final class MainActivity extends y_2 implements b_2 {
         // The base create, with its component holder setup, must run before setContentView and
         // before anything reads the views.
         performBaseCreate(bundle);
-        setContentView(2131623965);
+        setContentView(R.layout.activity_main);
         for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.sectionButtons.getValue()).entrySet()) {
             int tileId = ((Number) entry.getKey()).intValue();
             Section section = (Section) entry.getValue();
             ((DockTile) findViewById(tileId)).setOnClickListener(new ClickHandler(8, this, section));
         }
-        ((DockTile) findViewById(2131427607)).setOnClickListener(new ShellClickListener(this, 0));
-        findViewById(2131427598).setOnClickListener(new ShellClickListener(this, 1));
-        TextView statusView = (TextView) findViewById(2131427596);
-        D_2.p(U_2.e(this), null, null, new StatusCoroutine(this, statusView, null), 3);
+        ((DockTile) findViewById(R.id.dockNotifications)).setOnClickListener(new ShellClickListener(this, 0));
+        findViewById(R.id.headerExit).setOnClickListener(new ShellClickListener(this, 1));
+        TextView statusView = (TextView) findViewById(R.id.headerStatus);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusCoroutine(this, statusView, null));
         // On a fresh start the Home section is shown explicitly; with a saved state, the section
         // whose restored fragment is not hidden is shown again, so keys and the dock follow it.
         if (bundle == null) {
@@ -308,8 +321,8 @@ public final class MainActivity extends y_2 implements b_2 {
             updateDockSelection();
         } else {
             for (Section section : Section.values()) {
-                v_2 restored = m().D(section.tag);
-                if (restored != null && !restored.v()) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag(section.tag);
+                if (restored != null && !restored.isHidden()) {
                     showSection(section);
                     updateDockSelection();
                     break;
@@ -319,8 +332,8 @@ public final class MainActivity extends y_2 implements b_2 {
         // Back presses are routed through BackPressCallback registered against this activity's
         // lifecycle.
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 2));
-        D_2.p(U_2.e(this), null, null, new SessionLoader(this, null), 3);
-        D_2.p(U_2.e(this), null, null, new ShellRefresh(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionLoader(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShellRefresh(this, null));
         // Update info is read from remote config as JSON
         Object configValue;
         // Any failure while reading remote config is caught and turned into a failure value, so
@@ -329,12 +342,12 @@ public final class MainActivity extends y_2 implements b_2 {
             FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             configValue = remoteConfig.getString("app_update_".concat("noorvip"));
         } catch (Throwable e) {
-            configValue = A2.f_2.m(e);
+            configValue = kotlin.ResultKt.createFailure(e);
         }
         // A failure value (an instance of kotlin.Result.Failure) or a non-string value becomes null, and then an
         // empty string that yields NoUpdate.
         String str = (String) (configValue instanceof kotlin.Result.Failure ? null : configValue);
-        String z02 = str != null ? u5.f_2.z0(str).toString() : null;
+        String z02 = str != null ? StringsKt.trim(str).toString() : null;
         if (z02 == null) {
             z02 = "";
         }
@@ -345,18 +358,18 @@ public final class MainActivity extends y_2 implements b_2 {
             try {
                 parsed = new JSONObject(z02);
             } catch (Throwable e) {
-                parsed = A2.f_2.m(e);
+                parsed = kotlin.ResultKt.createFailure(e);
             }
             JSONObject jSONObject = (JSONObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
             if (jSONObject != null) {
                 int optInt = jSONObject.optInt("latest", 0);
                 int optInt2 = jSONObject.optInt("min", 0);
                 String optString = jSONObject.optString("url");
-                n5.i_2.d(optString, "optString(...)");
-                String z03 = u5.f_2.z0(optString).toString();
+                Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
+                String z03 = StringsKt.trim(optString).toString();
                 String optString2 = jSONObject.optString("notes");
-                n5.i_2.d(optString2, "optString(...)");
-                String z04 = u5.f_2.z0(optString2).toString();
+                Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
+                String z04 = StringsKt.trim(optString2).toString();
                 // An update is offered only when url is not empty. Example: latest 150 and min 140
                 // give an optional update, min 149 gives a forced one, and missing numbers default
                 // to 0 so no update is offered.
@@ -375,27 +388,26 @@ public final class MainActivity extends y_2 implements b_2 {
             // A forced update ignores updatePrompted, so it is shown again whenever onCreate runs.
             if (forced || !this.updatePrompted) {
                 this.updatePrompted = true;
-                W2.b_2 dialogBuilder = new W2.b_2(this).d(forced ? "Update required" : "Update available");
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this).setTitle(forced ? "Update required" : "Update available");
                 String message = updateInfo.notes;
-                // When u5.f_2.i0 accepts the notes, a default message worded for a forced or
+                // When the notes are blank, a default message worded for a forced or
                 // optional update is used.
-                if (u5.f_2.i0(message)) {
+                if (StringsKt.isBlank(message)) {
                     if (forced) {
                         message = "Please update to keep using the app.";
                     } else {
                         message = "A new version is available.";
                     }
                 }
-                i.b_2 params = dialogBuilder.a;
-                params.f = message;
-                // k is set only for the non-forced dialog, which is also the only one given a
+                dialogBuilder.setMessage(message);
+                // Only the non-forced dialog is cancelable, which is also the only one given a
                 // Later button, so a forced update offers only the Update action.
-                params.k = !forced;
-                dialogBuilder.c("Update", new p_2(4, this, updateInfo));
+                dialogBuilder.setCancelable(!forced);
+                dialogBuilder.setPositiveButton("Update", new p_2(4, this, updateInfo));
                 if (!forced) {
-                    dialogBuilder.b("Later", null);
+                    dialogBuilder.setNegativeButton("Later", null);
                 }
-                dialogBuilder.a();
+                dialogBuilder.show();
             }
         }
     }
@@ -414,15 +426,15 @@ public final class MainActivity extends y_2 implements b_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        D_2.p(U_2.e(this), null, null, new ResumeRefresher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeRefresher(this, null));
     }
 
     public final void performBaseCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is created only when the application implements b_2, and b is filled only
+        // The holder is created only when the application implements GeneratedComponentManager, and b is filled only
         // when the holder's t() check passes.
-        if (getApplication() instanceof b_2 && (this.retainedComponentHolder = getComponentManager().b()).t()) {
-            this.retainedComponentHolder.b = e();
+        if (getApplication() instanceof GeneratedComponentManager && (this.retainedComponentHolder = getComponentManager().b()).t()) {
+            this.retainedComponentHolder.b = getDefaultViewModelCreationExtras();
         }
     }
 
@@ -438,37 +450,37 @@ public final class MainActivity extends y_2 implements b_2 {
         // currentSection is set before the transaction is committed, so dispatchKeyEvent routes
         // keys by the new section right away.
         this.currentSection = section;
-        K_2 supportFragmentManager = m();
-        n5.i_2.d(supportFragmentManager, "getSupportFragmentManager(...)");
-        k0.a_2 transaction = new k0.a_2(supportFragmentManager);
-        Iterable fragments = supportFragmentManager.c.p();
-        n5.i_2.d(fragments, "getFragments(...)");
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        Iterable fragments = supportFragmentManager.getFragments();
+        Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
         // Hide every visible fragment before showing the selected section
         for (Object item : fragments) {
-            v_2 fragment = (v_2) item;
-            if (!fragment.v()) {
-                K_2 fragmentManager = fragment.B;
-                if (fragmentManager != null && fragmentManager != transaction.q) {
+            Fragment fragment = (Fragment) item;
+            if (!fragment.isHidden()) {
+                FragmentManager fragmentManager = fragment.getFragmentManager();
+                if (fragmentManager != null && fragmentManager != supportFragmentManager) {
                     throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
                             + fragment.toString() + " is already attached to a FragmentManager.");
                 }
-                transaction.b(new k0.S_2(4, fragment));
+                transaction.hide(fragment);
             }
         }
         // Fragments are found again by section tag, so every section keeps one instance that is
         // hidden and shown instead of recreated.
-        v_2 existing = supportFragmentManager.D(section.tag);
+        Fragment existing = supportFragmentManager.findFragmentByTag(section.tag);
         if (existing != null) {
-            K_2 fragmentManager = existing.B;
-            if (fragmentManager != null && fragmentManager != transaction.q) {
+            FragmentManager fragmentManager = existing.getFragmentManager();
+            if (fragmentManager != null && fragmentManager != supportFragmentManager) {
                 throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
                         + existing.toString() + " is already attached to a FragmentManager.");
             }
-            transaction.b(new k0.S_2(5, existing));
+            transaction.show(existing);
         } else {
-            v_2 created;
+            Fragment created;
             // The branch is picked by ordinal, so reordering the Section constants changes which
-            // fragment each section creates; an unknown ordinal throws H_2.
+            // fragment each section creates; an unknown ordinal throws NoWhenBranchMatchedException.
             switch (section.ordinal()) {
                 case 0:
                     created = new HomeFragment();
@@ -488,11 +500,11 @@ public final class MainActivity extends y_2 implements b_2 {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            transaction.e(2131427777, created, section.tag, 1);
+            transaction.add(R.id.shellContent, created, section.tag);
         }
-        transaction.d(false, true);
-        View findViewById = findViewById(2131427595);
-        View findViewById2 = findViewById(2131427587);
+        transaction.commit();
+        View findViewById = findViewById(R.id.header);
+        View findViewById2 = findViewById(R.id.dock);
         // Both views are hidden for Live and shown for every other section, which gives the live
         // player the screen.
         boolean isLive = section == Section.LIVE;

@@ -1,7 +1,7 @@
 /*
  * Builds a dark splash screen entirely in code and starts startup work once it is on screen. The
  * constructor registers an injector that runs when a context becomes available. onCreate first
- * runs performOnCreate, which calls the superclass and, when the application is a component owner (L4.b_2),
+ * runs performOnCreate, which calls the superclass and, when the application is a GeneratedComponentManager,
  * takes the saved-state holder from the lazily created component manager and fills in its extras
  * if it asks for them. The screen is then built as a centered column of logo, name and tagline.
  * After setContentView, a SplashStartupJob is launched. onDestroy clears the holder's extras.
@@ -26,18 +26,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.selvabex.saas.R;
 import com.bumptech.glide.e_2;
 
-import coroutines.CoroutineLauncher;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Pure-code splash — no layout XML.
  */
-public final class SplashActivity extends d.m_2 implements L4.b_2 {
+public final class SplashActivity extends d.m_2 implements GeneratedComponentManager<Object> {
 
     /**
      * Opaque near-black background. TV_PDP is the logo edge in dp, and LABEL_SIZE is the app-name
@@ -47,7 +51,7 @@ public final class SplashActivity extends d.m_2 implements L4.b_2 {
     private static final int TV_PDP    = 160;
     private static final int LABEL_SIZE = 36;
 
-    public HostConfigFetcher app_hostconfig;
+    public HostConfigFetcher hostConfigFetcher;
 
     public SplashActivity() {
         // The injector is registered in the constructor so it is in place before any
@@ -100,8 +104,8 @@ public final class SplashActivity extends d.m_2 implements L4.b_2 {
 
         // Launched after setContentView, so the job starts only once the splash views are in
         // place.
-        CoroutineLauncher.launch(U_2.e(this), null, null,
-                new SplashStartupJob(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new SplashStartupJob(this, null));
     }
     /**
      * The monitor for getComponentManager's double-checked creation; it is only ever used there.
@@ -117,11 +121,11 @@ public final class SplashActivity extends d.m_2 implements L4.b_2 {
     public ContextHolder contextHolder;
 
     @Override
-    public final b0 d() {
-        androidx.lifecycle.ViewModelProvider.Factory m0 = super.d();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        androidx.lifecycle.ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         // Passes the superclass's default factory through e_2.n and returns that result instead of
         // the plain factory.
-        return e_2.n(this, m0);
+        return e_2.n(this, defaultFactory);
     }
 
     public final J4.b_2 getComponentManager() {
@@ -144,12 +148,12 @@ public final class SplashActivity extends d.m_2 implements L4.b_2 {
 
     public final void performOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only an application that is itself a component owner (L4.b_2) gets a saved-state holder. Otherwise
+        // Only an application that is itself a GeneratedComponentManager gets a saved-state holder. Otherwise
         // savedStateHandleHolder stays null, and onDestroy skips it.
-        if (getApplication() instanceof L4.b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = getComponentManager().b();
             if (savedStateHandleHolder.t()) {
-                savedStateHandleHolder.b = e();
+                savedStateHandleHolder.b = getDefaultViewModelCreationExtras();
             }
         }
     }
