@@ -16,6 +16,6 @@ public final class HeaderFocusAction implements m5.a_2 {
     @Override
     public final Object a() {
         header.searchField.requestFocus();
-        return Z4.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

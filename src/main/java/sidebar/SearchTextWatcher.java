@@ -6,12 +6,12 @@ package sidebar;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import functions.ValueListener;
+import kotlin.jvm.functions.Function1;
 
 public final class SearchTextWatcher implements TextWatcher {
-    public final ValueListener listener;
+    public final Function1 listener;
 
-    public SearchTextWatcher(ValueListener listener) {
+    public SearchTextWatcher(Function1 listener) {
         this.listener = listener;
     }
 

@@ -8,14 +8,14 @@ import android.view.View;
 
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
 
-import functions.ValueListener;
+import kotlin.jvm.functions.Function1;
 
 public final class SortClickListener implements View.OnClickListener {
     public final SidebarPanelHeader header;
-    public final ValueListener listener;
+    public final Function1 listener;
     public final int index;
 
-    public SortClickListener(SidebarPanelHeader header, ValueListener listener, int index) {
+    public SortClickListener(SidebarPanelHeader header, Function1 listener, int index) {
         this.header = header;
         this.listener = listener;
         this.index = index;

@@ -5,7 +5,9 @@ package app.focus;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class HolderFocusAction implements m5.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class HolderFocusAction implements Function0<Object> {
     public final RecyclerView.ViewHolder holder;
 
     public HolderFocusAction(RecyclerView.ViewHolder holder, int kind) {
@@ -13,7 +15,7 @@ public final class HolderFocusAction implements m5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return holder.getBindingAdapterPosition();
     }
 }

@@ -8,12 +8,14 @@ import com.selvabex.saas.R;
 
 import java.util.LinkedHashMap;
 
-public final class SectionMapInitializer implements m5.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class SectionMapInitializer implements Function0<Object> {
     public SectionMapInitializer(int kind) {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         LinkedHashMap<Integer, Section> map = new LinkedHashMap<>();
         map.put(R.id.dockHome, Section.HOME);
         map.put(R.id.dockLive, Section.LIVE);

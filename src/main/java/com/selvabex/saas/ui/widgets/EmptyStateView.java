@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.selvabex.saas.R;
 
-import text.TextChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Centered icon + title + optional message for empty/error states.
@@ -46,7 +46,7 @@ public final class EmptyStateView extends LinearLayout {
         iconView.setImageResource(iconRes);
         titleView.setText(title);
         // Both null and blank text count as no message. For example, "  " gives GONE.
-        boolean hasMessage = message != null && !TextChecks.isBlank(message);
+        boolean hasMessage = message != null && !StringsKt.isBlank(message);
         messageView.setVisibility(hasMessage ? VISIBLE : GONE);
         // The text is set even when the view is hidden, so a hidden message may still hold
         // whitespace.

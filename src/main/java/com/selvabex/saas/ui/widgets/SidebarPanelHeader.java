@@ -22,8 +22,8 @@ import androidx.annotation.Nullable;
 
 import com.selvabex.saas.R;
 
-import functions.Action;
-import functions.ValueListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import sidebar.SearchTextWatcher;
 import sidebar.SortClickListener;
@@ -96,12 +96,12 @@ public final class SidebarPanelHeader extends LinearLayout {
         searchField.setHint(hint);
     }
 
-    public final void setOnHomeTap(@NonNull Action onHomeTap) {
-        // Wraps the Action in a click listener so a tap on the home button reaches it.
+    public final void setOnHomeTap(@NonNull Function0 onHomeTap) {
+        // Wraps the function in a click listener so a tap on the home button reaches it.
         homeButton.setOnClickListener(new com.google.android.material.datepicker.l_2(onHomeTap, 8));
     }
 
-    public final void setOnSearchChanged(@NonNull ValueListener onChanged) {
+    public final void setOnSearchChanged(@NonNull Function1 onChanged) {
         SearchTextWatcher watcher = new SearchTextWatcher(onChanged);
         // Each call adds another watcher, and watchers added earlier stay attached.
         searchField.addTextChangedListener(watcher);
@@ -115,7 +115,7 @@ public final class SidebarPanelHeader extends LinearLayout {
     }
 
     public static void bindSortOptions(SidebarPanelHeader header,
-                                       ValueListener onSortChanged) {
+                                       Function1 onSortChanged) {
 
         SortOrder initial = SortOrder.DEFAULT;
 
@@ -132,7 +132,7 @@ public final class SidebarPanelHeader extends LinearLayout {
     }
 
     public static final void updateSortSelection(SidebarPanelHeader header,
-                                                 ValueListener onSortChanged,
+                                                 Function1 onSortChanged,
                                                  SortOrder selected) {
         // Selects exactly one pill, the one matching selected, and clears the other three.
         header.sortDefaultView.setSelected(selected == SortOrder.DEFAULT);

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import functions.ValueListener;
+import kotlin.jvm.functions.Function1;
 import sidebar.SortOrder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +33,7 @@ public class WidgetsTest {
         assertEquals("1.5k", header.countView.getText().toString());
 
         List<Object> reported = new ArrayList<>();
-        ValueListener listener = value -> {
+        Function1<Object, Object> listener = value -> {
             reported.add(value);
             return null;
         };
