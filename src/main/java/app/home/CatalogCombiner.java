@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
+public final class CatalogCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public List items;
     public Set favoriteIds;
     public Object selection;
@@ -43,7 +43,7 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
     public final int caseIndex;
     public final ViewModel viewModel;
 
-    public CollectHomeRowsContinuation(ViewModel viewModel, kotlin.coroutines.Continuation completion, int caseIndex) {
+    public CatalogCombiner(ViewModel viewModel, kotlin.coroutines.Continuation completion, int caseIndex) {
         super(6, completion);
         this.caseIndex = caseIndex;
         this.viewModel = viewModel;
@@ -53,7 +53,7 @@ public final class CollectHomeRowsContinuation extends kotlin.coroutines.jvm.int
     public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object completion) {
         // A fresh instance per combined emission; case 0 takes the inputs in declared order, the
         // grid cases take (grid inputs, favourites, history, sort order, adult gate).
-        CollectHomeRowsContinuation next = new CollectHomeRowsContinuation(this.viewModel, (kotlin.coroutines.Continuation) completion, this.caseIndex);
+        CatalogCombiner next = new CatalogCombiner(this.viewModel, (kotlin.coroutines.Continuation) completion, this.caseIndex);
         boolean home = this.caseIndex == 0;
         next.items = (List) (home ? p1 : p3);
         next.source = home ? p2 : p1;

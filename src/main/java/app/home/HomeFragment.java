@@ -1,9 +1,9 @@
 /*
  * Builds the home screen: a vertical container holding five poster rows and a SERIES label, all
  * hidden behind a loading view when onViewCreated finishes, plus a header button whose badge view goes to
- * SeriesCountCoroutine. The rows share MediaRowAdapter and differ only in the PanelLambda
+ * NotificationBadgeCoroutine. The rows share MediaRowAdapter and differ only in the PanelLambda
  * selectors and HomeRowAction kinds they get. On attach, the component context wrapper is built
- * once, then injectDependencies pulls the data store from the app component reached through generatedComponent().
+ * once, then injectDependencies pulls the notification store from the app component reached through generatedComponent().
  * HomeViewModel is reached through viewModelDelegate, which HomeRowAction also uses for removals.
  */
 package app.home;
@@ -80,7 +80,7 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
      * consults it when the base context is later null.
      */
     public boolean hasBaseContext;
-    public ThrottleStore dataStore;
+    public ThrottleStore notificationStore;
     public final Object lock = new Object();
     /**
      * Set before injection runs, so whichever of the onAttach overloads calls injectDependencies second does
@@ -284,7 +284,7 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
         // Both coroutines start only after every row, adapter and the loading view are assigned,
         // so they find these fields set; each receives the fragment, and the first also gets the
         // badge view.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeriesCountCoroutine(this, badgeView, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationBadgeCoroutine(this, badgeView, null));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHomeContentCoroutine(this, null));
     }
 
@@ -295,7 +295,7 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
             // component manager if it does not exist yet.
             AppComponent appComponent = ((ActivityGraph) generatedComponent()).appComponent;
             ContextHolder contextHolder = (ContextHolder) appComponent.contextHolderProvider.get();
-            this.dataStore = (ThrottleStore) appComponent.throttleStoreProvider.get();
+            this.notificationStore = (ThrottleStore) appComponent.throttleStoreProvider.get();
         }
     }
 

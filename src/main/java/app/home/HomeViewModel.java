@@ -29,9 +29,9 @@ public final class HomeViewModel extends ViewModel {
 
     public final WatchHistoryRepository historyStore;
 
-    public final MutableStateFlow favoriteMovieIds;
+    public final MutableStateFlow newMovies;
 
-    public final MutableStateFlow favoriteSeriesIds;
+    public final MutableStateFlow newSeries;
 
     public final MutableStateFlow movieCatalog;
 
@@ -47,10 +47,10 @@ public final class HomeViewModel extends ViewModel {
         movieRepository = movieRepo;
         seriesRepository = seriesRepo;
         historyStore = history;
-        MutableStateFlow _favoriteMovieIds = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
-        favoriteMovieIds = _favoriteMovieIds;
-        MutableStateFlow _favoriteSeriesIds = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
-        favoriteSeriesIds = _favoriteSeriesIds;
+        MutableStateFlow _newMovies = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        newMovies = _newMovies;
+        MutableStateFlow _newSeries = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        newSeries = _newSeries;
         MutableStateFlow _movieCatalog = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
         movieCatalog = _movieCatalog;
         MutableStateFlow _seriesCatalog = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
@@ -60,12 +60,12 @@ public final class HomeViewModel extends ViewModel {
 
         // Combines the five source flows into the home sections
         Flow combined = FlowKt.combine(
-                favoriteMovieIds,
-                favoriteSeriesIds,
+                newMovies,
+                newSeries,
                 favorites.state,
                 favorites.seriesFavorites,
                 history.state,
-                new CollectHomeRowsContinuation(this, null, 0)
+                new CatalogCombiner(this, null, 0)
         );
 
         uiState = FlowKt.stateIn(
@@ -75,7 +75,7 @@ public final class HomeViewModel extends ViewModel {
                 new HomeSections(CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList())
         );
 
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFavoritesJob(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHomeDataJob(this, null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHistoryJob(this, null));
     }
 }

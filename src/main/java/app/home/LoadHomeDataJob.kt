@@ -8,12 +8,12 @@ package app.home
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class LoadFavoritesJob(private val viewModel: HomeViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class LoadHomeDataJob(private val viewModel: HomeViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.movieCatalog.value = viewModel.movieRepository.database.getAllMovies().associateBy { it.id }
         viewModel.seriesCatalog.value = viewModel.seriesRepository.api.getAllSeries().associateBy { it.id }
-        viewModel.movieRepository.fetchLatestMovies().onSuccess { viewModel.favoriteMovieIds.value = it }
-        viewModel.seriesRepository.fetchLatestSeries().onSuccess { viewModel.favoriteSeriesIds.value = it }
+        viewModel.movieRepository.fetchLatestMovies().onSuccess { viewModel.newMovies.value = it }
+        viewModel.seriesRepository.fetchLatestSeries().onSuccess { viewModel.newSeries.value = it }
         viewModel.isLoading.value = false
     }
 }

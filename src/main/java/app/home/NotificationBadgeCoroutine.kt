@@ -9,9 +9,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.map
 
-class SeriesCountCoroutine(private val fragment: HomeFragment, private val badge: TextView, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class NotificationBadgeCoroutine(private val fragment: HomeFragment, private val badge: TextView, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val store = fragment.dataStore ?: return
+        val store = fragment.notificationStore ?: return
         store.load()
         store.notifications.map { list -> list.count { !it.read } }.collect(TextBinder(badge, 0))
     }

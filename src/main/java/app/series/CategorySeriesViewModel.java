@@ -21,7 +21,7 @@ import flow.StateStream;
 import flow.Stream;
 import flow.Streams;
 import jvmchecks.Checks;
-import app.home.CollectHomeRowsContinuation;
+import app.home.CatalogCombiner;
 import app.movies.detail.CategoryIdCollector;
 import app.movies.detail.CategoryNameFilter;
 import app.movies.detail.CategoryResultBuilder;
@@ -99,7 +99,7 @@ public final class CategorySeriesViewModel extends ViewModel {
         // that combined stream is the first of the five gridItems inputs.
         Stream[] gridInputs = {this.categorySeries, this.selectedSeriesId, this.selectedCategoryId};
         CombinedStream gridStream = new CombinedStream(gridInputs, selectionCombiner);
-        CollectHomeRowsContinuation gridCombiner = new CollectHomeRowsContinuation(this, null, 2);
+        CatalogCombiner gridCombiner = new CatalogCombiner(this, null, 2);
         kotlinx.coroutines.flow.Flow[] itemInputs = {gridStream, favorites.seriesFavorites, history.state, this.viewMode, pairStream};
         this.gridItems = Streams.stateIn(Streams.flowOn(new z5.I_2(itemInputs, gridCombiner), WorkDispatchers.background), U_2.g(this), SharingPolicy.defaultPolicy(), empty);
         // Both coroutines start here, before any caller can reach selectCategory, and each one

@@ -98,8 +98,8 @@ class HomeTest {
         assertEquals(View.GONE, home.loadingView.visibility)
 
         // The header badge counts the unread notices as the inbox gets them.
-        runBlocking { home.dataStore.save(NotificationRecord("home-test", "Home", "A notice", System.currentTimeMillis(), false)) }
-        val unread = runBlocking { home.dataStore.notifications.first().count { !it.read } }
+        runBlocking { home.notificationStore.save(NotificationRecord("home-test", "Home", "A notice", System.currentTimeMillis(), false)) }
+        val unread = runBlocking { home.notificationStore.notifications.first().count { !it.read } }
         val badge = home.requireView().findViewById<TextView>(R.id.homeBadge)!!
         waitFor { badge.text == unread.toString() }
         assertEquals(View.VISIBLE to unread.toString(), badge.visibility to badge.text.toString())
@@ -141,7 +141,7 @@ class HomeTest {
         val date = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() - day))
         val series = listOf(SeriesEntity("1", releaseDate = date), SeriesEntity("2", releaseDate = ((System.currentTimeMillis() - day) / 1000).toString()),
             SeriesEntity("3", releaseDate = "2020-01-01"), SeriesEntity("4", releaseDate = "2020"))
-        val shown = CollectHomeRowsContinuation(null, null, 2)
+        val shown = CatalogCombiner(null, null, 2)
             .invoke(GridInputs(series, null, "__new__"), emptySet<String>(), emptyList<Any>(), SortOrder.DEFAULT, AdultGate(false, emptySet<String>()), null)
         assertEquals(listOf("1", "2"), (shown as List<*>).map { (it as SeriesEntity).id })
     }

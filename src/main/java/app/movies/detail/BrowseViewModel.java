@@ -4,7 +4,7 @@
  * CategoryNameFilter kind 0, so the elements of channels must be MovieCategoryEntity. The
  * hidden-category ids come from the snapshots and channels through CategoryIdCollector kind 0.
  * uiState merges the list state, favorites, watch history, sort order and hidden ids through
- * CollectHomeRowsContinuation. setSearchQuery writes the query into the shared selectedCategory
+ * CatalogCombiner. setSearchQuery writes the query into the shared selectedCategory
  * flow, clears the selected id and launches a load.
  */
 package app.movies.detail;
@@ -12,7 +12,7 @@ package app.movies.detail;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.home.CollectHomeRowsContinuation;
+import app.home.CatalogCombiner;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -77,8 +77,8 @@ public final class BrowseViewModel extends ViewModel {
         // These reach CategoryResultBuilder by position as items, details and categoryId.
         Flow[] listInputs = {categories, selectedCategoryId, selectedCategoryFlow};
         z5.I_2 listState = new z5.I_2(listInputs, resultBuilder);
-        CollectHomeRowsContinuation rowsBuilder = new CollectHomeRowsContinuation(this, null, 1);
-        // This order is the argument order that CollectHomeRowsContinuation receives.
+        CatalogCombiner rowsBuilder = new CatalogCombiner(this, null, 1);
+        // This order is the argument order that CatalogCombiner receives.
         Flow[] stateInputs = {listState, favorites.state, history.state, sortOrder, hiddenCategories};
         uiState = FlowKt.stateIn(FlowKt.flowOn(new z5.I_2(stateInputs, rowsBuilder), w5.L_2.a), ViewModelKt.getViewModelScope(this), z5.W_2.a(), empty);
         // Both coroutines are tied to viewModelScope and stop when the ViewModel is cleared.

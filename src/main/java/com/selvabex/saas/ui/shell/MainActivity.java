@@ -189,16 +189,16 @@ public final class MainActivity extends y_2 implements GeneratedComponentManager
                 if (event.getAction() == 1 && event.getRepeatCount() <= 0) {
                     // Digit keys collect a channel number of up to three digits
                     if (!overlayVisible && 7 <= keyCode && keyCode < 17) {
-                        StringBuilder sb = fragment.channelNumberBuffer;
-                        sb.append(keyCode - 7);
+                        StringBuilder digitBuffer = fragment.channelNumberBuffer;
+                        digitBuffer.append(keyCode - 7);
                         // The buffer keeps only the newest three digits; a fourth digit drops the
                         // oldest one.
-                        if (sb.length() > 3) {
-                            sb.deleteCharAt(0);
+                        if (digitBuffer.length() > 3) {
+                            digitBuffer.deleteCharAt(0);
                         }
-                        String sb2 = sb.toString();
-                        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
-                        fragment.showEpgMessage("Channel " + StringsKt.takeLast(sb2, 3));
+                        String digits = digitBuffer.toString();
+                        Intrinsics.checkNotNullExpressionValue(digits, "toString(...)");
+                        fragment.showEpgMessage("Channel " + StringsKt.takeLast(digits, 3));
                         Job pendingJob = fragment.pendingRefreshJob;
                         if (pendingJob != null) {
                             // Any earlier ChannelNumberJob is cancelled so that only the newest
@@ -207,7 +207,7 @@ public final class MainActivity extends y_2 implements GeneratedComponentManager
                         }
                         // Example: pressing 1 then 2 shows the buffer 12 and schedules
                         // ChannelNumberJob; a third digit, 123, jumps right away without waiting.
-                        if (sb.length() == 3) {
+                        if (digitBuffer.length() == 3) {
                             fragment.jumpToChannelByNumber();
                         } else {
                             fragment.pendingRefreshJob = D_2.p(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new ChannelNumberJob(fragment, null), 3);
@@ -346,38 +346,38 @@ public final class MainActivity extends y_2 implements GeneratedComponentManager
         }
         // A failure value (an instance of kotlin.Result.Failure) or a non-string value becomes null, and then an
         // empty string that yields NoUpdate.
-        String str = (String) (configValue instanceof kotlin.Result.Failure ? null : configValue);
-        String z02 = str != null ? StringsKt.trim(str).toString() : null;
-        if (z02 == null) {
-            z02 = "";
+        String configString = (String) (configValue instanceof kotlin.Result.Failure ? null : configValue);
+        String descriptorJson = configString != null ? StringsKt.trim(configString).toString() : null;
+        if (descriptorJson == null) {
+            descriptorJson = "";
         }
-        int length = z02.length();
+        int length = descriptorJson.length();
         Object updateState = NoUpdate.INSTANCE;
         if (length != 0) {
             Object parsed;
             try {
-                parsed = new JSONObject(z02);
+                parsed = new JSONObject(descriptorJson);
             } catch (Throwable e) {
                 parsed = kotlin.ResultKt.createFailure(e);
             }
-            JSONObject jSONObject = (JSONObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
-            if (jSONObject != null) {
-                int optInt = jSONObject.optInt("latest", 0);
-                int optInt2 = jSONObject.optInt("min", 0);
-                String optString = jSONObject.optString("url");
-                Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
-                String z03 = StringsKt.trim(optString).toString();
-                String optString2 = jSONObject.optString("notes");
-                Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
-                String z04 = StringsKt.trim(optString2).toString();
+            JSONObject descriptor = (JSONObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
+            if (descriptor != null) {
+                int latestVersion = descriptor.optInt("latest", 0);
+                int minVersion = descriptor.optInt("min", 0);
+                String rawUrl = descriptor.optString("url");
+                Intrinsics.checkNotNullExpressionValue(rawUrl, "optString(...)");
+                String url = StringsKt.trim(rawUrl).toString();
+                String rawNotes = descriptor.optString("notes");
+                Intrinsics.checkNotNullExpressionValue(rawNotes, "optString(...)");
+                String notes = StringsKt.trim(rawNotes).toString();
                 // An update is offered only when url is not empty. Example: latest 150 and min 140
                 // give an optional update, min 149 gives a forced one, and missing numbers default
                 // to 0 so no update is offered.
-                if (z03.length() != 0) {
-                    if (148 < optInt2) {
-                        updateState = new UpdateInfo(optInt, z04, z03, true);
-                    } else if (148 < optInt) {
-                        updateState = new UpdateInfo(optInt, z04, z03, false);
+                if (url.length() != 0) {
+                    if (148 < minVersion) {
+                        updateState = new UpdateInfo(latestVersion, notes, url, true);
+                    } else if (148 < latestVersion) {
+                        updateState = new UpdateInfo(latestVersion, notes, url, false);
                     }
                 }
             }
@@ -503,12 +503,12 @@ public final class MainActivity extends y_2 implements GeneratedComponentManager
             transaction.add(R.id.shellContent, created, section.tag);
         }
         transaction.commit();
-        View findViewById = findViewById(R.id.header);
-        View findViewById2 = findViewById(R.id.dock);
+        View header = findViewById(R.id.header);
+        View dock = findViewById(R.id.dock);
         // Both views are hidden for Live and shown for every other section, which gives the live
         // player the screen.
         boolean isLive = section == Section.LIVE;
-        findViewById.setVisibility(isLive ? 8 : 0);
-        findViewById2.setVisibility(isLive ? 8 : 0);
+        header.setVisibility(isLive ? 8 : 0);
+        dock.setVisibility(isLive ? 8 : 0);
     }
 }

@@ -44,11 +44,11 @@ import kotlinx.coroutines.CoroutineStart;
 public final class SplashActivity extends d.m_2 implements GeneratedComponentManager<Object> {
 
     /**
-     * Opaque near-black background. TV_PDP is the logo edge in dp, and LABEL_SIZE is the app-name
+     * Opaque near-black background. LOGO_DP is the logo edge in dp, and LABEL_SIZE is the app-name
      * text size in sp.
      */
     private static final int BG        = 0xFF0F0F10;
-    private static final int TV_PDP    = 160;
+    private static final int LOGO_DP    = 160;
     private static final int LABEL_SIZE = 36;
 
     public HostConfigFetcher hostConfigFetcher;
@@ -74,7 +74,7 @@ public final class SplashActivity extends d.m_2 implements GeneratedComponentMan
 
         // Converts dp to pixels. At density 2.0 the logo is 160 × 2 = 320 px square, and the
         // padding is 24 × 2 = 48 px.
-        int size = (int) (TV_PDP * root.getResources().getDisplayMetrics().density);
+        int size = (int) (LOGO_DP * root.getResources().getDisplayMetrics().density);
         int pad  = (int) (24      * root.getResources().getDisplayMetrics().density);
 
         ImageView logo = new ImageView(this);
