@@ -55,7 +55,7 @@ public final class HomeRowAction implements Function1 {
                 Intrinsics.checkNotNullParameter(movieEntity, "movie");
                 homeFragment.getClass();
                 Context movieContext = homeFragment.requireContext();
-                Intent intent = new Intent(movieContext, (Class<?>) MovieDetailActivity.class);
+                Intent intent = new Intent(movieContext, MovieDetailActivity.class);
                 intent.putExtra("movie_id", movieEntity.getId());
                 String displayName = movieEntity.getDisplayName();
                 // A null display name is sent as an empty string, so movie_title is always set;
@@ -66,7 +66,7 @@ public final class HomeRowAction implements Function1 {
                 SeriesEntity seriesEntity = (SeriesEntity) obj;
                 Intrinsics.checkNotNullParameter(seriesEntity, "series");
                 Context seriesContext = homeFragment.requireContext();
-                homeFragment.startActivity(new Intent(seriesContext, (Class<?>) SeriesEpisodesActivity.class).putExtra("series_id", seriesEntity.getId()).putExtra("title", seriesEntity.getTitle()));
+                homeFragment.startActivity(new Intent(seriesContext, SeriesEpisodesActivity.class).putExtra("series_id", seriesEntity.getId()).putExtra("title", seriesEntity.getTitle()));
                 return kotlin.Unit.INSTANCE;
             case 3:
                 ContinueTile continueTile2 = (ContinueTile) obj;
@@ -74,7 +74,7 @@ public final class HomeRowAction implements Function1 {
                 Context tileContext = homeFragment.requireContext();
                 // Only movie_id is sent from a tile, unlike kind 1, so the detail screen gets no
                 // title or poster extras on this path.
-                homeFragment.startActivity(new Intent(tileContext, (Class<?>) MovieDetailActivity.class).putExtra("movie_id", continueTile2.id));
+                homeFragment.startActivity(new Intent(tileContext, MovieDetailActivity.class).putExtra("movie_id", continueTile2.id));
                 return kotlin.Unit.INSTANCE;
             // Kind 4 and any value outside 0 to 3 land here.
             default:

@@ -134,7 +134,7 @@ public final class MainActivity extends y_2 implements GeneratedComponentManager
             Fragment found = getSupportFragmentManager().findFragmentByTag("f_live");
             LiveTvFragment fragment = found instanceof LiveTvFragment ? (LiveTvFragment) found : null;
             if (fragment != null) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     View view = fragment.overlayView;
                     if (view != null) {
                         view.getVisibility();
@@ -142,15 +142,15 @@ public final class MainActivity extends y_2 implements GeneratedComponentManager
                 }
                 int keyCode = event.getKeyCode();
                 View overlayView = fragment.overlayView;
-                boolean overlayVisible = overlayView != null && overlayView.getVisibility() == 0;
+                boolean overlayVisible = overlayView != null && overlayView.getVisibility() == View.VISIBLE;
                 // Up/down moves focus between the overlay buttons while the overlay is shown
-                if (overlayVisible && (keyCode == 20 || keyCode == 19)) {
+                if (overlayVisible && (keyCode == KeyEvent.KEYCODE_DPAD_DOWN || keyCode == KeyEvent.KEYCODE_DPAD_UP)) {
                     ImageButton archiveButton = fragment.archiveButton;
                     // The archive button joins the focus order only while it is visible, so the
                     // list holds four or five buttons.
                     List buttons = ArraysKt.filterNotNull(new ImageButton[]{fragment.categoryDownButton, fragment.favoriteButton,
                             fragment.aspectButton, fragment.fullscreenButton,
-                            archiveButton == null || archiveButton.getVisibility() != 0 ? null : archiveButton});
+                            archiveButton == null || archiveButton.getVisibility() != View.VISIBLE ? null : archiveButton});
                     int focusedIndex = -1;
                     int index = 0;
                     for (Object button : buttons) {
@@ -165,17 +165,17 @@ public final class MainActivity extends y_2 implements GeneratedComponentManager
                     if (focusedIndex >= 0) {
                         // The key-down is swallowed and the move happens on key-up, so each press
                         // moves focus once.
-                        if (event.getAction() != 1) {
+                        if (event.getAction() != KeyEvent.ACTION_UP) {
                             return true;
                         }
                         // Example: focus on index 1 with DOWN targets index 2; from the last index
                         // DOWN goes to muteButton, while UP from index 0 only consumes the key.
-                        int targetIndex = keyCode == 20 ? focusedIndex + 1 : focusedIndex - 1;
+                        int targetIndex = keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? focusedIndex + 1 : focusedIndex - 1;
                         if (targetIndex >= 0 && targetIndex < buttons.size()) {
                             ((ImageButton) buttons.get(targetIndex)).requestFocus();
                             return true;
                         }
-                        if (keyCode == 20) {
+                        if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                             View muteButton = fragment.muteButton;
                             if (muteButton != null) {
                                 muteButton.requestFocus();
@@ -186,11 +186,11 @@ public final class MainActivity extends y_2 implements GeneratedComponentManager
                 }
                 // Only the first key-up of a press acts here, so holding a key does not repeat the
                 // channel step, mute toggle or digit entry.
-                if (event.getAction() == 1 && event.getRepeatCount() <= 0) {
+                if (event.getAction() == KeyEvent.ACTION_UP && event.getRepeatCount() <= 0) {
                     // Digit keys collect a channel number of up to three digits
-                    if (!overlayVisible && 7 <= keyCode && keyCode < 17) {
+                    if (!overlayVisible && KeyEvent.KEYCODE_0 <= keyCode && keyCode <= KeyEvent.KEYCODE_9) {
                         StringBuilder digitBuffer = fragment.channelNumberBuffer;
-                        digitBuffer.append(keyCode - 7);
+                        digitBuffer.append(keyCode - KeyEvent.KEYCODE_0);
                         // The buffer keeps only the newest three digits; a fourth digit drops the
                         // oldest one.
                         if (digitBuffer.length() > 3) {
@@ -215,13 +215,13 @@ public final class MainActivity extends y_2 implements GeneratedComponentManager
                         return true;
                     }
                     switch (keyCode) {
-                        case 4:
-                        case 111:
+                        case KeyEvent.KEYCODE_BACK:
+                        case KeyEvent.KEYCODE_ESCAPE:
                             fragment.handleBackPress();
                             return true;
-                        case 23:
-                        case 66:
-                        case 82:
+                        case KeyEvent.KEYCODE_DPAD_CENTER:
+                        case KeyEvent.KEYCODE_ENTER:
+                        case KeyEvent.KEYCODE_MENU:
                             // With the overlay visible, these keys are not consumed, so default
                             // dispatch delivers the press to the focused overlay button.
                             if (!overlayVisible) {
@@ -229,9 +229,9 @@ public final class MainActivity extends y_2 implements GeneratedComponentManager
                                 return true;
                             }
                             break;
-                        case 85:
-                        case 126:
-                        case 127:
+                        case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+                        case KeyEvent.KEYCODE_MEDIA_PLAY:
+                        case KeyEvent.KEYCODE_MEDIA_PAUSE:
                             Player player = fragment.player;
                             // Play, pause and play-pause keys all flip playWhenReady instead of
                             // setting a fixed state, and the icon is refreshed even when there is
@@ -241,9 +241,9 @@ public final class MainActivity extends y_2 implements GeneratedComponentManager
                             }
                             fragment.updatePlayPauseIcon();
                             return true;
-                        case 19:
-                        case 92:
-                        case 166:
+                        case KeyEvent.KEYCODE_DPAD_UP:
+                        case KeyEvent.KEYCODE_PAGE_UP:
+                        case KeyEvent.KEYCODE_CHANNEL_UP:
                             // Up, page up and channel up go to the previous channel; the down keys
                             // below go to the next one.
                             if (!overlayVisible) {
@@ -251,30 +251,30 @@ public final class MainActivity extends y_2 implements GeneratedComponentManager
                                 return true;
                             }
                             break;
-                        case 20:
-                        case 93:
-                        case 167:
+                        case KeyEvent.KEYCODE_DPAD_DOWN:
+                        case KeyEvent.KEYCODE_PAGE_DOWN:
+                        case KeyEvent.KEYCODE_CHANNEL_DOWN:
                             if (!overlayVisible) {
                                 fragment.stepChannel(1);
                                 return true;
                             }
                             break;
-                        case 21:
+                        case KeyEvent.KEYCODE_DPAD_LEFT:
                             if (!overlayVisible) {
                                 fragment.restoreFocus(false);
                                 return true;
                             }
                             break;
-                        case 22:
+                        case KeyEvent.KEYCODE_DPAD_RIGHT:
                             if (!overlayVisible) {
                                 fragment.restoreFocus(true);
                                 return true;
                             }
                             break;
-                        case 164:
+                        case KeyEvent.KEYCODE_VOLUME_MUTE:
                             fragment.toggleMute();
                             return true;
-                        case 165:
+                        case KeyEvent.KEYCODE_INFO:
                             fragment.showControls();
                             return true;
                         default:
@@ -508,7 +508,7 @@ public final class MainActivity extends y_2 implements GeneratedComponentManager
         // Both views are hidden for Live and shown for every other section, which gives the live
         // player the screen.
         boolean isLive = section == Section.LIVE;
-        header.setVisibility(isLive ? 8 : 0);
-        dock.setVisibility(isLive ? 8 : 0);
+        header.setVisibility(isLive ? View.GONE : View.VISIBLE);
+        dock.setVisibility(isLive ? View.GONE : View.VISIBLE);
     }
 }

@@ -54,17 +54,17 @@ public final class DockTile extends LinearLayout {
         labelView = findViewById(R.id.labelView);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DockTile, 0, 0);
-        String label = ta.getString(2);
+        String label = ta.getString(R.styleable.DockTile_label);
         // A missing label becomes an empty string rather than null.
         labelView.setText(label != null ? label : "");
 
-        int bgRes = ta.getResourceId(1, 0);
+        int bgRes = ta.getResourceId(R.styleable.DockTile_background, 0);
         // A resource id of 0 means the attribute was not given, so the layout's own background or
         // icon is kept.
         if (bgRes != 0) {
             backgroundView.setBackgroundResource(bgRes);
         }
-        int iconRes = ta.getResourceId(0, 0);
+        int iconRes = ta.getResourceId(R.styleable.DockTile_icon, 0);
         if (iconRes != 0) {
             iconView.setImageResource(iconRes);
         }
