@@ -12,10 +12,6 @@ package com.selvabex.saas.ui.shell;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import dagger.hilt.internal.GeneratedComponentManager;
-
-import kotlin.Lazy;
-
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -59,6 +55,8 @@ import com.selvabex.saas.ui.widgets.DockTile;
 import com.bumptech.glide.e_2;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -66,6 +64,7 @@ import java.util.concurrent.CancellationException;
 
 import k0.y_2;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.ArraysKt;
 import kotlin.coroutines.EmptyCoroutineContext;
