@@ -11,7 +11,7 @@ package app.series;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.home.CollectHomeRowsContinuation;
+import app.home.CatalogCombiner;
 import app.movies.detail.CategoryIdCollector;
 import app.movies.detail.CategoryNameFilter;
 import app.movies.detail.CategoryResultBuilder;
@@ -101,7 +101,7 @@ public final class CategorySeriesViewModel extends ViewModel {
         // The series list, the selected series and the category id feed SelectionCombiner, and
         // that combined stream is the first of the five gridItems inputs.
         Flow gridStream = FlowKt.combine(this.categorySeries, this.searchResults, this.selectedCategoryId, selectionCombiner);
-        CollectHomeRowsContinuation gridCombiner = new CollectHomeRowsContinuation(this, null, 2);
+        CatalogCombiner gridCombiner = new CatalogCombiner(this, null, 2);
         this.gridItems = FlowKt.stateIn(FlowKt.flowOn(FlowKt.combine(gridStream, favorites.seriesFavorites, history.state, this.sortOrder, pairStream, gridCombiner), Dispatchers.getDefault()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), empty);
         // Both coroutines start here, before any caller can reach selectCategory, and each one
         // receives this view model.

@@ -4,7 +4,7 @@
  * CategoryNameFilter kind 0, so the elements of categories must be MovieCategoryEntity. The
  * hidden-category ids come from the snapshots and categories through CategoryIdCollector kind 0.
  * uiState merges the list state, favorites, watch history, sort order and hidden ids through
- * CollectHomeRowsContinuation. selectCategory writes the id into the shared selectedCategory
+ * CatalogCombiner. selectCategory writes the id into the shared selectedCategory
  * flow, clears the search results and launches a load.
  */
 package app.movies.detail;
@@ -12,7 +12,7 @@ package app.movies.detail;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.home.CollectHomeRowsContinuation;
+import app.home.CatalogCombiner;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -80,8 +80,8 @@ public final class BrowseViewModel extends ViewModel {
         CategoryResultBuilder resultBuilder = new CategoryResultBuilder(4, null, 0);
         // These reach CategoryResultBuilder by position as items, details and categoryId.
         Flow listState = FlowKt.combine(categoryMovies, searchResults, selectedCategoryFlow, resultBuilder);
-        CollectHomeRowsContinuation rowsBuilder = new CollectHomeRowsContinuation(this, null, 1);
-        // This order is the argument order that CollectHomeRowsContinuation receives.
+        CatalogCombiner rowsBuilder = new CatalogCombiner(this, null, 1);
+        // This order is the argument order that CatalogCombiner receives.
         uiState = FlowKt.stateIn(FlowKt.flowOn(FlowKt.combine(listState, favorites.state, history.state, sortOrder, hiddenCategories, rowsBuilder), Dispatchers.getDefault()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), empty);
         // Both coroutines are tied to viewModelScope and stop when the ViewModel is cleared.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectStateAction(this, null));

@@ -5,16 +5,12 @@
  * config and may show an update dialog. showSection hides every shown fragment, then shows or
  * creates the one for the chosen section and records it in currentSection. dispatchKeyEvent reads
  * currentSection and, only on the Live screen, sends remote keys to the live fragment before
- * default dispatch. A lazily built component manager is shared by c(), performBaseCreate and
+ * default dispatch. A lazily built component manager is shared by generatedComponent(), performBaseCreate and
  * onDestroy.
  */
 package com.selvabex.saas.ui.shell;
 
 import kotlin.NoWhenBranchMatchedException;
-
-import L4.b_2;
-
-import Z4.i_2;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -24,8 +20,10 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.b0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.Player;
 import androidx.media3.ui.DialogChoiceListener;
 
@@ -52,24 +50,37 @@ import app.storage.ContextHolder;
 import app.update.NoUpdate;
 import app.update.UpdateInfo;
 
+import com.selvabex.saas.R;
 import com.selvabex.saas.ui.widgets.DockTile;
 import com.bumptech.glide.e_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import java.util.ArrayList;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CancellationException;
 
-import k0.K_2;
 import k0.y_2;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import w5.D_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-public final class MainActivity extends y_2 implements b_2 {
+
+public final class MainActivity extends y_2 implements GeneratedComponentManager<Object> {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -94,34 +105,34 @@ public final class MainActivity extends y_2 implements b_2 {
     // ── State ──
     public Section currentSection;
     // ── Dock tile id → section map ──
-    public final i_2 sectionButtons;
+    public final Lazy sectionButtons;
 
     public MainActivity() {
         j(new ActivityMemberInjector(this, 5));
         this.currentSection = Section.HOME;
         // The map behind sectionButtons goes from dock tile view id to Section; onCreate and
         // updateDockSelection both loop over it, so a new tile needs only an entry here.
-        this.sectionButtons = new i_2(new SectionMapInitializer(0));
+        this.sectionButtons = LazyKt.lazy(new SectionMapInitializer(0));
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         return getComponentManager().c();
     }
 
     @Override
-    public final b0 d() {
-        return e_2.n(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return e_2.n(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        n5.i_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (this.currentSection == Section.LIVE) {
             Fragment found = getSupportFragmentManager().findFragmentByTag("f_live");
             LiveTvFragment fragment = found instanceof LiveTvFragment ? (LiveTvFragment) found : null;
             if (fragment != null) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     View view = fragment.overlayView;
                     if (view != null) {
                         view.getVisibility();
@@ -129,15 +140,15 @@ public final class MainActivity extends y_2 implements b_2 {
                 }
                 int keyCode = event.getKeyCode();
                 View overlayView = fragment.overlayView;
-                boolean overlayVisible = overlayView != null && overlayView.getVisibility() == 0;
+                boolean overlayVisible = overlayView != null && overlayView.getVisibility() == View.VISIBLE;
                 // Up/down moves focus between the overlay buttons while the overlay is shown
-                if (overlayVisible && (keyCode == 20 || keyCode == 19)) {
+                if (overlayVisible && (keyCode == KeyEvent.KEYCODE_DPAD_DOWN || keyCode == KeyEvent.KEYCODE_DPAD_UP)) {
                     ImageButton archiveButton = fragment.archiveButton;
                     // The archive button joins the focus order only while it is visible, so the
                     // list holds four or five buttons.
-                    ArrayList buttons = a5.i_2.P(new ImageButton[]{fragment.exitButton, fragment.zoomButton,
+                    List buttons = ArraysKt.filterNotNull(new ImageButton[]{fragment.exitButton, fragment.zoomButton,
                             fragment.refreshChannelsButton, fragment.reloadPlayerButton,
-                            archiveButton == null || archiveButton.getVisibility() != 0 ? null : archiveButton});
+                            archiveButton == null || archiveButton.getVisibility() != View.VISIBLE ? null : archiveButton});
                     int focusedIndex = -1;
                     int index = 0;
                     for (Object button : buttons) {
@@ -152,17 +163,17 @@ public final class MainActivity extends y_2 implements b_2 {
                     if (focusedIndex >= 0) {
                         // The key-down is swallowed and the move happens on key-up, so each press
                         // moves focus once.
-                        if (event.getAction() != 1) {
+                        if (event.getAction() != KeyEvent.ACTION_UP) {
                             return true;
                         }
                         // Example: focus on index 1 with DOWN targets index 2; from the last index
                         // DOWN goes to muteButton, while UP from index 0 only consumes the key.
-                        int targetIndex = keyCode == 20 ? focusedIndex + 1 : focusedIndex - 1;
+                        int targetIndex = keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? focusedIndex + 1 : focusedIndex - 1;
                         if (targetIndex >= 0 && targetIndex < buttons.size()) {
                             ((ImageButton) buttons.get(targetIndex)).requestFocus();
                             return true;
                         }
-                        if (keyCode == 20) {
+                        if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                             View muteButton = fragment.muteButton;
                             if (muteButton != null) {
                                 muteButton.requestFocus();
@@ -173,42 +184,42 @@ public final class MainActivity extends y_2 implements b_2 {
                 }
                 // Only the first key-up of a press acts here, so holding a key does not repeat the
                 // channel step, mute toggle or digit entry.
-                if (event.getAction() == 1 && event.getRepeatCount() <= 0) {
+                if (event.getAction() == KeyEvent.ACTION_UP && event.getRepeatCount() <= 0) {
                     // Digit keys collect a channel number of up to three digits
-                    if (!overlayVisible && 7 <= keyCode && keyCode < 17) {
-                        StringBuilder sb = fragment.channelNumberBuffer;
-                        sb.append(keyCode - 7);
+                    if (!overlayVisible && KeyEvent.KEYCODE_0 <= keyCode && keyCode <= KeyEvent.KEYCODE_9) {
+                        StringBuilder digitBuffer = fragment.channelNumberBuffer;
+                        digitBuffer.append(keyCode - KeyEvent.KEYCODE_0);
                         // The buffer keeps only the newest three digits; a fourth digit drops the
                         // oldest one.
-                        if (sb.length() > 3) {
-                            sb.deleteCharAt(0);
+                        if (digitBuffer.length() > 3) {
+                            digitBuffer.deleteCharAt(0);
                         }
-                        String sb2 = sb.toString();
-                        n5.i_2.d(sb2, "toString(...)");
-                        fragment.showEpgMessage("Channel " + u5.f_2.m0(3, sb2));
+                        String digits = digitBuffer.toString();
+                        Intrinsics.checkNotNullExpressionValue(digits, "toString(...)");
+                        fragment.showEpgMessage("Channel " + StringsKt.takeLast(digits, 3));
                         Job pendingJob = fragment.channelNumberJob;
                         if (pendingJob != null) {
                             // Any earlier ChannelNumberJob is cancelled so that only the newest
                             // digit schedules a channel jump.
-                            pendingJob.cancel(null);
+                            pendingJob.cancel((CancellationException) null);
                         }
                         // Example: pressing 1 then 2 shows the buffer 12 and schedules
                         // ChannelNumberJob; a third digit, 123, jumps right away without waiting.
-                        if (sb.length() == 3) {
+                        if (digitBuffer.length() == 3) {
                             fragment.jumpToChannelByNumber();
                         } else {
-                            fragment.channelNumberJob = D_2.p(U_2.e(fragment.getViewLifecycleOwner()), null, null, new ChannelNumberJob(fragment, null), 3);
+                            fragment.channelNumberJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelNumberJob(fragment, null));
                         }
                         return true;
                     }
                     switch (keyCode) {
-                        case 4:
-                        case 111:
+                        case KeyEvent.KEYCODE_BACK:
+                        case KeyEvent.KEYCODE_ESCAPE:
                             fragment.handleBackPress();
                             return true;
-                        case 23:
-                        case 66:
-                        case 82:
+                        case KeyEvent.KEYCODE_DPAD_CENTER:
+                        case KeyEvent.KEYCODE_ENTER:
+                        case KeyEvent.KEYCODE_MENU:
                             // With the overlay visible, these keys are not consumed, so default
                             // dispatch delivers the press to the focused overlay button.
                             if (!overlayVisible) {
@@ -216,9 +227,9 @@ public final class MainActivity extends y_2 implements b_2 {
                                 return true;
                             }
                             break;
-                        case 85:
-                        case 126:
-                        case 127:
+                        case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+                        case KeyEvent.KEYCODE_MEDIA_PLAY:
+                        case KeyEvent.KEYCODE_MEDIA_PAUSE:
                             Player player = fragment.player;
                             // Play, pause and play-pause keys all flip playWhenReady instead of
                             // setting a fixed state, and the icon is refreshed even when there is
@@ -228,9 +239,9 @@ public final class MainActivity extends y_2 implements b_2 {
                             }
                             fragment.updatePlayPauseIcon();
                             return true;
-                        case 19:
-                        case 92:
-                        case 166:
+                        case KeyEvent.KEYCODE_DPAD_UP:
+                        case KeyEvent.KEYCODE_PAGE_UP:
+                        case KeyEvent.KEYCODE_CHANNEL_UP:
                             // Up, page up and channel up go to the previous channel; the down keys
                             // below go to the next one.
                             if (!overlayVisible) {
@@ -238,30 +249,30 @@ public final class MainActivity extends y_2 implements b_2 {
                                 return true;
                             }
                             break;
-                        case 20:
-                        case 93:
-                        case 167:
+                        case KeyEvent.KEYCODE_DPAD_DOWN:
+                        case KeyEvent.KEYCODE_PAGE_DOWN:
+                        case KeyEvent.KEYCODE_CHANNEL_DOWN:
                             if (!overlayVisible) {
                                 fragment.stepChannel(1);
                                 return true;
                             }
                             break;
-                        case 21:
+                        case KeyEvent.KEYCODE_DPAD_LEFT:
                             if (!overlayVisible) {
                                 fragment.showOverlay(false);
                                 return true;
                             }
                             break;
-                        case 22:
+                        case KeyEvent.KEYCODE_DPAD_RIGHT:
                             if (!overlayVisible) {
                                 fragment.showOverlay(true);
                                 return true;
                             }
                             break;
-                        case 164:
+                        case KeyEvent.KEYCODE_VOLUME_MUTE:
                             fragment.toggleMute();
                             return true;
-                        case 165:
+                        case KeyEvent.KEYCODE_INFO:
                             fragment.showEpgView();
                             return true;
                         default:
@@ -291,16 +302,16 @@ public final class MainActivity extends y_2 implements b_2 {
         // The base create, with its component holder setup, must run before setContentView and
         // before anything reads the views.
         performBaseCreate(bundle);
-        setContentView(2131623965);
+        setContentView(R.layout.activity_main);
         for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.sectionButtons.getValue()).entrySet()) {
             int tileId = ((Number) entry.getKey()).intValue();
             Section section = (Section) entry.getValue();
             ((DockTile) findViewById(tileId)).setOnClickListener(new ClickHandler(8, this, section));
         }
-        ((DockTile) findViewById(2131427607)).setOnClickListener(new ShellClickListener(this, 0));
-        findViewById(2131427598).setOnClickListener(new ShellClickListener(this, 1));
-        TextView statusView = (TextView) findViewById(2131427596);
-        D_2.p(U_2.e(this), null, null, new StatusCoroutine(this, statusView, null), 3);
+        ((DockTile) findViewById(R.id.dockNotifications)).setOnClickListener(new ShellClickListener(this, 0));
+        findViewById(R.id.headerExit).setOnClickListener(new ShellClickListener(this, 1));
+        TextView statusView = (TextView) findViewById(R.id.headerStatus);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusCoroutine(this, statusView, null));
         // On a fresh start the Home section is shown explicitly; with a saved state, the section
         // whose restored fragment is not hidden is shown again, so keys and the dock follow it.
         if (bundle == null) {
@@ -319,8 +330,8 @@ public final class MainActivity extends y_2 implements b_2 {
         // Back presses are routed through BackPressCallback registered against this activity's
         // lifecycle.
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 2));
-        D_2.p(U_2.e(this), null, null, new SessionLoader(this, null), 3);
-        D_2.p(U_2.e(this), null, null, new ShellRefresh(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionLoader(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShellRefresh(this, null));
         // Update info is read from remote config as JSON
         Object configValue;
         // Any failure while reading remote config is caught and turned into a failure value, so
@@ -329,42 +340,42 @@ public final class MainActivity extends y_2 implements b_2 {
             FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             configValue = remoteConfig.getString("app_update_".concat("noorvip"));
         } catch (Throwable e) {
-            configValue = A2.f_2.m(e);
+            configValue = kotlin.ResultKt.createFailure(e);
         }
         // A failure value (an instance of kotlin.Result.Failure) or a non-string value becomes null, and then an
         // empty string that yields NoUpdate.
-        String str = (String) (configValue instanceof kotlin.Result.Failure ? null : configValue);
-        String z02 = str != null ? u5.f_2.z0(str).toString() : null;
-        if (z02 == null) {
-            z02 = "";
+        String configString = (String) (configValue instanceof kotlin.Result.Failure ? null : configValue);
+        String descriptorJson = configString != null ? StringsKt.trim(configString).toString() : null;
+        if (descriptorJson == null) {
+            descriptorJson = "";
         }
-        int length = z02.length();
+        int length = descriptorJson.length();
         Object updateState = NoUpdate.INSTANCE;
         if (length != 0) {
             Object parsed;
             try {
-                parsed = new JSONObject(z02);
+                parsed = new JSONObject(descriptorJson);
             } catch (Throwable e) {
-                parsed = A2.f_2.m(e);
+                parsed = kotlin.ResultKt.createFailure(e);
             }
-            JSONObject jSONObject = (JSONObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
-            if (jSONObject != null) {
-                int optInt = jSONObject.optInt("latest", 0);
-                int optInt2 = jSONObject.optInt("min", 0);
-                String optString = jSONObject.optString("url");
-                n5.i_2.d(optString, "optString(...)");
-                String z03 = u5.f_2.z0(optString).toString();
-                String optString2 = jSONObject.optString("notes");
-                n5.i_2.d(optString2, "optString(...)");
-                String z04 = u5.f_2.z0(optString2).toString();
+            JSONObject descriptor = (JSONObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
+            if (descriptor != null) {
+                int latestVersion = descriptor.optInt("latest", 0);
+                int minVersion = descriptor.optInt("min", 0);
+                String rawUrl = descriptor.optString("url");
+                Intrinsics.checkNotNullExpressionValue(rawUrl, "optString(...)");
+                String url = StringsKt.trim(rawUrl).toString();
+                String rawNotes = descriptor.optString("notes");
+                Intrinsics.checkNotNullExpressionValue(rawNotes, "optString(...)");
+                String notes = StringsKt.trim(rawNotes).toString();
                 // An update is offered only when url is not empty. Example: latest 150 and min 140
                 // give an optional update, min 149 gives a forced one, and missing numbers default
                 // to 0 so no update is offered.
-                if (z03.length() != 0) {
-                    if (148 < optInt2) {
-                        updateState = new UpdateInfo(optInt, z04, z03, true);
-                    } else if (148 < optInt) {
-                        updateState = new UpdateInfo(optInt, z04, z03, false);
+                if (url.length() != 0) {
+                    if (148 < minVersion) {
+                        updateState = new UpdateInfo(latestVersion, notes, url, true);
+                    } else if (148 < latestVersion) {
+                        updateState = new UpdateInfo(latestVersion, notes, url, false);
                     }
                 }
             }
@@ -375,27 +386,26 @@ public final class MainActivity extends y_2 implements b_2 {
             // A forced update ignores updatePrompted, so it is shown again whenever onCreate runs.
             if (forced || !this.updatePrompted) {
                 this.updatePrompted = true;
-                W2.b_2 dialogBuilder = new W2.b_2(this).d(forced ? "Update required" : "Update available");
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this).setTitle(forced ? "Update required" : "Update available");
                 String message = updateInfo.notes;
-                // When u5.f_2.i0 accepts the notes, a default message worded for a forced or
+                // When the notes are blank, a default message worded for a forced or
                 // optional update is used.
-                if (u5.f_2.i0(message)) {
+                if (StringsKt.isBlank(message)) {
                     if (forced) {
                         message = "Please update to keep using the app.";
                     } else {
                         message = "A new version is available.";
                     }
                 }
-                i.b_2 params = dialogBuilder.a;
-                params.f = message;
-                // k is set only for the non-forced dialog, which is also the only one given a
+                dialogBuilder.setMessage(message);
+                // Only the non-forced dialog is cancelable, which is also the only one given a
                 // Later button, so a forced update offers only the Update action.
-                params.k = !forced;
-                dialogBuilder.c("Update", new DialogChoiceListener(4, this, updateInfo));
+                dialogBuilder.setCancelable(!forced);
+                dialogBuilder.setPositiveButton("Update", new DialogChoiceListener(4, this, updateInfo));
                 if (!forced) {
-                    dialogBuilder.b("Later", null);
+                    dialogBuilder.setNegativeButton("Later", null);
                 }
-                dialogBuilder.a();
+                dialogBuilder.show();
             }
         }
     }
@@ -414,15 +424,15 @@ public final class MainActivity extends y_2 implements b_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        D_2.p(U_2.e(this), null, null, new ResumeRefresher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeRefresher(this, null));
     }
 
     public final void performBaseCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is created only when the application implements b_2, and b is filled only
+        // The holder is created only when the application implements GeneratedComponentManager, and b is filled only
         // when the holder's t() check passes.
-        if (getApplication() instanceof b_2 && (this.retainedComponentHolder = getComponentManager().b()).t()) {
-            this.retainedComponentHolder.b = e();
+        if (getApplication() instanceof GeneratedComponentManager && (this.retainedComponentHolder = getComponentManager().b()).t()) {
+            this.retainedComponentHolder.b = getDefaultViewModelCreationExtras();
         }
     }
 
@@ -438,37 +448,37 @@ public final class MainActivity extends y_2 implements b_2 {
         // currentSection is set before the transaction is committed, so dispatchKeyEvent routes
         // keys by the new section right away.
         this.currentSection = section;
-        K_2 supportFragmentManager = m();
-        n5.i_2.d(supportFragmentManager, "getSupportFragmentManager(...)");
-        k0.a_2 transaction = new k0.a_2(supportFragmentManager);
-        Iterable fragments = supportFragmentManager.c.p();
-        n5.i_2.d(fragments, "getFragments(...)");
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        Iterable fragments = supportFragmentManager.getFragments();
+        Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
         // Hide every visible fragment before showing the selected section
         for (Object item : fragments) {
             Fragment fragment = (Fragment) item;
             if (!fragment.isHidden()) {
-                K_2 fragmentManager = K_2.of(fragment.getParentFragmentManager());
-                if (fragmentManager != null && fragmentManager != transaction.q) {
+                FragmentManager fragmentManager = fragment.getFragmentManager();
+                if (fragmentManager != null && fragmentManager != supportFragmentManager) {
                     throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
                             + fragment.toString() + " is already attached to a FragmentManager.");
                 }
-                transaction.b(new k0.S_2(4, fragment));
+                transaction.hide(fragment);
             }
         }
         // Fragments are found again by section tag, so every section keeps one instance that is
         // hidden and shown instead of recreated.
-        Fragment existing = supportFragmentManager.a.findFragmentByTag(section.tag);
+        Fragment existing = supportFragmentManager.findFragmentByTag(section.tag);
         if (existing != null) {
-            K_2 fragmentManager = K_2.of(existing.getParentFragmentManager());
-            if (fragmentManager != null && fragmentManager != transaction.q) {
+            FragmentManager fragmentManager = existing.getFragmentManager();
+            if (fragmentManager != null && fragmentManager != supportFragmentManager) {
                 throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
                         + existing.toString() + " is already attached to a FragmentManager.");
             }
-            transaction.b(new k0.S_2(5, existing));
+            transaction.show(existing);
         } else {
             Fragment created;
             // The branch is picked by ordinal, so reordering the Section constants changes which
-            // fragment each section creates; an unknown ordinal throws H_2.
+            // fragment each section creates; an unknown ordinal throws NoWhenBranchMatchedException.
             switch (section.ordinal()) {
                 case 0:
                     created = new HomeFragment();
@@ -488,15 +498,15 @@ public final class MainActivity extends y_2 implements b_2 {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            transaction.e(2131427777, created, section.tag, 1);
+            transaction.add(R.id.shellContent, created, section.tag);
         }
-        transaction.d(false, true);
-        View findViewById = findViewById(2131427595);
-        View findViewById2 = findViewById(2131427587);
+        transaction.commit();
+        View header = findViewById(R.id.header);
+        View dock = findViewById(R.id.dock);
         // Both views are hidden for Live and shown for every other section, which gives the live
         // player the screen.
         boolean isLive = section == Section.LIVE;
-        findViewById.setVisibility(isLive ? 8 : 0);
-        findViewById2.setVisibility(isLive ? 8 : 0);
+        header.setVisibility(isLive ? View.GONE : View.VISIBLE);
+        dock.setVisibility(isLive ? View.GONE : View.VISIBLE);
     }
 }
