@@ -9,7 +9,7 @@
  */
 package app.di
 
-import B1.DnsProvider
+import app.dns.DnsProvider
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient as HttpClient
 import okhttp3.OkHttpClient.Builder as HttpClientBuilder
@@ -22,7 +22,7 @@ import M4.AuthManager
 import dagger.internal.Provider
 import app.dns.DohResolver
 import app.storage.ContextHolder
-import Q0.SchemaProvider
+import app.network.UserAgentInterceptor
 import app.articles.ArticleRepository
 import app.movies.repository.HistoryRepository
 import app.movies.repository.MovieRepository
@@ -137,8 +137,8 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                         return DohResolver(httpClient) as T
                     }
 
-                    // SchemaProvider takes no dependencies.
-                    6 -> return SchemaProvider() as T
+                    // UserAgentInterceptor takes no dependencies.
+                    6 -> return UserAgentInterceptor() as T
                     7 -> {
                         val context = component.module.context
                         e_2.c(context)

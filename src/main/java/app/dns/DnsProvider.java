@@ -3,13 +3,12 @@
  * through the DohResolver while the DoH setting is on (the default), the system resolver when it
  * is off. The setting is read at each lookup, so a change applies to the next connection.
  */
-package B1;
+package app.dns;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;
 
-import app.dns.DohResolver;
 import app.storage.ContextHolder;
 
 import okhttp3.Dns;

@@ -2,7 +2,7 @@
  * The main HTTP client's interceptor that puts the configured user agent (DatabaseConfig.userAgent,
  * from Remote Config or App's default) on every request; a blank value leaves the request as is.
  */
-package Q0;
+package app.network;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ import app.config.DatabaseConfig;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
-public final class SchemaProvider implements Interceptor {
+public final class UserAgentInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         String agent = DatabaseConfig.userAgent;
