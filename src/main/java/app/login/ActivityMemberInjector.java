@@ -1,11 +1,16 @@
 /*
  * Fills the dependency fields of one of seven activities from the application graph. An integer
  * kind chooses which activity class the stored target is cast to and which fields it receives.
- * Each branch asks the activity for its graph through c(), takes the AppComponent from it and
+ * Each branch asks the activity for its graph through generatedComponent(), takes the AppComponent from it and
  * copies provider results into the activity's fields. The kind and the activity must match, or the
  * cast at the top of the branch throws ClassCastException.
  */
 package app.login;
+
+import android.content.Context;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import okhttp3.OkHttpClient;
 
@@ -32,25 +37,24 @@ import com.selvabex.saas.ui.player.MediaPlayerActivity;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 import com.selvabex.saas.ui.shell.MainActivity;
 import com.selvabex.saas.ui.splash.SplashActivity;
-import com.bumptech.glide.e_2;
 
-import d.m_2;
+import dagger.internal.Preconditions;
 
-import n5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Injects the dependencies of the target activity once, the first time it is called; {@code kind} selects the activity. */
-public final class ActivityMemberInjector implements e.a_2 {
+public final class ActivityMemberInjector implements OnContextAvailableListener {
     /**
-     * Selects the branch in a: 0 login, 1 movie detail, 2 notifications, 3 media player, 4 series
+     * Selects the branch in onContextAvailable: 0 login, 1 movie detail, 2 notifications, 3 media player, 4 series
      * episodes, 5 main, and every other value, negative ones included, the splash activity.
      */
     public final int kind;
     /**
-     * Activity whose fields are filled; every branch of a works on this reference.
+     * Activity whose fields are filled; every branch of onContextAvailable works on this reference.
      */
-    public final m_2 target;
+    public final ComponentActivity target;
 
-    public ActivityMemberInjector(m_2 activity, int kind) {
+    public ActivityMemberInjector(ComponentActivity activity, int kind) {
         this.kind = kind;
         this.target = activity;
     }
@@ -61,7 +65,7 @@ public final class ActivityMemberInjector implements e.a_2 {
      * running, or after a provider has thrown, does nothing and leaves the remaining fields unset.
      */
     @Override
-    public final void a(m_2 activity) {
+    public final void onContextAvailable(Context context) {
         switch (this.kind) {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) this.target;
@@ -70,9 +74,9 @@ public final class ActivityMemberInjector implements e.a_2 {
                 // activity at most once.
                 if (!loginActivity.injected) {
                     loginActivity.injected = true;
-                    // The object from c() must be an ActivityGraph. Only its appComponent is
+                    // The object from generatedComponent() must be an ActivityGraph. Only its appComponent is
                     // used, and every field comes from a provider on that component.
-                    ActivityGraph activityGraph = (ActivityGraph) loginActivity.c();
+                    ActivityGraph activityGraph = (ActivityGraph) loginActivity.generatedComponent();
                     AppComponent appComponent = activityGraph.appComponent;
                     loginActivity.articleRepository = (ArticleRepository) appComponent.articleRepositoryProvider.get();
                     loginActivity.settingsStore = (ContextHolder) appComponent.contextHolderProvider.get();
@@ -83,15 +87,15 @@ public final class ActivityMemberInjector implements e.a_2 {
                 MovieDetailActivity movieDetailActivity = (MovieDetailActivity) this.target;
                 if (!movieDetailActivity.injected) {
                     movieDetailActivity.injected = true;
-                    ActivityGraph activityGraph2 = (ActivityGraph) movieDetailActivity.c();
+                    ActivityGraph activityGraph2 = (ActivityGraph) movieDetailActivity.generatedComponent();
                     AppComponent appComponent2 = activityGraph2.appComponent;
                     // The movie DAO has no provider of its own: it is taken from the database that
-                    // databaseProvider returns. The result of getCacheDao() is then passed to e_2.c
+                    // databaseProvider returns. The result of getCacheDao() is then passed to Preconditions.checkNotNullFromProvides
                     // before being stored.
                     AppDatabase database = (AppDatabase) appComponent2.databaseProvider.get();
-                    i_2.e(database, "db");
+                    Intrinsics.checkNotNullParameter(database, "db");
                     CacheDao movieDao = database.getCacheDao();
-                    e_2.c(movieDao);
+                    Preconditions.checkNotNullFromProvides(movieDao);
                     movieDetailActivity.dao = movieDao;
                     movieDetailActivity.xtream = (PanelApi2) appComponent2.panelApi2Provider.get();
                     movieDetailActivity.storage = (ContextHolder) appComponent2.contextHolderProvider.get();
@@ -105,8 +109,8 @@ public final class ActivityMemberInjector implements e.a_2 {
                 if (!notificationsActivity.injected) {
                     notificationsActivity.injected = true;
                     // Same lookup as the other branches, written as one expression: graph from
-                    // c(), its appComponent, then the notification repository provider.
-                    notificationsActivity.repo = (ThrottleStore) ((ActivityGraph) notificationsActivity.c()).appComponent.throttleStoreProvider.get();
+                    // generatedComponent(), its appComponent, then the notification repository provider.
+                    notificationsActivity.repo = (ThrottleStore) ((ActivityGraph) notificationsActivity.generatedComponent()).appComponent.throttleStoreProvider.get();
                     return;
                 }
                 return;
@@ -114,7 +118,7 @@ public final class ActivityMemberInjector implements e.a_2 {
                 MediaPlayerActivity mediaPlayerActivity = (MediaPlayerActivity) this.target;
                 if (!mediaPlayerActivity.injected) {
                     mediaPlayerActivity.injected = true;
-                    ActivityGraph activityGraph3 = (ActivityGraph) mediaPlayerActivity.c();
+                    ActivityGraph activityGraph3 = (ActivityGraph) mediaPlayerActivity.generatedComponent();
                     AppComponent appComponent3 = activityGraph3.appComponent;
                     // The player activity receives the most fields, seven, each read from its own
                     // provider on the same component in the order written here.
@@ -132,16 +136,16 @@ public final class ActivityMemberInjector implements e.a_2 {
                 SeriesEpisodesActivity seriesEpisodesActivity = (SeriesEpisodesActivity) this.target;
                 if (!seriesEpisodesActivity.injected) {
                     seriesEpisodesActivity.injected = true;
-                    ActivityGraph activityGraph4 = (ActivityGraph) seriesEpisodesActivity.c();
+                    ActivityGraph activityGraph4 = (ActivityGraph) seriesEpisodesActivity.generatedComponent();
                     AppComponent appComponent4 = activityGraph4.appComponent;
                     PanelApi2 contentRepository = (PanelApi2) appComponent4.panelApi2Provider.get();
                     seriesEpisodesActivity.storage = (ContextHolder) appComponent4.contextHolderProvider.get();
                     // As in the movie branch, the episode DAO comes from the shared database
                     // provider rather than a provider of its own.
                     AppDatabase database2 = (AppDatabase) appComponent4.databaseProvider.get();
-                    i_2.e(database2, "db");
+                    Intrinsics.checkNotNullParameter(database2, "db");
                     StateDao episodeDao = database2.getStateDao();
-                    e_2.c(episodeDao);
+                    Preconditions.checkNotNullFromProvides(episodeDao);
                     seriesEpisodesActivity.dao = episodeDao;
                     seriesEpisodesActivity.favorites = (FavoritesRepository) appComponent4.favoritesRepositoryProvider.get();
                     seriesEpisodesActivity.history = (WatchHistoryRepository) appComponent4.watchHistoryRepositoryProvider.get();
@@ -153,7 +157,7 @@ public final class ActivityMemberInjector implements e.a_2 {
                 MainActivity mainActivity = (MainActivity) this.target;
                 if (!mainActivity.injected) {
                     mainActivity.injected = true;
-                    ActivityGraph activityGraph5 = (ActivityGraph) mainActivity.c();
+                    ActivityGraph activityGraph5 = (ActivityGraph) mainActivity.generatedComponent();
                     AppComponent appComponent5 = activityGraph5.appComponent;
                     mainActivity.contextHolder = (ContextHolder) appComponent5.contextHolderProvider.get();
                     mainActivity.hostConfigFetcher = (HostConfigFetcher) appComponent5.hostConfigFetcherProvider.get();
@@ -168,7 +172,7 @@ public final class ActivityMemberInjector implements e.a_2 {
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 if (!splashActivity.injected) {
                     splashActivity.injected = true;
-                    ActivityGraph activityGraph6 = (ActivityGraph) splashActivity.c();
+                    ActivityGraph activityGraph6 = (ActivityGraph) splashActivity.generatedComponent();
                     AppComponent appComponent6 = activityGraph6.appComponent;
                     splashActivity.contextHolder = (ContextHolder) appComponent6.contextHolderProvider.get();
                     splashActivity.app_hostconfig = (HostConfigFetcher) appComponent6.hostConfigFetcherProvider.get();

@@ -36,13 +36,13 @@ public abstract class InjectableActivity extends d.m_2 implements L4.b_2 {
             case 1: {
                 this.lock = new Object();
                 this.injected = false;
-                this.j(new ActivityMemberInjector((MediaPlayerActivity)this, 3));
+                this.addOnContextAvailableListener(new ActivityMemberInjector((MediaPlayerActivity)this, 3));
                 return;
             }
             default: {
                 this.lock = new Object();
                 this.injected = false;
-                this.j(new ActivityMemberInjector((MovieDetailActivity)this, 1));
+                this.addOnContextAvailableListener(new ActivityMemberInjector((MovieDetailActivity)this, 1));
                 return;
             }
         }

@@ -13,8 +13,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.b0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.articles.ArticleRepository;
 import app.login.ActivityMemberInjector;
@@ -26,10 +27,16 @@ import app.storage.Snapshot;
 
 import com.selvabex.saas.R;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-public final class LoginActivity extends d.m_2 implements L4.b_2 {
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class LoginActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public static final int NO_FLAGS = 0;
 
     public boolean injected = false;
@@ -48,7 +55,7 @@ public final class LoginActivity extends d.m_2 implements L4.b_2 {
     private volatile J4.b_2 componentManager;
 
     public LoginActivity() {
-        j(new ActivityMemberInjector(this, 0));
+        addOnContextAvailableListener(new ActivityMemberInjector(this, 0));
     }
 
     @Override
@@ -95,8 +102,8 @@ public final class LoginActivity extends d.m_2 implements L4.b_2 {
     public final void startLogin(LoginCredentials credentials) {
         error.setVisibility(View.GONE);
         setLoadingState(true);
-        w5.D_2.p(U_2.e(this), null, null, (Function2<Object, Object, Object>) (scope, cont) ->
-                new LoginActivationAction(this, credentials).invoke((Continuation) cont), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (Function2<Object, Object, Object>) (scope, cont) -> new LoginActivationAction(this, credentials).invoke((Continuation) cont));
     }
 
     /** While loading, the progress shows and no button takes a second login. */
@@ -116,8 +123,8 @@ public final class LoginActivity extends d.m_2 implements L4.b_2 {
     }
 
     @Override
-    public final b0 d() {
-        return com.bumptech.glide.e_2.n(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.e_2.n(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,21 +1,22 @@
 /*
  * Shows a list of notifications: on creation it sets up a RecyclerView with a
- * NotificationsAdapter, then hands a NotificationsLoader and a NotificationsObserver to D_2.p, the
+ * NotificationsAdapter, then hands a NotificationsLoader and a NotificationsObserver to BuildersKt.launch, the
  * observer receiving the list, its empty-state view and the adapter. Component wiring is shared
  * through a lazily built J4.b_2 and a B.b_2 holder. The holder's b field is filled in initOnCreate
  * and cleared in onDestroy, so the holder keeps that value only between those two calls.
  */
 package com.selvabex.saas.ui.notifications;
 
-import L4.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.b0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,14 +31,15 @@ import app.throttle.ThrottleStore;
 import com.bumptech.glide.e_2;
 import com.google.android.material.datepicker.l_2;
 
-import d.m_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import w5.D_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class NotificationsActivity extends m_2 implements b_2 {
+public final class NotificationsActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
    public NotificationsActivity() {
       // The injector is registered at construction, ahead of every lifecycle callback.
-      this.j(new ActivityMemberInjector(this, 2));
+      this.addOnContextAvailableListener(new ActivityMemberInjector(this, 2));
    }
 
    public static final int $stable = 0;
@@ -52,13 +54,13 @@ public final class NotificationsActivity extends m_2 implements b_2 {
    public boolean injected = false;
 
    @Override
-   public final Object c() {
+   public final Object generatedComponent() {
       return this.getActivityComponentManager().c();
    }
 
    @Override
-   public final b0 d() {
-      return e_2.n(this, super.d());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return e_2.n(this, super.getDefaultViewModelProviderFactory());
    }
 
    // Lazily creates the activity component manager, guarded by a lock.
@@ -78,8 +80,8 @@ public final class NotificationsActivity extends m_2 implements b_2 {
    // Runs the base onCreate and hands the creation extras to the holder when the application provides components.
    public final void initOnCreate(Bundle bundle) {
       super.onCreate(bundle);
-      if (this.getApplication() instanceof b_2 && (this.componentManager = this.getActivityComponentManager().b()).t()) {
-         this.componentManager.b = this.e();
+      if (this.getApplication() instanceof GeneratedComponentManager && (this.componentManager = this.getActivityComponentManager().b()).t()) {
+         this.componentManager.b = this.getDefaultViewModelCreationExtras();
       }
    }
 
@@ -95,8 +97,8 @@ public final class NotificationsActivity extends m_2 implements b_2 {
       NotificationsAdapter adapter = new NotificationsAdapter(NotificationsAdapter.DIFF_CALLBACK);
       rv.setAdapter(adapter);
       rv.setLayoutManager(new LinearLayoutManager(this));
-      D_2.p(U_2.e(this), null, null, new NotificationsLoader(this, null), 3);
-      D_2.p(U_2.e(this), null, null, new NotificationsObserver(this, emptyState, rv, adapter, null), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsLoader(this, null));
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsObserver(this, emptyState, rv, adapter, null));
    }
 
    @Override

@@ -48,7 +48,7 @@ class SeriesEpisodesActivity : d.m_2(), L4.b_2 {
     @JvmField var injected = false
 
     init {
-        j(ActivityMemberInjector(this, 4))
+        addOnContextAvailableListener(ActivityMemberInjector(this, 4))
     }
 
     override fun c(): Any = J4.b_2(this).c()

@@ -97,7 +97,7 @@ public final class MainActivity extends y_2 implements b_2 {
     public final i_2 sectionButtons;
 
     public MainActivity() {
-        j(new ActivityMemberInjector(this, 5));
+        addOnContextAvailableListener(new ActivityMemberInjector(this, 5));
         this.currentSection = Section.HOME;
         // The map behind sectionButtons goes from dock tile view id to Section; onCreate and
         // updateDockSelection both loop over it, so a new tile needs only an entry here.

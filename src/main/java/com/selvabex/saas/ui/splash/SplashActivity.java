@@ -52,7 +52,7 @@ public final class SplashActivity extends d.m_2 implements L4.b_2 {
     public SplashActivity() {
         // The injector is registered in the constructor so it is in place before any
         // context-available callback fires during creation.
-        j(new ActivityMemberInjector(this, 6));
+        addOnContextAvailableListener(new ActivityMemberInjector(this, 6));
     }
 
     @Override
