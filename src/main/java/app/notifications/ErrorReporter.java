@@ -22,11 +22,14 @@ import java.util.Map;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 public final class ErrorReporter {
@@ -40,7 +43,8 @@ public final class ErrorReporter {
     }
 
     public final void report(String host, String kind) {
-        w5.D_2.p(scope, null, null, (Function2<Object, Object, Object>) (s, cont) -> report(this, host, kind, (Continuation<? super Unit>) cont), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (Function2<Object, Object, Object>) (s, cont) -> report(this, host, kind, (Continuation<? super Unit>) cont));
     }
 
     /** The suspend report; its state is kept in ContinuationState across the settings read. */

@@ -6,16 +6,17 @@
 package app.notifications
 
 import android.content.Intent
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.selvabex.saas.ui.login.LoginActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class ForceLogoutTask(private val manager: PresenceManager, private val account: N3.h_2, completion: Continuation<*>?) :
+class ForceLogoutTask(private val manager: PresenceManager, private val account: DocumentSnapshot, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         manager.logout()
-        FirebaseFirestore.getInstance().document("accounts/" + account.b.a.f()).update("forceLogout", false)
+        FirebaseFirestore.getInstance().document("accounts/" + account.id).update("forceLogout", false)
         manager.context.startActivity(
             Intent(manager.context, LoginActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

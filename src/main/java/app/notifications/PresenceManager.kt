@@ -21,6 +21,7 @@ import com.google.firebase.firestore.ListenerRegistration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -32,7 +33,7 @@ class PresenceManager(
     private val panel: PanelApi,
 ) {
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    @JvmField val statusMessage = z5.f0_2(null)
+    @JvmField val statusMessage = MutableStateFlow<String?>(null)
     @JvmField var listener: ListenerRegistration? = null
     private val registrations = ArrayList<ListenerRegistration>()
     @JvmField var primaryHost = ""

@@ -9,11 +9,21 @@
  */
 package app.notifications;
 
-import N3.p_2;
-import N3.w_2;
-import N3.y_2;
+import com.google.firebase.database.collection.ImmutableSortedMap;
+import com.google.firebase.database.collection.ImmutableSortedSet;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
-import P3.G_2;
+import com.google.firebase.firestore.core.ViewSnapshot;
+import com.google.firebase.firestore.core.DocumentViewChange;
+import com.google.firebase.firestore.model.Document;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.DocumentSet;
+import com.google.firebase.firestore.util.Assert;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -26,9 +36,14 @@ import java.util.List;
 
 import com.selvabex.saas.R;
 
-import w5.D_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class SnapshotListener implements N3.i_2 {
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class SnapshotListener implements EventListener {
     public final int kind;
     public final PresenceManager owner;
 
@@ -42,35 +57,35 @@ public final class SnapshotListener implements N3.i_2 {
     }
 
     @Override
-    public final void a(Object value, p_2 error) {
+    public final void onEvent(Object value, FirebaseFirestoreException error) {
         switch (this.kind) {
             // The order of checks matters. A blocked or expired status wins over forceLogout, and
             // forceLogout wins over the host update, so a blocked account never has its host
-            // applied. Nothing happens on an error, a null snapshot or a null c.
+            // applied. Nothing happens on an error, a null snapshot or a null doc.
             case 0: {
-                N3.h_2 snapshot = (N3.h_2) value;
-                if (error == null && snapshot != null && snapshot.c != null) {
-                    Boolean blocked = (Boolean) snapshot.b(Boolean.class, "blocked");
+                DocumentSnapshot snapshot = (DocumentSnapshot) value;
+                if (error == null && snapshot != null && snapshot.doc != null) {
+                    Boolean blocked = (Boolean) snapshot.get("blocked", Boolean.class);
                     Boolean yes = Boolean.TRUE;
-                    boolean isBlocked = n5.i_2.a(blocked, yes);
+                    boolean isBlocked = Intrinsics.areEqual(blocked, yes);
                     PresenceManager manager = this.owner;
                     if (!isBlocked) {
-                        String status = snapshot.a("accountStatus");
+                        String status = snapshot.getString("accountStatus");
                         // The status comparison ignores case, so "EXPIRED" also reaches the
                         // blocked message. A missing status counts as not expired.
                         if (status == null || !status.equalsIgnoreCase("expired")) {
-                            if (n5.i_2.a((Boolean) snapshot.b(Boolean.class, "forceLogout"), yes)) {
-                                // The message is set before the task goes to D_2.p, and the early
+                            if (Intrinsics.areEqual((Boolean) snapshot.get("forceLogout", Boolean.class), yes)) {
+                                // The message is set before the task goes to BuildersKt.launch, and the early
                                 // return skips the host update entirely.
-                                manager.statusMessage.k("You have been signed out.");
+                                manager.statusMessage.setValue("You have been signed out.");
                                 ForceLogoutTask task = new ForceLogoutTask(manager, snapshot, null);
-                                D_2.p(manager.scope, null, null, task, 3);
+                                BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                                 return;
                             }
-                            String host = snapshot.a("currentHost");
+                            String host = snapshot.getString("currentHost");
                             String trimmedHost;
                             if (host != null) {
-                                trimmedHost = u5.f_2.z0(host).toString();
+                                trimmedHost = StringsKt.trim(host).toString();
                             } else {
                                 trimmedHost = null;
                             }
@@ -81,36 +96,36 @@ public final class SnapshotListener implements N3.i_2 {
                         }
                     }
                     // Expired accounts are treated like blocked ones.
-                    manager.statusMessage.k("Your account has been blocked. Please contact support.");
+                    manager.statusMessage.setValue("Your account has been blocked. Please contact support.");
                 }
                 return;
             }
             case 1: {
-                N3.h_2 snapshot = (N3.h_2) value;
+                DocumentSnapshot snapshot = (DocumentSnapshot) value;
                 // Only a disabled value equal to Boolean.TRUE posts the message. An absent or
                 // false value, or an error, leaves the status as it was, and this branch never
                 // clears it.
-                if (error == null && snapshot != null && snapshot.c != null
-                        && n5.i_2.a((Boolean) snapshot.b(Boolean.class, "disabled"), Boolean.TRUE)) {
-                    this.owner.statusMessage.k("This device has been disabled. Please contact support.");
+                if (error == null && snapshot != null && snapshot.doc != null
+                        && Intrinsics.areEqual((Boolean) snapshot.get("disabled", Boolean.class), Boolean.TRUE)) {
+                    this.owner.statusMessage.setValue("This device has been disabled. Please contact support.");
                 }
                 return;
             }
             case 2: {
-                // Unlike kinds 0 and 1, this branch still runs when the snapshot is null or its c
+                // Unlike kinds 0 and 1, this branch still runs when the snapshot is null or its doc
                 // is null. The host then becomes empty, so the selection below uses fallbackHost.
                 PresenceManager manager = this.owner;
-                N3.h_2 snapshot = (N3.h_2) value;
+                DocumentSnapshot snapshot = (DocumentSnapshot) value;
                 if (error == null) {
                     String host;
                     if (snapshot != null) {
-                        if (snapshot.c == null) {
+                        if (snapshot.doc == null) {
                             snapshot = null;
                         }
                         if (snapshot != null) {
-                            String rawHost = snapshot.a("host");
+                            String rawHost = snapshot.getString("host");
                             if (rawHost != null) {
-                                host = u5.f_2.z0(rawHost).toString();
+                                host = StringsKt.trim(rawHost).toString();
                             } else {
                                 host = null;
                             }
@@ -125,7 +140,7 @@ public final class SnapshotListener implements N3.i_2 {
                     manager.primaryHost = host == null ? "" : host;
                     String primary = manager.primaryHost;
                     // The primary host wins unless it is blank.
-                    manager.applyHost(u5.f_2.i0(primary) ? manager.fallbackHost : primary);
+                    manager.applyHost(StringsKt.isBlank(primary) ? manager.fallbackHost : primary);
                 }
                 return;
             }
@@ -134,17 +149,17 @@ public final class SnapshotListener implements N3.i_2 {
                 // primaryHost, so a new fallback only takes effect while primaryHost is blank; for
                 // example, with primary "a", a fallback of "b" still applies "a".
                 PresenceManager manager = this.owner;
-                N3.h_2 snapshot = (N3.h_2) value;
+                DocumentSnapshot snapshot = (DocumentSnapshot) value;
                 if (error == null) {
                     String host;
                     if (snapshot != null) {
-                        if (snapshot.c == null) {
+                        if (snapshot.doc == null) {
                             snapshot = null;
                         }
                         if (snapshot != null) {
-                            String rawHost = snapshot.a("host");
+                            String rawHost = snapshot.getString("host");
                             if (rawHost != null) {
-                                host = u5.f_2.z0(rawHost).toString();
+                                host = StringsKt.trim(rawHost).toString();
                             } else {
                                 host = null;
                             }
@@ -156,50 +171,50 @@ public final class SnapshotListener implements N3.i_2 {
                     }
                     manager.fallbackHost = host == null ? "" : host;
                     String primary = manager.primaryHost;
-                    manager.applyHost(u5.f_2.i0(primary) ? manager.fallbackHost : primary);
+                    manager.applyHost(StringsKt.isBlank(primary) ? manager.fallbackHost : primary);
                 }
                 return;
             }
             default: {
                 // Handles a query snapshot, and ignores it when there is an error or the snapshot
                 // is null.
-                y_2 querySnapshot = (y_2) value;
+                QuerySnapshot querySnapshot = (QuerySnapshot) value;
                 if (error == null && querySnapshot != null) {
                     PresenceManager manager = this.owner;
                     // userId is read once per callback, so every change in this batch is matched
                     // against the same id.
                     String userId = manager.getUserId();
                     boolean includeMetadata = u.e_2.a(2, 1);
-                    G_2 view = querySnapshot.b;
-                    if (includeMetadata && view.h) {
+                    ViewSnapshot view = querySnapshot.snapshot;
+                    if (includeMetadata && view.excludesMetadataChanges) {
                         throw new IllegalArgumentException("To include metadata changes with your document changes, you must also pass MetadataChanges.INCLUDE to addSnapshotListener().");
                     }
                     // Build the list of document changes once and cache it on the snapshot.
-                    if (querySnapshot.d == null || querySnapshot.e != 1) {
-                        // The cached list is reused only when d is set and e is 1, the marker
+                    if (querySnapshot.cachedChanges == null || querySnapshot.cachedChangesMetadataState != 1) {
+                        // The cached list is reused only when cachedChanges is set and cachedChangesMetadataState is 1, the marker
                         // stored after building; any other state rebuilds the list.
                         ArrayList list = new ArrayList<>();
-                        boolean noOldDocuments = view.c.a.isEmpty();
-                        ArrayList viewChanges = view.d;
-                        FirebaseFirestore firestore = querySnapshot.c;
-                        F3.e_2 keys = view.f;
-                        boolean viewFlag = view.e;
+                        boolean noOldDocuments = view.oldDocuments.keyIndex.isEmpty();
+                        ArrayList viewChanges = view.changes;
+                        FirebaseFirestore firestore = querySnapshot.firestore;
+                        ImmutableSortedSet keys = view.mutatedKeys;
+                        boolean viewFlag = view.isFromCache;
                         // With no old documents, every change must be ADDED and sort strictly
-                        // after the one before it by the comparator from view.a. Each becomes type
+                        // after the one before it by the comparator from view.query. Each becomes type
                         // 1, with old index -1 and new index equal to its position.
                         if (noOldDocuments) {
-                            S3.k previous = null;
+                            Document previous = null;
                             int index = 0;
-                            for (P3.h_2 viewChange : (ArrayList<P3.h_2>) viewChanges) {
-                                S3.k document = viewChange.b;
-                                S3.h_2 key = document.a;
-                                boolean hasKey = keys.a.d(key);
-                                w_2 snapshot = new w_2(firestore, document.a, document, viewFlag, hasKey);
-                                P3.g_2 added = P3.g_2.ADDED;
-                                v3.b_2.D(viewChange.a == added, "Invalid added event for first snapshot");
-                                v3.b_2.D(previous == null || view.a.b().compare(previous, document) < 0,
+                            for (DocumentViewChange viewChange : (ArrayList<DocumentViewChange>) viewChanges) {
+                                Document document = viewChange.document;
+                                DocumentKey key = document.key;
+                                boolean hasKey = keys.map.containsKey(key);
+                                QueryDocumentSnapshot snapshot = new QueryDocumentSnapshot(firestore, document.key, document, viewFlag, hasKey);
+                                DocumentViewChange.Type added = DocumentViewChange.Type.ADDED;
+                                Assert.hardAssert(viewChange.type == added, "Invalid added event for first snapshot");
+                                Assert.hardAssert(previous == null || view.query.comparator().compare(previous, document) < 0,
                                         "Got added events in wrong order");
-                                list.add(new N3.c_2(snapshot, 1, -1, index));
+                                list.add(new DocumentChange(snapshot, 1, -1, index));
                                 previous = document;
                                 index++;
                             }
@@ -208,18 +223,18 @@ public final class SnapshotListener implements N3.i_2 {
                             // document set, so the indices of later changes reflect earlier ones
                             // in the same batch.
                             Iterator iterator = viewChanges.iterator();
-                            S3.i_2 documents = view.c;
+                            DocumentSet documents = view.oldDocuments;
                             while (iterator.hasNext()) {
-                                P3.h_2 viewChange = (P3.h_2) iterator.next();
+                                DocumentViewChange viewChange = (DocumentViewChange) iterator.next();
                                 // METADATA changes are skipped, so they never appear in the list.
-                                if (viewChange.a == P3.g_2.METADATA) {
+                                if (viewChange.type == DocumentViewChange.Type.METADATA) {
                                     continue;
                                 }
-                                S3.k document = viewChange.b;
-                                S3.h_2 key = document.a;
-                                boolean hasKey = keys.a.d(key);
-                                w_2 snapshot = new w_2(firestore, document.a, document, viewFlag, hasKey);
-                                P3.g_2 changeKind = viewChange.a;
+                                Document document = viewChange.document;
+                                DocumentKey key = document.key;
+                                boolean hasKey = keys.map.containsKey(key);
+                                QueryDocumentSnapshot snapshot = new QueryDocumentSnapshot(firestore, document.key, document, viewFlag, hasKey);
+                                DocumentViewChange.Type changeKind = viewChange.type;
                                 // Ordinal 0 maps to type 3, ordinal 1 to type 1, and ordinals 2
                                 // and 3 to type 2; any other ordinal throws. Type 1 is the same
                                 // code the first-snapshot branch gives to added documents.
@@ -242,16 +257,16 @@ public final class SnapshotListener implements N3.i_2 {
                                 // the working set, its position is taken from the sorted set, and
                                 // then it is removed from the working set.
                                 if (type != 1) {
-                                    F3.c_2 byKey = documents.a;
-                                    S3.h_2 documentKey = document.a;
-                                    S3.k existing = (S3.k) byKey.f(documentKey);
+                                    ImmutableSortedMap byKey = documents.keyIndex;
+                                    DocumentKey documentKey = document.key;
+                                    Document existing = (Document) byKey.get(documentKey);
                                     if (existing == null) {
                                         oldIndex = -1;
                                     } else {
-                                        oldIndex = documents.b.a.l(existing);
+                                        oldIndex = documents.sortedSet.map.indexOf(existing);
                                     }
-                                    v3.b_2.D(oldIndex >= 0, "Index for document not found");
-                                    documents = documents.d(documentKey);
+                                    Assert.hardAssert(oldIndex >= 0, "Index for document not found");
+                                    documents = documents.remove(documentKey);
                                 } else {
                                     oldIndex = -1;
                                 }
@@ -262,61 +277,61 @@ public final class SnapshotListener implements N3.i_2 {
                                 // change for a document at position 4 that now sorts first gives
                                 // oldIndex 4 and newIndex 0.
                                 if (type != 3) {
-                                    S3.h_2 documentKey = document.a;
-                                    S3.i_2 withoutKey = documents.d(documentKey);
-                                    F3.c_2 byKey = withoutKey.a.m(documentKey, document);
-                                    F3.e_2 sorted = withoutKey.b.d(document);
-                                    documents = new S3.i_2(byKey, sorted);
-                                    S3.k existing = (S3.k) byKey.f(documentKey);
+                                    DocumentKey documentKey = document.key;
+                                    DocumentSet withoutKey = documents.remove(documentKey);
+                                    ImmutableSortedMap byKey = withoutKey.keyIndex.insert(documentKey, document);
+                                    ImmutableSortedSet sorted = withoutKey.sortedSet.insert(document);
+                                    documents = new DocumentSet(byKey, sorted);
+                                    Document existing = (Document) byKey.get(documentKey);
                                     if (existing == null) {
                                         newIndex = -1;
                                     } else {
-                                        newIndex = sorted.a.l(existing);
+                                        newIndex = sorted.map.indexOf(existing);
                                     }
-                                    v3.b_2.D(newIndex >= 0, "Index for document not found");
+                                    Assert.hardAssert(newIndex >= 0, "Index for document not found");
                                 } else {
                                     newIndex = -1;
                                 }
-                                list.add(new N3.c_2(snapshot, type, oldIndex, newIndex));
+                                list.add(new DocumentChange(snapshot, type, oldIndex, newIndex));
                             }
                         }
-                        // The list is stored unmodifiable and marked with e = 1, so later calls on
+                        // The list is stored unmodifiable and marked with cachedChangesMetadataState = 1, so later calls on
                         // this snapshot reuse it.
-                        querySnapshot.d = Collections.unmodifiableList(list);
-                        querySnapshot.e = 1;
+                        querySnapshot.cachedChanges = Collections.unmodifiableList(list);
+                        querySnapshot.cachedChangesMetadataState = 1;
                     }
-                    for (N3.c_2 change : (List<N3.c_2>) querySnapshot.d) {
+                    for (DocumentChange change : (List<DocumentChange>) querySnapshot.cachedChanges) {
                         // Only type 1 changes, the added documents, create notifications. Changes
                         // of other types are ignored.
-                        if (change.a == 1) {
-                            N3.h_2 document = change.b;
-                            String target = document.a("userId");
+                        if (change.type == 1) {
+                            DocumentSnapshot document = change.document;
+                            String target = document.getString("userId");
                             // A missing userId counts as "all", so documents without a target
                             // reach every user.
                             if (target == null) {
                                 target = "all";
                             }
-                            String recipient = u5.f_2.z0(target).toString();
+                            String recipient = StringsKt.trim(target).toString();
                             // A change is kept only when its target is "all" or equals the current
                             // userId. For example, a null target becomes "all" and is kept.
-                            if (!n5.i_2.a(recipient, "all") && !n5.i_2.a(recipient, userId)) {
+                            if (!Intrinsics.areEqual(recipient, "all") && !Intrinsics.areEqual(recipient, userId)) {
                                 continue;
                             }
                             // The notification id comes from the document key, not from any value
                             // stored in the document.
-                            String id = document.b.a.f();
-                            n5.i_2.d(id, "getId(...)");
-                            String title = document.a("title");
+                            String id = document.key.path.getLastSegment();
+                            Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
+                            String title = document.getString("title");
                             if (title == null) {
                                 title = "";
                             }
                             // A null title first becomes empty, and then a fixed title replaces it
-                            // when u5.f_2.i0 holds for it.
-                            if (u5.f_2.i0(title)) {
+                            // when StringsKt.isBlank holds for it.
+                            if (StringsKt.isBlank(title)) {
                                 int appName = R.string.app_name;
                                 title = "Example Player";
                             }
-                            String message = document.a("message");
+                            String message = document.getString("message");
                             String body = message == null ? "" : message;
                             // The record's time is the moment this listener ran, not a time from
                             // the document, and its final flag starts as false.
@@ -324,8 +339,8 @@ public final class SnapshotListener implements N3.i_2 {
                             NotificationRecord record = new NotificationRecord(id, title, body, currentTimeMillis, false);
                             SaveNotificationTask task = new SaveNotificationTask(manager, record, null);
                             // Each record gets its own SaveNotificationTask, which is passed to
-                            // D_2.p with the manager's scope.
-                            D_2.p(manager.scope, null, null, task, 3);
+                            // BuildersKt.launch with the manager's scope.
+                            BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                         }
                     }
                 }

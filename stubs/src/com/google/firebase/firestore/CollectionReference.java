@@ -11,7 +11,7 @@ public final class CollectionReference {
         this.path = path;
     }
 
-    public ListenerRegistration addSnapshotListener(N3.i_2 listener) {
+    public ListenerRegistration addSnapshotListener(EventListener listener) {
         return firestore.listen(path, true, listener);
     }
 }

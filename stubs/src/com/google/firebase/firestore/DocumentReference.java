@@ -13,7 +13,7 @@ public final class DocumentReference {
         this.path = path;
     }
 
-    public ListenerRegistration addSnapshotListener(N3.i_2 listener) {
+    public ListenerRegistration addSnapshotListener(EventListener listener) {
         return firestore.listen(path, false, listener);
     }
 

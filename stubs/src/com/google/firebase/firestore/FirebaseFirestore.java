@@ -4,7 +4,7 @@
  * {collection: {documentId: {field: value}}}. A daemon thread polls the file's modification time;
  * each listener gets its first snapshot after registration and a new one whenever a change of the
  * file changes what it watches, on that thread. Snapshots come in the shapes the app's listener
- * reads (the N3, P3, S3 and F3 names). update writes one field back to the file, holding the
+ * reads (DocumentSnapshot, QuerySnapshot and the core and model classes). update writes one field back to the file, holding the
  * instance's lock (the host runner's edits hold it too).
  */
 package com.google.firebase.firestore;
@@ -12,6 +12,13 @@ package com.google.firebase.firestore;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.collection.ImmutableSortedMap;
+import com.google.firebase.database.collection.ImmutableSortedSet;
+import com.google.firebase.firestore.core.DocumentViewChange;
+import com.google.firebase.firestore.core.ViewSnapshot;
+import com.google.firebase.firestore.model.Document;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.DocumentSet;
 import com.google.android.gms.tasks.Tasks;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -30,7 +37,7 @@ import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FirebaseFirestore {
-    private static final Comparator<S3.k> BY_KEY = Comparator.comparing(document -> document.a);
+    private static final Comparator<Document> BY_KEY = Comparator.comparing(document -> document.key);
     private static FirebaseFirestore instance;
     private final File file = new File(System.getProperty("firestore.file", "stubs/data/firestore.json"));
     private final List<Watch> watches = new CopyOnWriteArrayList<>();
@@ -55,7 +62,7 @@ public class FirebaseFirestore {
         return new CollectionReference(this, path);
     }
 
-    ListenerRegistration listen(String path, boolean collection, N3.i_2 listener) {
+    ListenerRegistration listen(String path, boolean collection, EventListener listener) {
         Watch watch = new Watch(path, collection, listener);
         watches.add(watch);
         return () -> watches.remove(watch);
@@ -78,7 +85,7 @@ public class FirebaseFirestore {
             JsonObject documents = data.getAsJsonObject(parts[0]);
             JsonObject document = documents == null ? null : documents.getAsJsonObject(parts[1]);
             if (document == null) {
-                return Tasks.forException(new N3.p_2("NOT_FOUND: No document to update: " + path));
+                return Tasks.forException(new FirebaseFirestoreException("NOT_FOUND: No document to update: " + path));
             }
             document.add(field, new Gson().toJsonTree(value));
             replace(file, data);
@@ -121,19 +128,19 @@ public class FirebaseFirestore {
         }
     }
 
-    private static S3.i_2 emptySet() {
-        return new S3.i_2(new F3.c_2<>(Comparator.naturalOrder()), new F3.e_2<>(new F3.c_2<>(BY_KEY)));
+    private static DocumentSet emptySet() {
+        return new DocumentSet(new ImmutableSortedMap<>(Comparator.naturalOrder()), new ImmutableSortedSet<>(new ImmutableSortedMap<>(BY_KEY)));
     }
 
     private final class Watch {
         final String path;
         final boolean collection;
-        final N3.i_2 listener;
+        final EventListener listener;
         boolean delivered;
         JsonElement last;
-        S3.i_2 documents = emptySet();
+        DocumentSet documents = emptySet();
 
-        Watch(String path, boolean collection, N3.i_2 listener) {
+        Watch(String path, boolean collection, EventListener listener) {
             this.path = path;
             this.collection = collection;
             this.listener = listener;
@@ -148,33 +155,33 @@ public class FirebaseFirestore {
             delivered = true;
             last = now;
             if (!collection) {
-                S3.h_2 key = new S3.h_2(path);
-                S3.k document = now == null ? null : new S3.k(key, now.getAsJsonObject());
-                listener.a(new N3.h_2(FirebaseFirestore.this, key, document, false, false), null);
+                DocumentKey key = new DocumentKey(path);
+                Document document = now == null ? null : new Document(key, now.getAsJsonObject());
+                listener.onEvent(new DocumentSnapshot(FirebaseFirestore.this, key, document, false, false), null);
                 return;
             }
             JsonObject all = now == null ? new JsonObject() : now.getAsJsonObject();
-            ArrayList<P3.h_2> changes = new ArrayList<>();
+            ArrayList<DocumentViewChange> changes = new ArrayList<>();
             for (String id : before.keySet()) {
                 if (!all.has(id)) {
-                    changes.add(new P3.h_2(P3.g_2.REMOVED, (S3.k) documents.a.f(new S3.h_2(path + "/" + id))));
+                    changes.add(new DocumentViewChange(DocumentViewChange.Type.REMOVED, (Document) documents.keyIndex.get(new DocumentKey(path + "/" + id))));
                 }
             }
-            S3.i_2 next = emptySet();
+            DocumentSet next = emptySet();
             for (String id : new TreeSet<>(all.keySet())) {
-                S3.h_2 key = new S3.h_2(path + "/" + id);
-                S3.k document = new S3.k(key, all.getAsJsonObject(id));
-                S3.k old = (S3.k) documents.a.f(key);
+                DocumentKey key = new DocumentKey(path + "/" + id);
+                Document document = new Document(key, all.getAsJsonObject(id));
+                Document old = (Document) documents.keyIndex.get(key);
                 if (old == null) {
-                    changes.add(new P3.h_2(P3.g_2.ADDED, document));
-                } else if (!old.b.equals(document.b)) {
-                    changes.add(new P3.h_2(P3.g_2.MODIFIED, document));
+                    changes.add(new DocumentViewChange(DocumentViewChange.Type.ADDED, document));
+                } else if (!old.data.equals(document.data)) {
+                    changes.add(new DocumentViewChange(DocumentViewChange.Type.MODIFIED, document));
                 }
-                next = new S3.i_2(next.a.m(key, document), next.b.d(document));
+                next = new DocumentSet(next.keyIndex.insert(key, document), next.sortedSet.insert(document));
             }
-            P3.G_2 view = new P3.G_2(BY_KEY, documents, changes, new F3.e_2<S3.h_2>(new F3.c_2<S3.h_2, Boolean>(Comparator.naturalOrder())));
+            ViewSnapshot view = new ViewSnapshot(BY_KEY, documents, changes, new ImmutableSortedSet<DocumentKey>(new ImmutableSortedMap<DocumentKey, Boolean>(Comparator.naturalOrder())));
             documents = next;
-            listener.a(new N3.y_2(view, FirebaseFirestore.this), null);
+            listener.onEvent(new QuerySnapshot(view, FirebaseFirestore.this), null);
         }
     }
 }
