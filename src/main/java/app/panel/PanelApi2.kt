@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import app.network.gson.GsonConverterFactory
-import s4.n_2
+
 
 class PanelApi2(client: OkHttpClient, private val io: CoroutineDispatcher) {
     private val api: XtreamApi = run {
@@ -14,7 +14,7 @@ class PanelApi2(client: OkHttpClient, private val io: CoroutineDispatcher) {
         Retrofit.Builder()
             .baseUrl("http://placeholder.invalid/")
             .client(client)
-            .addConverterFactory(GsonConverterFactory(n_2(gson)))
+            .addConverterFactory(GsonConverterFactory(gson))
             .build()
             .create(XtreamApi::class.java)
     }

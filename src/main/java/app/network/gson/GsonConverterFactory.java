@@ -1,36 +1,38 @@
 /*
  * Builds converters for a given Type, each using the type adapter that gson returns for that type.
- * Method a returns a GsonRequestBodyConverter, and method b returns an f_2 built with 7, the same
+ * requestBodyConverter gives a GsonRequestBodyConverter, responseBodyConverter a GsonResponseBodyConverter, each with the same
  * gson and that adapter.
  */
 package app.network.gson;
 
 import retrofit2.Retrofit;
 
-import U1.f_2;
+import retrofit2.converter.gson.GsonResponseBodyConverter;
 
-import W5.k;
-import W5.l_2;
+import retrofit2.Converter;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import s4.n_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-public final class GsonConverterFactory extends k {
-    public final n_2 gson;
+public final class GsonConverterFactory extends Converter.Factory {
+    public final Gson gson;
 
-    public GsonConverterFactory(n_2 gson) {
+    public GsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
     @Override
-    public final l_2 a(Type type) {
-        return new GsonRequestBodyConverter(this.gson, this.gson.g(new z4.a_2<>(type)));
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        return new GsonRequestBodyConverter(this.gson, this.gson.getAdapter(TypeToken.get(type)));
     }
 
     @Override
-    public final l_2 b(Type type, Annotation[] annotations, Retrofit context) {
-        return new f_2(7, this.gson, this.gson.g(new z4.a_2<>(type)));
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        return new GsonResponseBodyConverter<>(this.gson, this.gson.getAdapter(TypeToken.get(type)));
     }
 }

@@ -1,54 +1,54 @@
 /*
- * Turns an object into a request body typed application/json; charset=UTF-8. h writes the object
+ * Turns an object into a request body typed application/json; charset=UTF-8. convert writes the object
  * through the type adapter into an in-memory buffer via a UTF-8 writer, then takes the buffered
  * bytes as the body content.
  */
 package app.network.gson;
 
-import H5.F_2;
-import H5.c_2;
-import H5.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import P4.g1_2;
+import com.google.gson.stream.JsonWriter;
 
-import U5.f_2;
-import U5.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
-import W5.l_2;
+import retrofit2.Converter;
 
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
-import java.util.regex.Pattern;
 
-import s4.C_2;
-import s4.n_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.Gson;
 
-public final class GsonRequestBodyConverter implements l_2 {
-    public static final y_2 mediaType;
-    public final n_2 gson;
-    public final C_2 typeAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class GsonRequestBodyConverter implements Converter<Object, RequestBody> {
+    public static final MediaType mediaType;
+    public final Gson gson;
+    public final TypeAdapter typeAdapter;
 
     static {
-        Pattern pattern = y_2.d;
-        mediaType = c_2.f("application/json; charset=UTF-8");
+        mediaType = MediaType.get("application/json; charset=UTF-8");
     }
 
-    public GsonRequestBodyConverter(n_2 gson, C_2 typeAdapter) {
+    public GsonRequestBodyConverter(Gson gson, TypeAdapter typeAdapter) {
         this.gson = gson;
         this.typeAdapter = typeAdapter;
     }
 
     @Override
-    public final Object h(Object obj) {
-        f_2 buffer = new f_2();
-        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new g1_2(buffer, 1), StandardCharsets.UTF_8);
-        A4.c_2 writer = this.gson.i(outputStreamWriter);
-        this.typeAdapter.b(writer, obj);
+    public final RequestBody convert(Object obj) throws IOException {
+        Buffer buffer = new Buffer();
+        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), StandardCharsets.UTF_8);
+        JsonWriter writer = this.gson.newJsonWriter(outputStreamWriter);
+        this.typeAdapter.write(writer, obj);
         // The writer must be closed before the buffer is read, because OutputStreamWriter holds
         // encoded characters until it is flushed; reading earlier could give a truncated body.
         writer.close();
-        i_2 content = buffer.H(buffer.b);
-        n5.i_2.e(content, "content");
-        return new F_2(mediaType, content);
+        ByteString content = buffer.readByteString();
+        Intrinsics.checkNotNullParameter(content, "content");
+        return RequestBody.create(mediaType, content);
     }
 }
