@@ -1,6 +1,5 @@
 package app.hostconfig
 
-import com.bumptech.glide.e_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.config.DatabaseConfig
@@ -277,7 +276,7 @@ class HostConfigFetcher(
     /**
      * The bracket form strips the surrounding brackets, splits on commas, trims spaces and then
      * quotes, and drops empty entries. ["a.com", 'b.com'] gives [a.com, b.com], and [] gives an
-     * empty list. Any other string goes to e_2.D.
+     * empty list. Any other string goes to CollectionsKt.listOf.
      */
     private fun parseHostList(value: String): List<String> = when {
         value.startsWith("[") -> value
@@ -286,6 +285,6 @@ class HostConfigFetcher(
             .map { it.trim() }
             .map { it.trim('"', '\'') }
             .filter { it.isNotEmpty() }
-        else -> e_2.D(value)
+        else -> listOf(value)
     }
 }

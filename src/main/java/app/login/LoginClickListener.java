@@ -16,9 +16,9 @@ import app.auth.StoredLogin;
 
 import com.selvabex.saas.ui.login.LoginActivity;
 
-import n5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u5.f_2;
+import kotlin.text.StringsKt;
 
 /**
  * One listener instance per button; the kind given at construction is fixed and decides what every
@@ -46,18 +46,18 @@ public final class LoginClickListener implements View.OnClickListener {
                 this.activity.setTabMode(false);
                 return;
             case 2:
-                // If the activity's code field has not been set yet, the listener calls i_2.h with
+                // If the activity's code field has not been set yet, the listener calls Intrinsics.throwUninitializedPropertyAccessException with
                 // the field name and then throws NullPointerException through throw null.
                 EditText editText = this.activity.inputCode;
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
-                        str = f_2.z0(text.toString()).toString();
+                        str = StringsKt.trim(text.toString()).toString();
                     } else {
                         str = null;
                     }
                     // A missing Editable becomes the empty string, so the check below covers both
-                    // no text and text that f_2.z0 turns into an empty string.
+                    // no text and text that StringsKt.trim turns into an empty string.
                     if (str == null) {
                         str = "";
                     }
@@ -69,7 +69,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    i_2.h("inputCode");
+                    Intrinsics.throwUninitializedPropertyAccessException("inputCode");
                     throw null;
                 }
             case 3:
@@ -78,7 +78,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     Editable text2 = editText2.getText();
                     String str2 = null;
                     if (text2 != null) {
-                        str = f_2.z0(text2.toString()).toString();
+                        str = StringsKt.trim(text2.toString()).toString();
                     } else {
                         str = null;
                     }
@@ -89,7 +89,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     if (editText3 != null) {
                         Editable text3 = editText3.getText();
                         if (text3 != null) {
-                            // The password is not passed through the f_2.z0 step the username
+                            // The password is not passed through the StringsKt.trim step the username
                             // gets, so its text reaches PasswordLogin as read from the field.
                             str2 = text3.toString();
                         }
@@ -106,11 +106,11 @@ public final class LoginClickListener implements View.OnClickListener {
                             return;
                         }
                     } else {
-                        i_2.h("inputPassword");
+                        Intrinsics.throwUninitializedPropertyAccessException("inputPassword");
                         throw null;
                     }
                 } else {
-                    i_2.h("inputUsername");
+                    Intrinsics.throwUninitializedPropertyAccessException("inputUsername");
                     throw null;
                 }
             default:
