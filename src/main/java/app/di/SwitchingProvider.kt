@@ -37,14 +37,14 @@ import app.notifications.ErrorReporter
 import app.notifications.PresenceManager
 import androidx.room.Room
 import com.selvabex.saas.data.db.AppDatabase
-import com.bumptech.glide.e_2
+import dagger.internal.Preconditions
 import app.home.HomeViewModel
 import app.livetv.EpgViewModel
 import app.movies.detail.BrowseViewModel
 import app.series.CategorySeriesViewModel
 import com.google.gson.Gson
-import s4.JsonParserBuilder
-import w5.Defaults
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -67,10 +67,10 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                 when (id) {
                     0 -> {
                         // The application context is read from component.module and passed through
-                        // e_2.c before use; the same call is applied below to each dispatcher, DAO
+                        // Preconditions.checkNotNullFromProvides before use; the same call is applied below to each dispatcher, DAO
                         // or holder right after it is obtained.
                         val context = component.module.context
-                        e_2.c(context)
+                        Preconditions.checkNotNullFromProvides(context)
                         return ContextHolder(context) as T
                     }
 
@@ -141,24 +141,24 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                     6 -> return UserAgentInterceptor() as T
                     7 -> {
                         val context = component.module.context
-                        e_2.c(context)
+                        Preconditions.checkNotNullFromProvides(context)
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
                         return ErrorReporter(context, contextHolder) as T
                     }
 
                     8 -> {
-                        // Builds the Gson instance by setting mode on a fresh JsonParserBuilder
+                        // Builds the Gson instance by setting lenient on a fresh GsonBuilder
                         // and calling create; the builder is dropped afterwards.
-                        val builder = JsonParserBuilder()
-                        builder.mode = 1
+                        val builder = GsonBuilder()
+                        builder.setLenient()
                         return builder.create() as T
                     }
 
                     9 -> {
-                        // Returns the Defaults.io dispatcher itself rather than creating a new
+                        // Returns the Dispatchers.IO dispatcher itself rather than creating a new
                         // one.
-                        val dispatcher = Defaults.io
-                        e_2.c(dispatcher)
+                        val dispatcher = Dispatchers.IO
+                        Preconditions.checkNotNullFromProvides(dispatcher)
                         return dispatcher as T
                     }
 
@@ -186,7 +186,7 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                         // ThrottleStore, HostConfigFetcher and PanelApi, so building it resolves
                         // several other bindings first.
                         val context = component.module.context
-                        e_2.c(context)
+                        Preconditions.checkNotNullFromProvides(context)
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
                         val throttleStore = component.throttleStoreProvider.get() as ThrottleStore
                         val hostConfigFetcher = component.hostConfigFetcherProvider.get() as HostConfigFetcher
@@ -212,7 +212,7 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                     15 -> {
                         val database = component.databaseProvider.get() as AppDatabase
                         val cacheDao = database.cacheDao
-                        e_2.c(cacheDao)
+                        Preconditions.checkNotNullFromProvides(cacheDao)
                         val panelApi = component.panelApiProvider.get() as PanelApi
                         val panelApi2 = component.panelApi2Provider.get() as PanelApi2
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
@@ -228,7 +228,7 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                     16 -> {
                         // Builds the Room database under DatabaseConfig.databaseName.
                         val context = component.module.context
-                        e_2.c(context)
+                        Preconditions.checkNotNullFromProvides(context)
                         // The name comes from DatabaseConfig.databaseName; null, empty and
                         // whitespace-only names such as "  " are rejected before anything is
                         // built.
@@ -246,7 +246,7 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                         // Same shape as id 15, using stateDao and SeriesRepository.
                         val database = component.databaseProvider.get() as AppDatabase
                         val stateDao = database.stateDao
-                        e_2.c(stateDao)
+                        Preconditions.checkNotNullFromProvides(stateDao)
                         val panelApi = component.panelApiProvider.get() as PanelApi
                         val panelApi2 = component.panelApi2Provider.get() as PanelApi2
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
@@ -260,7 +260,7 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                         // database instead of a DAO.
                         val database = component.databaseProvider.get() as AppDatabase
                         val appDatabaseHolder = database.appDatabaseHolder
-                        e_2.c(appDatabaseHolder)
+                        Preconditions.checkNotNullFromProvides(appDatabaseHolder)
                         val panelApi = component.panelApiProvider.get() as PanelApi
                         val panelApi2 = component.panelApi2Provider.get() as PanelApi2
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
@@ -274,21 +274,21 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                         // next case depend only on their DAO, not on the panel APIs.
                         val database = component.databaseProvider.get() as AppDatabase
                         val keyDao = database.keyDao
-                        e_2.c(keyDao)
+                        Preconditions.checkNotNullFromProvides(keyDao)
                         return FavoritesRepository(keyDao) as T
                     }
 
                     20 -> {
                         val database = component.databaseProvider.get() as AppDatabase
                         val profileDao = database.profileDao
-                        e_2.c(profileDao)
+                        Preconditions.checkNotNullFromProvides(profileDao)
                         return WatchHistoryRepository(profileDao) as T
                     }
 
                     21 -> {
                         // ProxyFactory needs only the application context.
                         val context = component.module.context
-                        e_2.c(context)
+                        Preconditions.checkNotNullFromProvides(context)
                         return ProxyFactory(context) as T
                     }
 
