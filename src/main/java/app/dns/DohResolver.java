@@ -10,10 +10,10 @@ package app.dns;
 
 import android.util.Log;
 
-import com.bumptech.glide.e_2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import app.config.DatabaseConfig;
 
@@ -28,7 +28,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 
 import okhttp3.Dns;
@@ -36,8 +39,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-
-import util.Utils;
 
 public final class DohResolver implements Dns {
     /**
@@ -60,7 +61,7 @@ public final class DohResolver implements Dns {
         if (str.equalsIgnoreCase("localhost")) {
             try {
                 InetAddress[] allByName = InetAddress.getAllByName(str);
-                return a5.i_2.T(allByName);
+                return ArraysKt.toList(allByName);
             } catch (NullPointerException e) {
                 UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(str));
                 unknownHostException.initCause(e);
@@ -78,7 +79,7 @@ public final class DohResolver implements Dns {
         InetAddress inetAddress = (InetAddress) (z ? null : ResolveAddress);
         // An IP literal resolves to itself
         if (inetAddress != null && str.equals(inetAddress.getHostAddress())) {
-            return e_2.D(inetAddress);
+            return CollectionsKt.listOf(inetAddress);
         }
         ConcurrentHashMap concurrentHashMap = DnsCache.cache;
         CacheEntry cacheEntry = (CacheEntry) concurrentHashMap.get(str);
@@ -113,7 +114,7 @@ public final class DohResolver implements Dns {
                 if (!queryDoh.isEmpty()) {
                     // Answer strings are converted with getByName. If any conversion throws, the
                     // catch below skips this endpoint entirely and nothing is cached.
-                    List<InetAddress> arrayList = new ArrayList(a5.l_2.X(queryDoh));
+                    List<InetAddress> arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(queryDoh, 10));
                     Iterator it2 = queryDoh.iterator();
                     while (it2.hasNext()) {
                         arrayList.add(InetAddress.getByName((String) it2.next()));
@@ -121,7 +122,7 @@ public final class DohResolver implements Dns {
                     // Stored for five minutes by DnsCache.put, whatever TTL the response carried,
                     // since queryDoh reads no TTL.
                     DnsCache.put(str, arrayList);
-                    Log.i("DoH", str + " → " + a5.j.g0(queryDoh, null, null, null, null, 63) + " via " + str2);
+                    Log.i("DoH", str + " → " + CollectionsKt.joinToString(queryDoh, ", ", "", "", -1, "...", null) + " via " + str2);
                     return arrayList;
                 }
             } catch (Exception e2) {
@@ -134,7 +135,7 @@ public final class DohResolver implements Dns {
         try {
             try {
                 InetAddress[] allByName2 = InetAddress.getAllByName(str);
-                obj = a5.i_2.T(allByName2);
+                obj = ArraysKt.toList(allByName2);
             } catch (NullPointerException e3) {
                 UnknownHostException unknownHostException2 = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(str));
                 unknownHostException2.initCause(e3);
@@ -170,14 +171,14 @@ public final class DohResolver implements Dns {
             boolean isSuccessful = execute.isSuccessful();
             EmptyList emptyList = EmptyList.INSTANCE;
             if (!isSuccessful) {
-                Utils.closeFinally(execute, null);
+                CloseableKt.closeFinally(execute, null);
                 return emptyList;
             }
             ResponseBody body = execute.body();
             String string = body != null ? body.string() : null;
             Object parseJsonObject;
             try {
-                parseJsonObject = Utils.parseJsonObject(string == null ? "" : string);
+                parseJsonObject = JsonParser.parseString(string == null ? "" : string);
             } catch (Throwable th) {
                 parseJsonObject = ResultKt.createFailure(th);
             }
@@ -185,19 +186,19 @@ public final class DohResolver implements Dns {
             // an error.
             JsonElement jsonElement = parseJsonObject instanceof Result.Failure ? null : (JsonElement) parseJsonObject;
             if (jsonElement == null) {
-                Utils.closeFinally(execute, null);
+                CloseableKt.closeFinally(execute, null);
                 return emptyList;
             }
             boolean z = jsonElement instanceof JsonObject;
             if (!z) {
-                Utils.closeFinally(execute, null);
+                CloseableKt.closeFinally(execute, null);
                 return emptyList;
             }
             JsonObject asJsonObject = jsonElement.getAsJsonObject();
             JsonElement jsonElement2 = asJsonObject.get("Answer");
             // A missing or non-array Answer field yields an empty list.
             if (jsonElement2 == null || !(jsonElement2 instanceof JsonArray)) {
-                Utils.closeFinally(execute, null);
+                CloseableKt.closeFinally(execute, null);
                 return emptyList;
             }
             list = new ArrayList();
@@ -220,12 +221,12 @@ public final class DohResolver implements Dns {
                     }
                 }
             }
-            Utils.closeFinally(execute, null);
+            CloseableKt.closeFinally(execute, null);
             return list;
         } catch (Throwable th2) {
             // Closes the response with the original throwable passed along, then rethrows so
             // lookup logs this endpoint as failed.
-            Utils.closeFinally(execute, th2);
+            CloseableKt.closeFinally(execute, th2);
             throw th2;
         }
     }
