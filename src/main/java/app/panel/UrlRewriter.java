@@ -12,10 +12,10 @@ import java.util.ArrayList;
 
 import kotlin.Pair;
 import kotlin.Result;
+import kotlin.ResultKt;
 import app.config.DatabaseConfig;
 import kotlin.jvm.internal.Intrinsics;
-import u5.StringNumberConversionsKt;
-import u5.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class UrlRewriter {
     /**
@@ -30,7 +30,7 @@ public final class UrlRewriter {
             failure = new URI(url);
         }
         catch (Throwable e) {
-            failure = A2.f_2.m(e);
+            failure = ResultKt.createFailure(e);
         }
         // Parse errors are caught rather than thrown. A failure result becomes a null uri, and the
         // method then returns url as is.
@@ -39,7 +39,7 @@ public final class UrlRewriter {
         String categoryHost = "";
         if (uri != null) {
             String path = uri.getPath();
-            Iterable parts = StringsKt.s0(StringsKt.A0(path == null ? "" : path, '/'), new char[]{'/'});
+            Iterable parts = StringsKt.split(StringsKt.trim(path == null ? "" : path, new char[]{'/'}), new char[]{'/'}, false, 0);
             ArrayList collection = new ArrayList();
             // Empty segments, such as those left by doubled slashes, are skipped so they do not
             // shift the count from the end.
@@ -90,7 +90,7 @@ public final class UrlRewriter {
             failure = new URI(url);
         }
         catch (Throwable e) {
-            failure = A2.f_2.m(e);
+            failure = ResultKt.createFailure(e);
         }
         URI uri = failure instanceof Result.Failure ? null : (URI) failure;
         if (uri == null) {
@@ -103,26 +103,26 @@ public final class UrlRewriter {
         String hostPart = StringsKt.trim(StringsKt.trim(hostPort).toString()).toString();
         // Everything up to and including :// is dropped, then everything from the first slash on,
         // leaving host and optional port.
-        int schemeEnd = StringsKt.g0(hostPart, "://", 0, false, 6);
+        int schemeEnd = StringsKt.indexOf(hostPart, "://", 0, false);
         if (schemeEnd >= 0) {
             hostPart = hostPart.substring(schemeEnd + 3);
             Intrinsics.checkNotNullExpressionValue(hostPart, "substring(...)");
         }
-        int slash = StringsKt.f0(hostPart, '/', 0, false, 6);
+        int slash = StringsKt.indexOf(hostPart, '/', 0, false);
         if (slash != -1) {
             hostPart = hostPart.substring(0, slash);
             Intrinsics.checkNotNullExpressionValue(hostPart, "substring(...)");
         }
         // Text before the colon is the host name and text after is parsed as an int. Non-numeric
         // text gives no port, so h:abc yields host h without a port.
-        int colon = StringsKt.j0(hostPart, ':', 0, 6);
+        int colon = StringsKt.lastIndexOf(hostPart, ':', StringsKt.getLastIndex(hostPart), false);
         Pair pair;
         if (colon >= 0) {
             String name = hostPart.substring(0, colon);
             Intrinsics.checkNotNullExpressionValue(name, "substring(...)");
             String portText = hostPart.substring(colon + 1);
             Intrinsics.checkNotNullExpressionValue(portText, "substring(...)");
-            Integer parsedPort = StringNumberConversionsKt.toIntOrNull(portText);
+            Integer parsedPort = StringsKt.toIntOrNull(portText);
             pair = new Pair(name, parsedPort);
         }
         else {
