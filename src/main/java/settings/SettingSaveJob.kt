@@ -1,17 +1,17 @@
 package settings
 
-import app.storage.saveValue
-import com.bumptech.glide.d_2
+import app.storage.setLiveVideoFit
+import androidx.datastore.preferences.core.edit
 
 class SettingSaveJob(
     private val owner: SettingsFragment,
     private val value: String,
 ) {
     /**
-     * Passes saveValue(value) to d_2.n with the owner's context-holder dispatcher, suspending
+     * Passes setLiveVideoFit(value) to DataStore.edit on the owner's context-holder dataStore, suspending
      * until it returns.
      */
     suspend fun execute() {
-        d_2.n(owner.contextHolder().dispatcher, saveValue(value))
+        owner.contextHolder().dataStore.edit(setLiveVideoFit(value))
     }
 }

@@ -1,17 +1,17 @@
 package settings
 
-import app.storage.exportState
-import com.bumptech.glide.d_2
+import app.storage.setRunOnStartup
+import androidx.datastore.preferences.core.edit
 
 class SettingsExportJob(
     private val owner: SettingsFragment,
     private val enabled: Boolean,
 ) {
     /**
-     * Passes exportState(enabled) to d_2.n with the owner's context-holder dispatcher, suspending
+     * Passes setRunOnStartup(enabled) to DataStore.edit on the owner's context-holder dataStore, suspending
      * until it returns.
      */
     suspend fun execute() {
-        d_2.n(owner.contextHolder().dispatcher, exportState(enabled))
+        owner.contextHolder().dataStore.edit(setRunOnStartup(enabled))
     }
 }

@@ -1,17 +1,17 @@
 /*
- * Passes resetState(enabled) to d_2.n with the owner's context-holder dispatcher, suspending until
+ * Passes setHideAdult(enabled) to DataStore.edit on the owner's context-holder dataStore, suspending until
  * it returns.
  */
 package settings
 
-import app.storage.resetState
-import com.bumptech.glide.d_2
+import app.storage.setHideAdult
+import androidx.datastore.preferences.core.edit
 
 class SettingsResetJob(
     private val owner: SettingsFragment,
     private val enabled: Boolean,
 ) {
     suspend fun execute() {
-        d_2.n(owner.contextHolder().dispatcher, resetState(enabled))
+        owner.contextHolder().dataStore.edit(setHideAdult(enabled))
     }
 }

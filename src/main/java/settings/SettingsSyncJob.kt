@@ -1,17 +1,17 @@
 /*
- * Passes syncState(enabled) to d_2.n with the owner's context-holder dispatcher, suspending until
+ * Passes setDohEnabled(enabled) to DataStore.edit on the owner's context-holder dataStore, suspending until
  * it returns.
  */
 package settings
 
-import app.storage.syncState
-import com.bumptech.glide.d_2
+import app.storage.setDohEnabled
+import androidx.datastore.preferences.core.edit
 
 class SettingsSyncJob(
     private val owner: SettingsFragment,
     private val enabled: Boolean,
 ) {
     suspend fun execute() {
-        d_2.n(owner.contextHolder().dispatcher, syncState(enabled))
+        owner.contextHolder().dataStore.edit(setDohEnabled(enabled))
     }
 }

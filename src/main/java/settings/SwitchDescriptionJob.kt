@@ -1,11 +1,11 @@
 /*
- * Sends an empty textUpdate through d_2.n, then refreshes the switch and its status label.
+ * Sends an empty setParentalPin through DataStore.edit, then refreshes the switch and its status label.
  */
 package settings
 
 import android.widget.TextView
-import app.storage.textUpdate
-import com.bumptech.glide.d_2
+import app.storage.setParentalPin
+import androidx.datastore.preferences.core.edit
 import com.google.android.material.materialswitch.MaterialSwitch
 
 class SwitchDescriptionJob(
@@ -15,7 +15,7 @@ class SwitchDescriptionJob(
 ) {
     suspend fun execute() {
         // Uses a fixed empty string rather than caller-supplied text, unlike SwitchToggleJob.
-        d_2.n(owner.contextHolder().dispatcher, textUpdate(""))
+        owner.contextHolder().dataStore.edit(setParentalPin(""))
         SettingsFragment.updateSwitchStatus(owner, switchView, statusView)
     }
 }

@@ -1,12 +1,12 @@
 /*
- * Passes the given text as a textUpdate through d_2.n, then refreshes the switch and its status
+ * Passes the given text as a setParentalPin through DataStore.edit, then refreshes the switch and its status
  * label.
  */
 package settings
 
 import android.widget.TextView
-import app.storage.textUpdate
-import com.bumptech.glide.d_2
+import app.storage.setParentalPin
+import androidx.datastore.preferences.core.edit
 import com.google.android.material.materialswitch.MaterialSwitch
 
 class SwitchToggleJob(
@@ -16,8 +16,8 @@ class SwitchToggleJob(
     private val statusView: TextView,
 ) {
     suspend fun execute() {
-        d_2.n(owner.contextHolder().dispatcher, textUpdate(text))
-        // Runs only after d_2.n resumes, so the status reflects the update just sent.
+        owner.contextHolder().dataStore.edit(setParentalPin(text))
+        // Runs only after DataStore.edit resumes, so the status reflects the update just sent.
         SettingsFragment.updateSwitchStatus(owner, switchView, statusView)
     }
 }

@@ -72,7 +72,7 @@ class SettingsTest {
 
     @Test
     fun aPinSetsTheLockAndOnlyTheRightPinClearsIt() {
-        runBlocking { store.dispatcher.edit { it[PrefKeys.parentalPinKey] = "" } }
+        runBlocking { store.dataStore.edit { it[PrefKeys.parentalPinKey] = "" } }
         until { store.load().parentalPin == "" }
         val view = openSettings()
         val lock = view.requireViewById<MaterialSwitch>(R.id.switchParentalLock)
@@ -109,7 +109,7 @@ class SettingsTest {
             assertEquals("Video: " + store.load().liveVideoFit, reopened.requireViewById<MaterialButton>(R.id.btnVideoFit).text.toString())
         } finally {
             runBlocking {
-                store.dispatcher.edit {
+                store.dataStore.edit {
                     it[PrefKeys.hideAdultKey] = before.hideAdult
                     it[PrefKeys.dohEnabledKey] = before.dohEnabled
                     it[PrefKeys.runOnStartupKey] = before.runOnStartup
@@ -122,7 +122,7 @@ class SettingsTest {
     @Test
     fun logoutClearsTheSessionAndOpensLoginOnAFreshTask() {
         runBlocking {
-            store.dispatcher.edit {
+            store.dataStore.edit {
                 it[PrefKeys.tokenKey] = "tok-logout"
                 if (it[PrefKeys.macAddressKey].isNullOrEmpty()) it[PrefKeys.macAddressKey] = "02:00:00:00:00:01"
                 if (it[PrefKeys.serialNumberKey].isNullOrEmpty()) it[PrefKeys.serialNumberKey] = "SERIAL-1"
@@ -146,7 +146,7 @@ class SettingsTest {
 
     /** The shell, logged in, showing the Settings section; returns the settings view. */
     private fun openSettings(): View {
-        runBlocking { store.dispatcher.edit { it[PrefKeys.isLoggedInKey] = true } }
+        runBlocking { store.dataStore.edit { it[PrefKeys.isLoggedInKey] = true } }
         until { store.load().isLoggedIn }
         shell = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shell.requireViewById<View>(R.id.dockSettings).performClick()

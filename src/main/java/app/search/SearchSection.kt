@@ -13,7 +13,7 @@ enum class SearchSection(val key: Preferences.Key<String>) { LIVE(PrefKeys.searc
 
 class SearchHistory(private val storage: ContextHolder) {
     suspend fun add(section: SearchSection, query: String) {
-        storage.dispatcher.edit { prefs ->
+        storage.dataStore.edit { prefs ->
             val recent = prefs[section.key].orEmpty().lines().filter { it.isNotBlank() && it != query }
             prefs[section.key] = (listOf(query) + recent).take(10).joinToString("\n")
         }

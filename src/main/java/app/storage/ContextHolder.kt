@@ -3,7 +3,7 @@
  * settings holds the current Snapshot: read from the file when the holder is built, then kept up
  * to date with every change of the store, whoever made it. The readers below take their values
  * from that Snapshot; each save writes one PrefKeys entry; logout clears everything but the
- * device's MAC and serial. dispatcher is the DataStore itself, which the settings jobs edit.
+ * device's MAC and serial. dataStore is the DataStore itself, which the settings jobs edit.
  * Java callers combine settings as a flow; Kotlin callers read its value typed through load().
  */
 package app.storage
@@ -21,14 +21,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class ContextHolder(context: Context) {
-    val dispatcher: DataStore<Preferences> =
+    val dataStore: DataStore<Preferences> =
         AppDataStores.appDataStore.getValue(context, AppDataStores.`$$delegatedProperties`[0])
 
     @JvmField
-    val settings = MutableStateStream(Snapshot(runBlocking { dispatcher.data.first() }))
+    val settings = MutableStateStream(Snapshot(runBlocking { dataStore.data.first() }))
 
     init {
-        CoroutineScope(Dispatchers.IO).launch { dispatcher.data.collect(MappingCollector(settings)) }
+        CoroutineScope(Dispatchers.IO).launch { dataStore.data.collect(MappingCollector(settings)) }
     }
 
     /** The current Snapshot. */
@@ -62,7 +62,7 @@ class ContextHolder(context: Context) {
 
     /** Stores a login the panel accepted: its code and type ("code" or "credentials"), the session and the player_api server. */
     suspend fun saveSession(code: String, type: String, token: String, expire: String, server: ServerConfig, mac: String, serial: String) {
-        dispatcher.edit {
+        dataStore.edit {
             it[PrefKeys.activeCodeKey] = code
             it[PrefKeys.activationTypeKey] = type
             it[PrefKeys.tokenKey] = token
@@ -78,16 +78,16 @@ class ContextHolder(context: Context) {
     }
 
     private suspend fun save(key: Preferences.Key<String>, value: String) {
-        dispatcher.edit { it[key] = value }
+        dataStore.edit { it[key] = value }
     }
 
     /** Clears every stored value, login and session included, keeping only MAC and serial. */
     @Suppress("UNCHECKED_CAST")
     suspend fun logout() {
         val kept = resolve()
-        dispatcher.edit(ServerConfigSaver(kept.macAddress, kept.serialNumber, null) as suspend (MutablePreferences) -> Unit)
+        dataStore.edit(ServerConfigSaver(kept.macAddress, kept.serialNumber, null) as suspend (MutablePreferences) -> Unit)
     }
 
     /** Reads the stored values afresh from the DataStore. */
-    suspend fun resolve(): Snapshot = Snapshot(dispatcher.data.first())
+    suspend fun resolve(): Snapshot = Snapshot(dataStore.data.first())
 }

@@ -22,12 +22,12 @@ class ThrottleStore(private val holder: ContextHolder) {
     val notifications: Flow<List<NotificationRecord>> = list
 
     suspend fun load() {
-        list.value = read(holder.dispatcher.data.first())
+        list.value = read(holder.dataStore.data.first())
     }
 
     /** Stores a notice unless its id is stored already: the feed reports every notice again on each start. */
     suspend fun save(record: NotificationRecord) {
-        holder.dispatcher.edit { prefs ->
+        holder.dataStore.edit { prefs ->
             val stored = read(prefs)
             if (stored.none { it.id == record.id }) {
                 prefs[PrefKeys.notificationsListKey] = gson.toJson(stored + record)

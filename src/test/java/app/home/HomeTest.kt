@@ -69,7 +69,7 @@ class HomeTest {
     private fun home(): Pair<MainActivity, HomeFragment> {
         runBlocking {
             withTimeout(5_000) { while (app.panel.hosts != listOf(panelHost)) kotlinx.coroutines.delay(20) }
-            app.storage.dispatcher.edit {
+            app.storage.dataStore.edit {
                 it[PrefKeys.isLoggedInKey] = true
                 it[PrefKeys.activationTypeKey] = "code"
                 it[PrefKeys.tokenKey] = "tok-demo"

@@ -72,7 +72,7 @@ object LiveScreen {
     fun open(server: PanelServer): LiveTvFragment {
         val app = RuntimeEnvironment.getApplication() as App
         runBlocking {
-            app.storage.dispatcher.edit {
+            app.storage.dataStore.edit {
                 it[PrefKeys.isLoggedInKey] = true; it[PrefKeys.activationTypeKey] = "credentials"; it[PrefKeys.hostKey] = "127.0.0.1"
                 it[PrefKeys.portKey] = server.port().toString(); it[PrefKeys.usernameKey] = "demo"; it[PrefKeys.passwordKey] = "demo1234"
             }

@@ -30,7 +30,7 @@ class LiveTvControlsTest {
 
     @After
     fun stop() {
-        runBlocking { app.storage.dispatcher.edit { it[PrefKeys.parentalPinKey] = "" } }
+        runBlocking { app.storage.dataStore.edit { it[PrefKeys.parentalPinKey] = "" } }
         runCatching { server.stop() }
     }
 
@@ -68,7 +68,7 @@ class LiveTvControlsTest {
     @Test
     fun aLockedChannelPlaysOnlyWithTheRightPin() {
         runBlocking {
-            app.storage.dispatcher.edit { it[PrefKeys.parentalPinKey] = "4321" }
+            app.storage.dataStore.edit { it[PrefKeys.parentalPinKey] = "4321" }
             withTimeout(5_000) { app.storage.settings.first { (it as Snapshot).parentalPin == "4321" } }
         }
         val live = LiveScreen.open(server)
@@ -92,7 +92,7 @@ class LiveTvControlsTest {
         for (typed in listOf("s", "sp", "spo", "sport")) field.setText(typed)
         val names = { live.visibleChannels.map { (it as LiveChannelEntity).displayName } }
         LiveScreen.until { names() == listOf("Sport One") }
-        val history = { runBlocking { app.storage.dispatcher.data.first()[PrefKeys.searchHistoryLiveKey].orEmpty().lines() } }
+        val history = { runBlocking { app.storage.dataStore.data.first()[PrefKeys.searchHistoryLiveKey].orEmpty().lines() } }
         LiveScreen.until { "sport" in history() }
         assertEquals(listOf("Sport One"), names())
         assertTrue(history().toString(), "sport" in history() && "spo" !in history() && "s" !in history())

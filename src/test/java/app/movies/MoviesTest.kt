@@ -67,7 +67,7 @@ class MoviesTest {
         // The App's own host bootstrap first, so that it does not replace the hosts set here.
         waitFor { app.hostConfigFetcher.hostsUpdated }
         app.panel.setHosts("", listOf("http://" + server.address() + "/panel"))
-        app.storage.dispatcher.edit {
+        app.storage.dataStore.edit {
             it[PrefKeys.isLoggedInKey] = true
             it[PrefKeys.activationTypeKey] = "code"
             it[PrefKeys.tokenKey] = "tok-demo"
@@ -202,7 +202,7 @@ class MoviesTest {
     }
 
     private fun setting(check: (Snapshot) -> Boolean, edit: (androidx.datastore.preferences.core.MutablePreferences) -> Unit) {
-        runBlocking { app.storage.dispatcher.edit { edit(it) } }
+        runBlocking { app.storage.dataStore.edit { edit(it) } }
         waitFor { check(app.storage.load()) }
     }
 

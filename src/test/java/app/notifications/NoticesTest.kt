@@ -40,9 +40,9 @@ class NoticesTest {
     }
 
     private fun storeSession(user: String) =
-        runBlocking { app.storage.dispatcher.edit { it[PrefKeys.usernameKey] = user; it[PrefKeys.isLoggedInKey] = true } }
+        runBlocking { app.storage.dataStore.edit { it[PrefKeys.usernameKey] = user; it[PrefKeys.isLoggedInKey] = true } }
 
-    private fun notices() = runBlocking { app.storage.dispatcher.data.first() }[PrefKeys.notificationsListKey].orEmpty()
+    private fun notices() = runBlocking { app.storage.dataStore.data.first() }[PrefKeys.notificationsListKey].orEmpty()
 
     /** Signs demo in; the App's start attached the listeners already if an earlier test left a session, so attach them for demo. */
     private fun signIn() {

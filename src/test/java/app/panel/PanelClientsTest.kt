@@ -51,7 +51,7 @@ class PanelClientsTest {
         assertEquals("tok-demo" to "demo", login.token to login.server?.username)
         assertEquals("Invalid activation code", panel.login(device, "99999999").getOrThrow().message)
 
-        storage.dispatcher.edit { it[PrefKeys.tokenKey] = login.token!! }
+        storage.dataStore.edit { it[PrefKeys.tokenKey] = login.token!! }
         withTimeout(5_000) { storage.settings.first { (it as Snapshot).token == "tok-demo" } }
         assertEquals(listOf("Action", "Comedy"), panel.loadMoviesCategories(device).getOrThrow().map { it.name })
     }

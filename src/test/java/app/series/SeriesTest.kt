@@ -53,7 +53,7 @@ class SeriesTest {
     private fun session() = runBlocking {
         waitFor { app.panel.hosts.isNotEmpty() }
         val address = System.getProperty("panel.address")
-        app.storage.dispatcher.edit {
+        app.storage.dataStore.edit {
             it[PrefKeys.isLoggedInKey] = true
             it[PrefKeys.activationTypeKey] = "code"
             it[PrefKeys.tokenKey] = "tok-demo"

@@ -1,6 +1,6 @@
 package app.storage
 
-import com.bumptech.glide.d_2
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -32,13 +32,13 @@ class ContextHolderTest {
     fun logoutKeepsMacAndSerialOnly() {
         val holder = ContextHolder(app)
         runBlocking {
-            d_2.n(holder.dispatcher) {
+            holder.dataStore.edit {
                 it[PrefKeys.macAddressKey] = "00:11:22:33:44:55"
                 it[PrefKeys.serialNumberKey] = "SN1"
                 it[PrefKeys.tokenKey] = "tok"
                 it[PrefKeys.isLoggedInKey] = true
             }
-            d_2.n(holder.dispatcher, textUpdate("1234"))
+            holder.dataStore.edit(setParentalPin("1234"))
             holder.logout()
         }
 

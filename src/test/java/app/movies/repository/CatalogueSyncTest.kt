@@ -47,7 +47,7 @@ class CatalogueSyncTest {
     private fun session(mode: String) = runBlocking {
         DatabaseConfig.xorKey = "k3y-Stand1n"
         panel.setHosts("", listOf("http://" + server.address() + "/panel"))
-        storage.dispatcher.edit {
+        storage.dataStore.edit {
             it[PrefKeys.activationTypeKey] = mode
             it[PrefKeys.tokenKey] = "tok-demo"
             it[PrefKeys.hostKey] = "127.0.0.1"

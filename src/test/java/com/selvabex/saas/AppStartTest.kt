@@ -59,7 +59,7 @@ class AppStartTest {
         runBlocking { app.storage.logout() }
         waitFor { !app.storage.load().isLoggedIn }
         assertEquals(LoginActivity::class.java.name, routeFromSplash())
-        runBlocking { app.storage.dispatcher.edit { it[PrefKeys.isLoggedInKey] = true } }
+        runBlocking { app.storage.dataStore.edit { it[PrefKeys.isLoggedInKey] = true } }
         waitFor { app.storage.load().isLoggedIn }
         assertEquals(MainActivity::class.java.name, routeFromSplash())
     }

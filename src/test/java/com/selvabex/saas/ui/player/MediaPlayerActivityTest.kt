@@ -144,7 +144,7 @@ class MediaPlayerActivityTest {
             .putExtra("playlist_urls", arrayOf(stream("movie", 9999).replace("demo/demo1234", "guest/guest"), stream("movie", 1001)))
             .putExtra("playlist_titles", arrayOf("Missing", "Fast Road")).putExtra("playlist_ids", arrayOf("9999", "1001"))
         runBlocking {
-            (app as App).storage.dispatcher.edit {
+            (app as App).storage.dataStore.edit {
                 it[PrefKeys.hostKey] = "127.0.0.1"; it[PrefKeys.portKey] = server.port().toString()
                 it[PrefKeys.usernameKey] = "demo"; it[PrefKeys.passwordKey] = "demo1234"
             }

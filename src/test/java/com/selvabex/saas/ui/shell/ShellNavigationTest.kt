@@ -22,7 +22,7 @@ class ShellNavigationTest {
     @Test
     fun dockTilesSwitchTheSectionAndBackGoesHomeThenCloses() {
         val app = RuntimeEnvironment.getApplication() as App
-        runBlocking { app.storage.dispatcher.edit { it[PrefKeys.isLoggedInKey] = true } }
+        runBlocking { app.storage.dataStore.edit { it[PrefKeys.isLoggedInKey] = true } }
         val shell = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         for ((tile, section) in listOf(R.id.dockMovies to Section.MOVIES, R.id.dockSettings to Section.SETTINGS)) {
             shell.findViewById<android.view.View>(tile)!!.performClick()
@@ -44,7 +44,7 @@ class ShellNavigationTest {
     @Test
     fun aShellRecreatedOnLiveTvKeepsLiveTvChosen() {
         val app = RuntimeEnvironment.getApplication() as App
-        runBlocking { app.storage.dispatcher.edit { it[PrefKeys.isLoggedInKey] = true } }
+        runBlocking { app.storage.dataStore.edit { it[PrefKeys.isLoggedInKey] = true } }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controller.get().findViewById<android.view.View>(R.id.dockLive)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -66,7 +66,7 @@ class ShellTest {
     /** The shell with demo's stored session. */
     private fun shell(): MainActivity {
         runBlocking {
-            app.storage.dispatcher.edit {
+            app.storage.dataStore.edit {
                 it[PrefKeys.activeCodeKey] = "12345678"; it[PrefKeys.usernameKey] = "demo"; it[PrefKeys.expireKey] = "2030-12-31"
                 it[PrefKeys.activationTypeKey] = "code"; it[PrefKeys.isLoggedInKey] = true
             }
