@@ -8,8 +8,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
-public final class DefaultFactory implements m5.a_2 {
+public final class DefaultFactory implements Function0<Object> {
     public final Fragment fragment;
     public final Lazy<?> owner;
 
@@ -19,7 +20,7 @@ public final class DefaultFactory implements m5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Object value = owner.getValue();
         return value instanceof HasDefaultViewModelProviderFactory
                 ? ((HasDefaultViewModelProviderFactory) value).getDefaultViewModelProviderFactory()

@@ -6,7 +6,7 @@ package app.owner;
 
 import kotlin.jvm.functions.Function0;
 
-public final class OwnerProvider implements m5.a_2 {
+public final class OwnerProvider implements Function0<Object> {
     public final Object target;
     public final int kind;
 
@@ -16,7 +16,7 @@ public final class OwnerProvider implements m5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 7:
             case 10:
