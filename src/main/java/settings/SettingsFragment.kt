@@ -10,6 +10,7 @@ package settings
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
@@ -33,8 +34,8 @@ class SettingsFragment : LogoutOwner() {
     lateinit var hostBootstrap: HostConfigFetcher
     private lateinit var store: ContextHolder
 
-    override fun A(context: Context) {
-        super.A(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         val app = context.applicationContext as App
         auth = app.articleRepository
         hostBootstrap = app.hostConfigFetcher
@@ -46,10 +47,10 @@ class SettingsFragment : LogoutOwner() {
     /** The settings state: its settings field holds the current Snapshot. */
     fun getSettingsViewModel(): ContextHolder = store
 
-    override fun C(inflater: LayoutInflater, container: ViewGroup?): View =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_settings, container, false)
 
-    override fun M(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val snapshot = store.load()
         val lock = view.requireViewById<MaterialSwitch>(R.id.switchParentalLock)
         val lockStatus = view.requireViewById<TextView>(R.id.parentalLockStatus)
