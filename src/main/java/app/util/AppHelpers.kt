@@ -9,11 +9,11 @@
  */
 package app.util
 
-import B3.q_2
-import B3.v_2
-import B3.y_2
+import com.google.firebase.auth.MultiFactorInfo
+import com.google.firebase.auth.PhoneMultiFactorInfo
+import com.google.firebase.auth.TotpMultiFactorInfo
 
-import O.G_2
+import androidx.core.view.ViewCompat
 import O.T_2
 
 import android.content.Context
@@ -26,11 +26,13 @@ import android.util.Property
 import android.view.View
 import android.view.ViewParent
 
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.allViews
 
 import com.selvabex.saas.data.db.AppDatabase
 import com.selvabex.saas.data.db.AppDatabase_Impl
-import com.google.android.gms.common.internal.D_2
+import dagger.hilt.internal.GeneratedComponentManager
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.firebase_auth_api.zzafq
 
 import dao.AppDao
@@ -60,21 +62,21 @@ import kotlinx.coroutines.withContext
 
 import x0.t_2
 
-abstract class AppHelpers : androidx.leanback.transition.e_2 {
+abstract class AppHelpers : androidx.leanback.transition.CalculateSlide {
 
     /**
-     * Reads the current translationY, which matches the property returned by e(), so both describe
+     * Reads the current translationY, which matches the property returned by getProperty(), so both describe
      * the same axis.
      */
-    override fun d(view: View): Float {
+    override fun getHere(view: View): Float {
         return view.translationY
     }
 
-    override fun e(): Property<*, *> {
+    override fun getProperty(): Property<*, *> {
         return View.TRANSLATION_Y
     }
 
-    abstract fun writeBytes(value: com.google.protobuf.k)
+    abstract fun writeBytes(value: com.google.protobuf.ByteString)
 
     abstract fun writeDouble(value: Double)
 
@@ -87,7 +89,7 @@ abstract class AppHelpers : androidx.leanback.transition.e_2 {
     companion object {
 
         @JvmStatic
-        fun convertFactor(info: zzafq?): q_2? {
+        fun convertFactor(info: zzafq?): MultiFactorInfo? {
             if (info == null) {
                 return null
             }
@@ -96,24 +98,24 @@ abstract class AppHelpers : androidx.leanback.transition.e_2 {
                 val displayName = info.zzc()
                 val enrollmentTime = info.zza()
                 val phoneNumber = info.zze()
-                D_2.d(phoneNumber)
-                return v_2(enrollmentTime, uid, displayName, phoneNumber)
+                Preconditions.checkNotEmpty(phoneNumber)
+                return PhoneMultiFactorInfo(enrollmentTime, uid, displayName, phoneNumber)
             }
             if (info.zzb() != null) {
                 val uid = info.zzd()
                 val displayName = info.zzc()
                 val enrollmentTime = info.zza()
                 val totpInfo = info.zzb()
-                D_2.h(totpInfo, "totpInfo cannot be null.")
-                return y_2(uid, displayName, enrollmentTime, totpInfo)
+                Preconditions.checkNotNull(totpInfo, "totpInfo cannot be null.")
+                return TotpMultiFactorInfo(uid, displayName, enrollmentTime, totpInfo)
             }
             return null
         }
 
         @JvmStatic
-        fun convertFactors(list: List<zzafq?>?): ArrayList<q_2> {
+        fun convertFactors(list: List<zzafq?>?): ArrayList<MultiFactorInfo> {
             if (list != null && !list.isEmpty()) {
-                val result = ArrayList<q_2>()
+                val result = ArrayList<MultiFactorInfo>()
                 for (item in list) {
                     val factor = convertFactor(item)
                     if (factor != null) {
@@ -291,13 +293,13 @@ abstract class AppHelpers : androidx.leanback.transition.e_2 {
             if (component is dagger.hilt.internal.GeneratedComponent) {
                 return type.cast(component)
             }
-            if (component !is L4.b_2) {
+            if (component !is GeneratedComponentManager<*>) {
                 throw IllegalStateException(
                     "Given component holder " + component.javaClass +
-                        " does not implement " + dagger.hilt.internal.GeneratedComponent::class.java + " or " + L4.b_2::class.java
+                        " does not implement " + dagger.hilt.internal.GeneratedComponent::class.java + " or " + GeneratedComponentManager::class.java
                 )
             }
-            return resolveComponent(type, component.c())
+            return resolveComponent(type, component.generatedComponent())
         }
 
         @JvmStatic
@@ -367,7 +369,7 @@ abstract class AppHelpers : androidx.leanback.transition.e_2 {
                 while (parent is View) {
                     // Touches the class so its static state is initialised
                     T_2.a
-                    elevation += G_2.i(parent)
+                    elevation += ViewCompat.getElevation(parent)
                     parent = parent.parent
                 }
                 val state = drawable.a
@@ -382,7 +384,7 @@ abstract class AppHelpers : androidx.leanback.transition.e_2 {
 
         @JvmStatic
         fun setTint(drawable: Drawable, color: Int) {
-            H.a_2.g(drawable, color)
+            DrawableCompat.setTint(drawable, color)
         }
 
         @JvmStatic

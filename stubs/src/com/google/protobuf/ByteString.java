@@ -1,5 +1,5 @@
 // Stub for protobuf-lite's ByteString (not served), a parameter type of AppHelpers
 package com.google.protobuf;
 
-public abstract class k {
+public abstract class ByteString {
 }
