@@ -29,7 +29,7 @@ public abstract class AppDataStores {
         // A fresh job and the IO dispatcher are both passed into the scope built next.
         CompletableJob create = ScopeFactory.createJob();
         scope.getClass();
-        CoroutineScope scopeHolder = ScopeFactory.createScope(android.support.v4.media.session.ContextMerger.merge(scope, create));
+        CoroutineScope scopeHolder = ScopeFactory.createScope(scope.plus(create));
         // The store reads and writes through PreferencesSerializer within that shared scope.
         appDataStore = new DataStoreImpl("settings", serializer, scopeHolder);
     }

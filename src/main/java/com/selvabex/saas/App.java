@@ -51,7 +51,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import coroutines.CoroutineBuilders;
 import coroutines.Defaults;
 
-import L4.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import handlers.ChainedExceptionHandler;
 
@@ -67,7 +67,7 @@ import tasks.IndexedRunnable;
 
 import text.StringChecks;
 
-public final class App extends Application implements b_2 {
+public final class App extends Application implements GeneratedComponentManager<Object> {
 
     /**
      * Assigned only in initGraph; read it through getStorage so that access before injection fails
@@ -94,7 +94,7 @@ public final class App extends Application implements b_2 {
      * Application-lifetime coroutine scope for the background work started from {@link App}.
      */
     public final CoroutineScopeImpl appScope = CoroutineBuilders.createScope(
-            android.support.v4.media.session.ContextMerger.merge(CoroutineBuilders.newJob(), Defaults.dispatcher)
+            CoroutineBuilders.newJob().plus(Defaults.dispatcher)
                     .plus(CrashReporter.handler));
 
     /**
