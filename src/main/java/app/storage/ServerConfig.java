@@ -63,6 +63,6 @@ public final class ServerConfig {
         sb.append(this.username);
         sb.append(", password=");
         // The text lists every field as stored, password included.
-        return androidx.media3.common.util.a_2.j(sb, this.password, ")");
+        return sb.append(this.password).append(")").toString();
     }
 }

@@ -378,7 +378,7 @@ public final class Snapshot {
 
     @Override
     public final String toString() {
-        return androidx.media3.common.util.a_2.j(new StringBuilder("Snapshot(host=").append(host).append(", port=")
+        return new StringBuilder("Snapshot(host=").append(host).append(", port=")
                 .append(port).append(", username=").append(username).append(", password=").append(password)
                 .append(", activeCode=").append(activeCode).append(", macAddress=").append(macAddress)
                 .append(", serialNumber=").append(serialNumber).append(", token=").append(token)
@@ -395,6 +395,6 @@ public final class Snapshot {
                 .append(", xorKeyOverride=").append(xorKeyOverride).append(", userAgentOverride=")
                 .append(userAgentOverride).append(", liveHostOverride=").append(liveHostOverride)
                 .append(", dohEndpointsOverride=").append(dohEndpointsOverride)
-                .append(", movieSeriesHostOverride="), movieSeriesHostOverride, ")");
+                .append(", movieSeriesHostOverride=").append(movieSeriesHostOverride).append(")").toString();
     }
 }

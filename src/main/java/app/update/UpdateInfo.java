@@ -7,7 +7,7 @@ package app.update;
 
 import hashing.HashMix;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateInfo {
     public final boolean forced;
@@ -16,8 +16,8 @@ public final class UpdateInfo {
     public final String url;
 
     public UpdateInfo(int latestCode, String notes, String url, boolean forced) {
-        Intrinsics.e(notes, "notes");
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(notes, "notes");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.forced = forced;
         this.latestCode = latestCode;
         this.notes = notes;
@@ -60,6 +60,6 @@ public final class UpdateInfo {
         sb.append(", notes=");
         sb.append(this.notes);
         sb.append(", url=");
-        return androidx.media3.common.util.a_2.j(sb, this.url, ")");
+        return sb.append(this.url).append(")").toString();
     }
 }
