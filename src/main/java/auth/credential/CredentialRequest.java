@@ -2,22 +2,23 @@
  * Parcelable request describing which stored credentials may be offered: a password flag, account
  * types, picker configs for credentials and hints, and optional names. The constructor normalizes
  * its input. writeToParcel serializes each field under a numeric id inside a header opened by
- * b_2.i0 and closed by b_2.k0. CREATOR is a d_2 built with 15.
+ * SafeParcelWriter.beginObjectHeader and closed by SafeParcelWriter.finishObjectHeader. CREATOR is a CredentialRequestCreator.
  */
 package auth.credential;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.session.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelHeader;
 
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.material.datepicker.d_2;
+import com.google.android.gms.auth.api.credentials.CredentialRequestCreator;
 
 public final class CredentialRequest extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<CredentialRequest> CREATOR = new d_2(15);
+    public static final Parcelable.Creator<CredentialRequest> CREATOR = new CredentialRequestCreator();
     public final String[] accountTypes;
     public final boolean allowPasswords;
     public final CredentialPickerConfig credentialPickerConfig;
@@ -66,25 +67,25 @@ public final class CredentialRequest extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // header holds the value from b_2.i0 that b_2.k0 needs to finish the object, so every
+        // header holds the value from SafeParcelWriter.beginObjectHeader that SafeParcelWriter.finishObjectHeader needs to finish the object, so every
         // field write must sit between the two calls.
-        int header = b_2.i0(20293, parcel);
-        // Booleans are written as int 1 or 0, each after a b_2.l0 call with its field id and size
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        // Booleans are written as int 1 or 0, each after a SafeParcelHeader.writeHeader call with its field id and size
         // 4. Version is written last under id 1000, and changing any id or type changes the parcel
         // layout.
-        b_2.l0(parcel, 1, 4);
+        SafeParcelHeader.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.allowPasswords ? 1 : 0);
-        b_2.e0(parcel, 2, this.accountTypes, false);
-        b_2.c0(parcel, 3, this.credentialPickerConfig, flags, false);
-        b_2.c0(parcel, 4, this.hintPickerConfig, flags, false);
-        b_2.l0(parcel, 5, 4);
+        SafeParcelWriter.writeStringArray(parcel, 2, this.accountTypes, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.credentialPickerConfig, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.hintPickerConfig, flags, false);
+        SafeParcelHeader.writeHeader(parcel, 5, 4);
         parcel.writeInt(this.extra ? 1 : 0);
-        b_2.d0(parcel, 6, this.primaryName, false);
-        b_2.d0(parcel, 7, this.secondaryName, false);
-        b_2.l0(parcel, 8, 4);
+        SafeParcelWriter.writeString(parcel, 6, this.primaryName, false);
+        SafeParcelWriter.writeString(parcel, 7, this.secondaryName, false);
+        SafeParcelHeader.writeHeader(parcel, 8, 4);
         parcel.writeInt(this.showAddAccount ? 1 : 0);
-        b_2.l0(parcel, 1000, 4);
+        SafeParcelHeader.writeHeader(parcel, 1000, 4);
         parcel.writeInt(this.version);
-        b_2.k0(header, parcel);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

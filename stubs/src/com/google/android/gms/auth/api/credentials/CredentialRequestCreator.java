@@ -1,13 +1,11 @@
-// Stub for an R8-merged Parcelable.Creator under a Material package name (kind 15 = play-services-auth CredentialRequestCreator, not served)
-package com.google.android.material.datepicker;
+// Stand-in for play-services-auth's CredentialRequestCreator (not served): CredentialRequest's
+// Parcelable.Creator; only newArray is of use here.
+package com.google.android.gms.auth.api.credentials;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class d_2 implements Parcelable.Creator {
-    public d_2(int kind) {
-    }
-
+public final class CredentialRequestCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         throw new UnsupportedOperationException();
