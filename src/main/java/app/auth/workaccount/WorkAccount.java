@@ -1,21 +1,21 @@
 /*
- * Builds the static WorkAccount.API descriptor once at class load, from a new b_2(2) and a fresh
- * h_2 key.
+ * Builds the static WorkAccount.API descriptor once at class load, from a new WorkAccountClientBuilder(2) and a fresh
+ * ClientKey key.
  */
 package app.auth.workaccount;
 
-import H2.b_2;
+import com.google.android.gms.auth.account.WorkAccountClientBuilder;
 
-import com.google.android.gms.common.api.h_2;
-import com.google.android.gms.common.api.i_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Api.ClientKey;
 import com.google.android.gms.internal.auth.zzal;
 
 public abstract class WorkAccount {
-    public static final i_2 API;
+    public static final Api API;
 
     static {
-        h_2 key = new h_2();
-        API = new i_2("WorkAccount.API", new b_2(2), key);
+        ClientKey key = new ClientKey();
+        API = new Api("WorkAccount.API", new WorkAccountClientBuilder(2), key);
         new zzal();
     }
 }
