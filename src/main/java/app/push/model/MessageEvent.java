@@ -4,9 +4,9 @@
  */
 package app.push.model;
 
-import encoding.NumberedEnum;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
-public enum MessageEvent implements NumberedEnum {
+public enum MessageEvent implements ProtoEnum {
     UNKNOWN_EVENT(0),
     MESSAGE_DELIVERED(1),
     MESSAGE_OPEN(2);
