@@ -15,6 +15,7 @@ import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.MetadataChanges;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
@@ -184,7 +185,7 @@ public final class SnapshotListener implements EventListener {
                     // userId is read once per callback, so every change in this batch is matched
                     // against the same id.
                     String userId = manager.getUserId();
-                    boolean includeMetadata = u.e_2.a(2, 1);
+                    boolean includeMetadata = MetadataChanges.INCLUDE == MetadataChanges.EXCLUDE;
                     ViewSnapshot view = querySnapshot.snapshot;
                     if (includeMetadata && view.excludesMetadataChanges) {
                         throw new IllegalArgumentException("To include metadata changes with your document changes, you must also pass MetadataChanges.INCLUDE to addSnapshotListener().");
