@@ -4,7 +4,7 @@
  */
 package com.selvabex.saas.data.api.model;
 
-import lists.ListsKt;
+import kotlin.collections.ArraysKt;
 
 import java.lang.reflect.Type;
 import java.util.Iterator;
@@ -35,7 +35,7 @@ public final class OsdDeserializer implements JsonDeserializer {
         JsonObject obj = el.getAsJsonObject();
         // Fields are tried in the fixed order desc, title, img, so {"title":"A","desc":""} returns
         // "A" because the empty desc is skipped; non-primitive fields are skipped too.
-        Iterator it = ListsKt.asList(new String[]{"desc", "title", "img"}).iterator();
+        Iterator it = ArraysKt.asList(new String[]{"desc", "title", "img"}).iterator();
         while (it.hasNext()) {
             JsonElement field = obj.get((String) it.next());
             if (field != null && (field instanceof JsonPrimitive)) {

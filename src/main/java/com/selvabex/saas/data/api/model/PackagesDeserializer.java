@@ -5,7 +5,7 @@
  */
 package com.selvabex.saas.data.api.model;
 
-import lists.CollectionsSizes;
+import kotlin.collections.CollectionsKt;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class PackagesDeserializer implements JsonDeserializer {
         }
         // The list is presized from the array and filled in element order, so output index i
         // matches input index i.
-        ArrayList out = new ArrayList(CollectionsSizes.collectionSizeOrDefault(arr));
+        ArrayList out = new ArrayList(CollectionsKt.collectionSizeOrDefault(arr, 10));
         Iterator it = arr.iterator();
         while (it.hasNext()) {
             JsonElement item = (JsonElement) it.next();
