@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.datastore.preferences.core.MutablePreferences;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ServerConfigSaver extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -29,7 +29,7 @@ public final class ServerConfigSaver extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if obj carries a failure, before any preference is touched.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences preferences = (MutablePreferences) this.L$0;
         // The mutability check comes before clearing (clear makes it), so a read-only Preferences
         // fails before losing any entry.

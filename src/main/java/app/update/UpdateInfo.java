@@ -5,8 +5,6 @@
  */
 package app.update;
 
-import hashing.HashMix;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateInfo {
@@ -47,9 +45,9 @@ public final class UpdateInfo {
     }
 
     public final int hashCode() {
-        // Starts from forced's hash times 31, folds in latestCode and then notes through HashMix
+        // Starts from forced's hash times 31, folds in latestCode and then notes by multiplication
         // with factor 31, and finally adds url's hash.
-        return this.url.hashCode() + HashMix.mixString(HashMix.mixInt(this.latestCode, Boolean.hashCode(this.forced) * 31, 31), 31, this.notes);
+        return this.url.hashCode() + ((Boolean.hashCode(this.forced) * 31 + this.latestCode) * 31 + this.notes.hashCode()) * 31;
     }
 
     public final String toString() {

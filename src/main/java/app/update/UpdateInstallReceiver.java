@@ -9,7 +9,7 @@
  */
 package app.update;
 
-import errors.ResultUtils;
+import kotlin.ResultKt;
 
 import result.ResultWrapper;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ import java.util.Collection;
 
 import kotlin.io.CloseableKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import security.PackageSignatures;
 
@@ -50,8 +50,8 @@ public final class UpdateInstallReceiver extends BroadcastReceiver {
     }
 
     public final void onReceive(Context c, Intent i) {
-        Intrinsics.e(c, "c");
-        Intrinsics.e(i, "i");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(i, "i");
         // Broadcasts for other downloads, or with no id extra (read as -1), return here and leave
         // the receiver registered.
         if (i.getLongExtra("extra_download_id", -1L) != this.downloadId) {
@@ -64,7 +64,7 @@ public final class UpdateInstallReceiver extends BroadcastReceiver {
             // receiver, is caught so the check still continues.
             this.context.unregisterReceiver(this);
         } catch (Throwable e) {
-            ResultUtils.failureOf(e);
+            ResultKt.createFailure(e);
         }
 
         DownloadManager.Query query = new DownloadManager.Query().setFilterById(this.downloadId);
@@ -103,14 +103,14 @@ public final class UpdateInstallReceiver extends BroadcastReceiver {
             // signature collections are comparable.
             archiveResult = packageManager.getPackageArchiveInfo(this.file.getAbsolutePath(), flags);
         } catch (Throwable e) {
-            archiveResult = ResultUtils.failureOf(e);
+            archiveResult = ResultKt.createFailure(e);
         }
         PackageInfo packageInfo = !(archiveResult instanceof kotlin.Result.Failure) ? (PackageInfo) archiveResult : null;
         Object installedResult;
         try {
             installedResult = packageManager.getPackageInfo(this.context.getPackageName(), flags);
         } catch (Throwable e) {
-            installedResult = ResultUtils.failureOf(e);
+            installedResult = ResultKt.createFailure(e);
         }
         PackageInfo installedInfo = !(installedResult instanceof kotlin.Result.Failure) ? (PackageInfo) installedResult : null;
         Collection packageSignatures = PackageSignatures.signaturesOf(packageInfo);
@@ -125,7 +125,7 @@ public final class UpdateInstallReceiver extends BroadcastReceiver {
                 // delete is ignored and the toast still shows.
                 this.file.delete();
             } catch (Throwable e) {
-                ResultUtils.failureOf(e);
+                ResultKt.createFailure(e);
             }
             Toast.makeText(this.context, "Update verification failed — not installed.", 1).show();
             return;
@@ -136,7 +136,7 @@ public final class UpdateInstallReceiver extends BroadcastReceiver {
             // "Couldn't open" toast.
             uriResult = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".fileprovider", this.file);
         } catch (Throwable e) {
-            uriResult = ResultUtils.failureOf(e);
+            uriResult = ResultKt.createFailure(e);
         }
         Throwable uriError = ResultWrapper.exceptionOf(uriResult);
         if (uriError != null) {
@@ -153,7 +153,7 @@ public final class UpdateInstallReceiver extends BroadcastReceiver {
                 this.context.startActivity(intent);
                 resultUtils = Unit.INSTANCE;
             } catch (Throwable e) {
-                resultUtils = ResultUtils.failureOf(e);
+                resultUtils = ResultKt.createFailure(e);
             }
             // Only a thrown startActivity is reported; a successful launch shows no toast.
             if (ResultWrapper.exceptionOf(resultUtils) != null) {

@@ -65,7 +65,7 @@ import scopes.CoroutineScopeImpl;
 import tasks.ConnectionPool;
 import tasks.IndexedRunnable;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 public final class App extends Application implements GeneratedComponentManager<Object> {
 
@@ -157,7 +157,7 @@ public final class App extends Application implements GeneratedComponentManager<
         String userAgent = "";
         // DatabaseConfig.userAgent gets the fixed fallback whenever the supplied value is blank,
         // and the supplied value otherwise.
-        DatabaseConfig.userAgent = StringChecks.isBlank(userAgent) ? "com.sampletv.app/1.0.2.148" : userAgent;
+        DatabaseConfig.userAgent = StringsKt.isBlank(userAgent) ? "com.sampletv.app/1.0.2.148" : userAgent;
         // Switch to night mode and re-apply it to every live delegate.
         androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
         if (this.movieRepository == null) {
