@@ -12,19 +12,19 @@ public final class CacheEntry {
     public final List addrs;
     public final long expiresAt;
 
-    public CacheEntry(List list, long j) {
-        this.addrs = list;
-        this.expiresAt = j;
+    public CacheEntry(List addrs, long expiresAt) {
+        this.addrs = addrs;
+        this.expiresAt = expiresAt;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof CacheEntry)) {
+        if (!(other instanceof CacheEntry)) {
             return false;
         }
-        CacheEntry cacheEntry = (CacheEntry) obj;
+        CacheEntry cacheEntry = (CacheEntry) other;
         return Intrinsics.areEqual(this.addrs, cacheEntry.addrs) && this.expiresAt == cacheEntry.expiresAt;
     }
 

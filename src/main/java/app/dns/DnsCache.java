@@ -10,11 +10,11 @@ import java.util.concurrent.ConcurrentHashMap;
 public abstract class DnsCache {
     public static final ConcurrentHashMap cache = new ConcurrentHashMap();
 
-    public static void put(String str, List list) {
-        if (list.isEmpty()) {
+    public static void put(String host, List addresses) {
+        if (addresses.isEmpty()) {
             return;
         }
         // entries expire after five minutes
-        cache.put(str, new CacheEntry(list, System.currentTimeMillis() + 300000));
+        cache.put(host, new CacheEntry(addresses, System.currentTimeMillis() + 300000));
     }
 }

@@ -12,8 +12,8 @@ import okhttp3.EventListener;
 
 public final class DohCallFailureListener extends EventListener {
     @Override // okhttp3.EventListener
-    public final void callFailed(Call call, IOException iOException) {
-        ConcurrentHashMap concurrentHashMap = DnsCache.cache;
+    public final void callFailed(Call call, IOException e) {
+        ConcurrentHashMap cache = DnsCache.cache;
         String host = call.request().url().host();
         // Forget the cached addresses so the next attempt resolves the host again
         DnsCache.cache.remove(host);

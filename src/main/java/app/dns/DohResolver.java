@@ -51,183 +51,183 @@ public final class DohResolver implements Dns {
     }
 
     @Override // okhttp3.Dns
-    public final List lookup(String str) throws UnknownHostException {
-        List list;
-        Object obj;
-        Object ResolveAddress;
+    public final List lookup(String hostname) throws UnknownHostException {
+        List cached;
+        Object systemResult;
+        Object literal;
         // localhost goes straight to the system resolver. A NullPointerException from it is
         // rethrown as UnknownHostException, so here an exception escapes instead of an empty
         // result.
-        if (str.equalsIgnoreCase("localhost")) {
+        if (hostname.equalsIgnoreCase("localhost")) {
             try {
-                InetAddress[] allByName = InetAddress.getAllByName(str);
-                return ArraysKt.toList(allByName);
+                InetAddress[] all = InetAddress.getAllByName(hostname);
+                return ArraysKt.toList(all);
             } catch (NullPointerException e) {
-                UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(str));
-                unknownHostException.initCause(e);
-                throw unknownHostException;
+                UnknownHostException unknown = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(hostname));
+                unknown.initCause(e);
+                throw unknown;
             }
         }
         try {
             // getByName only validates an IP literal, but for a name it may do a system lookup.
             // Any failure is held as a Result failure rather than thrown.
-            ResolveAddress = InetAddress.getByName(str);
-        } catch (Throwable th) {
-            ResolveAddress = ResultKt.createFailure(th);
+            literal = InetAddress.getByName(hostname);
+        } catch (Throwable error) {
+            literal = ResultKt.createFailure(error);
         }
-        boolean z = ResolveAddress instanceof Result.Failure;
-        InetAddress inetAddress = (InetAddress) (z ? null : ResolveAddress);
+        boolean isLiteralFailure = literal instanceof Result.Failure;
+        InetAddress address = (InetAddress) (isLiteralFailure ? null : literal);
         // An IP literal resolves to itself
-        if (inetAddress != null && str.equals(inetAddress.getHostAddress())) {
-            return CollectionsKt.listOf(inetAddress);
+        if (address != null && hostname.equals(address.getHostAddress())) {
+            return CollectionsKt.listOf(address);
         }
-        ConcurrentHashMap concurrentHashMap = DnsCache.cache;
-        CacheEntry cacheEntry = (CacheEntry) concurrentHashMap.get(str);
-        if (cacheEntry != null) {
+        ConcurrentHashMap cache = DnsCache.cache;
+        CacheEntry entry = (CacheEntry) cache.get(hostname);
+        if (entry != null) {
             // An entry is valid up to and including its expiresAt millisecond. An expired entry is
             // removed here so the map does not keep stale hosts.
-            if (System.currentTimeMillis() <= cacheEntry.expiresAt) {
-                list = cacheEntry.addrs;
+            if (System.currentTimeMillis() <= entry.expiresAt) {
+                cached = entry.addrs;
             } else {
-                concurrentHashMap.remove(str);
-                list = null;
+                cache.remove(hostname);
+                cached = null;
             }
         } else {
-            list = null;
+            cached = null;
         }
-        if (list != null) {
-            return list;
+        if (cached != null) {
+            return cached;
         }
         // Configured endpoints take precedence, and the defaults are used only when that list is
         // empty. Endpoints are tried in list order and the first non-empty answer wins.
-        Object obj2 = DatabaseConfig.dohEndpoints;
-        if (((Collection) obj2).isEmpty()) {
-            obj2 = DatabaseConfig.defaultDohEndpoints;
+        Object endpoints = DatabaseConfig.dohEndpoints;
+        if (((Collection) endpoints).isEmpty()) {
+            endpoints = DatabaseConfig.defaultDohEndpoints;
         }
-        Iterator it = ((List) obj2).iterator();
-        while (it.hasNext()) {
-            String str2 = (String) it.next();
+        Iterator endpointIt = ((List) endpoints).iterator();
+        while (endpointIt.hasNext()) {
+            String endpoint = (String) endpointIt.next();
             try {
                 // An empty result (HTTP error, unparsable body or no A records) moves silently to
                 // the next endpoint. An exception is logged at debug level and also moves on.
-                List queryDoh = queryDoh(str2, str);
-                if (!queryDoh.isEmpty()) {
+                List answers = queryDoh(endpoint, hostname);
+                if (!answers.isEmpty()) {
                     // Answer strings are converted with getByName. If any conversion throws, the
                     // catch below skips this endpoint entirely and nothing is cached.
-                    List<InetAddress> arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(queryDoh, 10));
-                    Iterator it2 = queryDoh.iterator();
-                    while (it2.hasNext()) {
-                        arrayList.add(InetAddress.getByName((String) it2.next()));
+                    List<InetAddress> addresses = new ArrayList(CollectionsKt.collectionSizeOrDefault(answers, 10));
+                    Iterator answerIt = answers.iterator();
+                    while (answerIt.hasNext()) {
+                        addresses.add(InetAddress.getByName((String) answerIt.next()));
                     }
                     // Stored for five minutes by DnsCache.put, whatever TTL the response carried,
                     // since queryDoh reads no TTL.
-                    DnsCache.put(str, arrayList);
-                    Log.i("DoH", str + " → " + CollectionsKt.joinToString(queryDoh, ", ", "", "", -1, "...", null) + " via " + str2);
-                    return arrayList;
+                    DnsCache.put(hostname, addresses);
+                    Log.i("DoH", hostname + " → " + CollectionsKt.joinToString(answers, ", ", "", "", -1, "...", null) + " via " + endpoint);
+                    return addresses;
                 }
-            } catch (Exception e2) {
-                Log.d("DoH", str2 + " failed for " + str + ": " + e2.getMessage());
+            } catch (Exception error2) {
+                Log.d("DoH", endpoint + " failed for " + hostname + ": " + error2.getMessage());
             }
         }
-        Log.i("DoH", "WARN all DoH endpoints failed for " + str + " — falling back to system DNS");
+        Log.i("DoH", "WARN all DoH endpoints failed for " + hostname + " — falling back to system DNS");
         // A NullPointerException is wrapped as in the localhost case, but the outer catch turns it
         // and any other failure into a Result failure, so nothing propagates from the fallback.
         try {
             try {
-                InetAddress[] allByName2 = InetAddress.getAllByName(str);
-                obj = ArraysKt.toList(allByName2);
-            } catch (NullPointerException e3) {
-                UnknownHostException unknownHostException2 = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(str));
-                unknownHostException2.initCause(e3);
-                throw unknownHostException2;
+                InetAddress[] systemAll = InetAddress.getAllByName(hostname);
+                systemResult = ArraysKt.toList(systemAll);
+            } catch (NullPointerException systemNpe) {
+                UnknownHostException systemUnknown = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(hostname));
+                systemUnknown.initCause(systemNpe);
+                throw systemUnknown;
             }
-        } catch (Throwable th2) {
-            obj = ResultKt.createFailure(th2);
+        } catch (Throwable systemError) {
+            systemResult = ResultKt.createFailure(systemError);
         }
-        boolean isFailure = obj instanceof Result.Failure;
-        List list2 = (List) (!isFailure ? obj : null);
-        if (list2 != null) {
-            DnsCache.put(str, list2);
+        boolean isFailure = systemResult instanceof Result.Failure;
+        List systemAddresses = (List) (!isFailure ? systemResult : null);
+        if (systemAddresses != null) {
+            DnsCache.put(hostname, systemAddresses);
         }
         // On failure the caller receives an empty list rather than an exception, and nothing is
         // cached.
-        return (List) (isFailure ? EmptyList.INSTANCE : obj);
+        return (List) (isFailure ? EmptyList.INSTANCE : systemResult);
     }
 
-    public final List queryDoh(String str, String str2) throws IOException {
-        List list;
+    public final List queryDoh(String endpoint, String host) throws IOException {
+        List addresses;
         // Builds a GET query of the form endpoint?name=host&type=A. Only A records are requested,
         // so a host with no IPv4 address gets an empty result from every endpoint.
-        String str3 = str + "?name=" + str2 + "&type=A";
+        String url = endpoint + "?name=" + host + "&type=A";
         Request.Builder builder = new Request.Builder();
-        builder.url(str3);
+        builder.url(url);
         builder.header("Accept", "application/dns-json");
         // A synchronous call on the caller's thread; an IOException from execute propagates to
         // lookup, which catches it per endpoint.
-        Response execute = this.client.newCall(builder.build()).execute();
+        Response response = this.client.newCall(builder.build()).execute();
         // Every early return below closes the response first, and the outer catch closes it for
         // anything thrown while reading.
         try {
-            boolean isSuccessful = execute.isSuccessful();
-            EmptyList emptyList = EmptyList.INSTANCE;
+            boolean isSuccessful = response.isSuccessful();
+            EmptyList none = EmptyList.INSTANCE;
             if (!isSuccessful) {
-                CloseableKt.closeFinally(execute, null);
-                return emptyList;
+                CloseableKt.closeFinally(response, null);
+                return none;
             }
-            ResponseBody body = execute.body();
-            String string = body != null ? body.string() : null;
-            Object parseJsonObject;
+            ResponseBody body = response.body();
+            String text = body != null ? body.string() : null;
+            Object parsed;
             try {
-                parseJsonObject = JsonParser.parseString(string == null ? "" : string);
-            } catch (Throwable th) {
-                parseJsonObject = ResultKt.createFailure(th);
+                parsed = JsonParser.parseString(text == null ? "" : text);
+            } catch (Throwable parseError) {
+                parsed = ResultKt.createFailure(parseError);
             }
             // A parse failure is captured as a Result failure and treated as no answer rather than
             // an error.
-            JsonElement jsonElement = parseJsonObject instanceof Result.Failure ? null : (JsonElement) parseJsonObject;
-            if (jsonElement == null) {
-                CloseableKt.closeFinally(execute, null);
-                return emptyList;
+            JsonElement root = parsed instanceof Result.Failure ? null : (JsonElement) parsed;
+            if (root == null) {
+                CloseableKt.closeFinally(response, null);
+                return none;
             }
-            boolean z = jsonElement instanceof JsonObject;
-            if (!z) {
-                CloseableKt.closeFinally(execute, null);
-                return emptyList;
+            boolean isObject = root instanceof JsonObject;
+            if (!isObject) {
+                CloseableKt.closeFinally(response, null);
+                return none;
             }
-            JsonObject asJsonObject = jsonElement.getAsJsonObject();
-            JsonElement jsonElement2 = asJsonObject.get("Answer");
+            JsonObject rootObject = root.getAsJsonObject();
+            JsonElement answer = rootObject.get("Answer");
             // A missing or non-array Answer field yields an empty list.
-            if (jsonElement2 == null || !(jsonElement2 instanceof JsonArray)) {
-                CloseableKt.closeFinally(execute, null);
-                return emptyList;
+            if (answer == null || !(answer instanceof JsonArray)) {
+                CloseableKt.closeFinally(response, null);
+                return none;
             }
-            list = new ArrayList();
-            Iterator it = jsonElement2.getAsJsonArray().iterator();
-            while (it.hasNext()) {
-                JsonElement jsonElement3 = (JsonElement) it.next();
+            addresses = new ArrayList();
+            Iterator recordIt = answer.getAsJsonArray().iterator();
+            while (recordIt.hasNext()) {
+                JsonElement record = (JsonElement) recordIt.next();
                 // Non-object entries, records of any other type and blank data strings are
                 // skipped. A non-numeric type field makes getAsInt throw, which closes the
                 // response and fails this endpoint.
-                if (jsonElement3 instanceof JsonObject) {
-                    JsonObject asJsonObject2 = jsonElement3.getAsJsonObject();
-                    JsonElement jsonElement5 = asJsonObject2.get("type");
+                if (record instanceof JsonObject) {
+                    JsonObject fields = record.getAsJsonObject();
+                    JsonElement type = fields.get("type");
                     // type 1 is an A record
-                    if (jsonElement5 != null && jsonElement5.getAsInt() == 1) {
-                        JsonElement jsonElement6 = asJsonObject2.get("data");
-                        String asString = jsonElement6 != null ? jsonElement6.getAsString() : null;
-                        if (asString != null && !StringsKt.isBlank(asString)) {
-                            list.add(asString);
+                    if (type != null && type.getAsInt() == 1) {
+                        JsonElement dataField = fields.get("data");
+                        String address = dataField != null ? dataField.getAsString() : null;
+                        if (address != null && !StringsKt.isBlank(address)) {
+                            addresses.add(address);
                         }
                     }
                 }
             }
-            CloseableKt.closeFinally(execute, null);
-            return list;
-        } catch (Throwable th2) {
+            CloseableKt.closeFinally(response, null);
+            return addresses;
+        } catch (Throwable error) {
             // Closes the response with the original throwable passed along, then rethrows so
             // lookup logs this endpoint as failed.
-            CloseableKt.closeFinally(execute, th2);
-            throw th2;
+            CloseableKt.closeFinally(response, error);
+            throw error;
         }
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Pushes every notification list the repository emits into the adapter and shows the swipe view
+ * Pushes every notification list the repository emits into the adapter and shows the empty view
  * only while that list is empty.
  */
 package app.notifications2
@@ -8,9 +8,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.selvabex.saas.ui.notifications.NotificationsActivity
 
-suspend fun NotificationsObserver(
+suspend fun collectNotifications(
     activity: NotificationsActivity,
-    swipe: View,
+    emptyState: View,
     list: RecyclerView,
     adapter: NotificationsAdapter
 ) {
@@ -18,7 +18,7 @@ suspend fun NotificationsObserver(
     // Never returns: the notifications flow is collected until the coroutine is cancelled.
     repo.notifications.collect { notifications ->
         adapter.submitList(notifications)
-        swipe.visibility = if (notifications.isEmpty()) View.VISIBLE else View.GONE
+        emptyState.visibility = if (notifications.isEmpty()) View.VISIBLE else View.GONE
         // Returns to the first item after each emission, even when the list is empty.
         list.scrollToPosition(0)
     }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope
 
 /** The coroutine block NotificationsActivity launches. */
 class NotificationsLoader(private val activity: NotificationsActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = NotificationsElement(activity)
+    override suspend fun invoke(scope: CoroutineScope) = loadNotifications(activity)
 }
 
-suspend fun NotificationsElement(activity: NotificationsActivity) {
+suspend fun loadNotifications(activity: NotificationsActivity) {
     val repo = activity.repo
     repo.load()
 }

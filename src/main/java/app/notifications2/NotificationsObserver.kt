@@ -14,23 +14,23 @@ import kotlinx.coroutines.CoroutineScope
 /** The coroutine block NotificationsActivity launches: the observer below, while started. */
 class NotificationsObserver(
     private val activity: NotificationsActivity,
-    private val swipe: View,
+    private val emptyState: View,
     private val list: RecyclerView,
     private val adapter: NotificationsAdapter,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = observeNotifications(activity, swipe, list, adapter)
+    override suspend fun invoke(scope: CoroutineScope) = observeNotifications(activity, emptyState, list, adapter)
 }
 
 suspend fun observeNotifications(
     activity: NotificationsActivity,
-    swipe: View,
+    emptyState: View,
     list: RecyclerView,
     adapter: NotificationsAdapter
 ) {
     // Since the collector never returns, this call ends only when the lifecycle is destroyed and
     // the block is cancelled.
     activity.whenStarted {
-        NotificationsObserver(activity, swipe, list, adapter)
+        collectNotifications(activity, emptyState, list, adapter)
     }
 }
