@@ -1,6 +1,6 @@
 /*
  * Suspendable transform over a mutable Preferences whose work happens in invokeSuspend. create
- * copies host and port into a fresh instance and stores the target Preferences in L$0. invoke runs
+ * copies mac and serial into a fresh instance and stores the target Preferences in L$0. invoke runs
  * that new instance at once, leaving the receiver's own L$0 untouched.
  */
 package app.storage;
@@ -15,13 +15,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ServerConfigSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final String host;
-    public final String port;
+    public final String mac;
+    public final String serial;
 
-    public ServerConfigSaver(String str, String str2, Continuation continuation) {
+    public ServerConfigSaver(String mac, String serial, Continuation continuation) {
         super(2, continuation);
-        this.host = str;
-        this.port = str2;
+        this.mac = mac;
+        this.serial = serial;
     }
 
     // Clears all preferences, then stores the non-empty values under the MAC address and serial number keys.
@@ -36,18 +36,18 @@ public final class ServerConfigSaver extends SuspendLambda implements Function2<
         // Clearing removes every key, including token and login state, so a later Snapshot reads
         // fallbacks for every key not written below.
         preferences.clear();
-        if (this.host.length() > 0) {
-            preferences.set(PrefKeys.macAddressKey, this.host);
+        if (this.mac.length() > 0) {
+            preferences.set(PrefKeys.macAddressKey, this.mac);
         }
-        if (this.port.length() > 0) {
-            preferences.set(PrefKeys.serialNumberKey, this.port);
+        if (this.serial.length() > 0) {
+            preferences.set(PrefKeys.serialNumberKey, this.serial);
         }
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        ServerConfigSaver serverConfigSaver = new ServerConfigSaver(this.host, this.port, continuation);
+        ServerConfigSaver serverConfigSaver = new ServerConfigSaver(this.mac, this.serial, continuation);
         serverConfigSaver.L$0 = obj;
         return serverConfigSaver;
     }

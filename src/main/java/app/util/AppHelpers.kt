@@ -200,7 +200,7 @@ abstract class AppHelpers : androidx.leanback.transition.CalculateSlide {
             // When both database checks pass, the callable runs at once on the caller's thread.
             // Otherwise it runs in the current transaction context if one exists, or else in the
             // context from a.a_2.v.
-            if (database.j() && database.f().writableDatabase.inTransaction()) {
+            if (database.isDatabaseOpen() && database.currentOpenHelper().writableDatabase.inTransaction()) {
                 return callable.call()
             }
             val context: CoroutineContext = coroutineContext[t_2.c]?.a ?: a.a_2.v(database)
@@ -223,7 +223,7 @@ abstract class AppHelpers : androidx.leanback.transition.CalculateSlide {
         suspend fun <R> executeInTransaction(database: AppDatabase, callable: Callable<R>): R {
             // Same shortcut as executeCancellable: when both checks pass, the callable runs
             // directly with no context switch.
-            if (database.j() && database.f().writableDatabase.inTransaction()) {
+            if (database.isDatabaseOpen() && database.currentOpenHelper().writableDatabase.inTransaction()) {
                 return callable.call()
             }
             // Work started inside a transaction reuses that transaction's context, so nested calls
@@ -233,12 +233,12 @@ abstract class AppHelpers : androidx.leanback.transition.CalculateSlide {
             if (transaction != null) {
                 context = transaction.a
             } else {
-                val backingFields = database.j
+                val backingFields = database.backingFieldMap
                 // The dispatcher is created from the executor once and cached in the database map
                 // under this key, so later calls reuse it.
                 var dispatcher = backingFields["TransactionDispatcher"]
                 if (dispatcher == null) {
-                    val executor = database.c
+                    val executor = database.internalTransactionExecutor
                         ?: throw UninitializedPropertyAccessException(
                             "lateinit property internalTransactionExecutor has not been initialized"
                         )

@@ -1,9 +1,10 @@
 /*
  * The app's Room database: live channels and categories, movies and movie categories, series and
  * series categories, favourites (item settings) and watch history. AppDatabase_Impl supplies the
- * schema and the DAO instances; Room.databaseBuilder finds it by name. j(), f(), j and c are the
- * shrunk names AppHelpers' transaction helpers read: open, the open helper, the map that caches the
- * transaction dispatcher, and the transaction executor.
+ * schema and the DAO instances; Room.databaseBuilder finds it by name. isDatabaseOpen(),
+ * currentOpenHelper(), backingFieldMap and internalTransactionExecutor are what AppHelpers'
+ * transaction helpers read: open, the open helper, the map that caches the transaction dispatcher,
+ * and the transaction executor.
  */
 package com.selvabex.saas.data.db;
 
@@ -23,17 +24,17 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 public abstract class AppDatabase extends RoomDatabase {
-    public final Map<String, Object> j = Collections.synchronizedMap(new HashMap<>());
+    public final Map<String, Object> backingFieldMap = Collections.synchronizedMap(new HashMap<>());
 
-    public boolean j() {
+    public boolean isDatabaseOpen() {
         return isOpen();
     }
 
-    public SupportSQLiteOpenHelper f() {
+    public SupportSQLiteOpenHelper currentOpenHelper() {
         return getOpenHelper();
     }
 
-    public Executor getC() {
+    public Executor getInternalTransactionExecutor() {
         return getTransactionExecutor();
     }
 
