@@ -35,7 +35,7 @@ public final class LoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String str;
+        String input;
         switch (this.kind) {
             case 0:
                 int noFlags = LoginActivity.NO_FLAGS;
@@ -48,24 +48,24 @@ public final class LoginClickListener implements View.OnClickListener {
             case 2:
                 // If the activity's code field has not been set yet, the listener calls Intrinsics.throwUninitializedPropertyAccessException with
                 // the field name and then throws NullPointerException through throw null.
-                EditText editText = this.activity.inputCode;
-                if (editText != null) {
-                    Editable text = editText.getText();
+                EditText codeField = this.activity.inputCode;
+                if (codeField != null) {
+                    Editable text = codeField.getText();
                     if (text != null) {
-                        str = StringsKt.trim(text.toString()).toString();
+                        input = StringsKt.trim(text.toString()).toString();
                     } else {
-                        str = null;
+                        input = null;
                     }
                     // A missing Editable becomes the empty string, so the check below covers both
                     // no text and text that StringsKt.trim turns into an empty string.
-                    if (str == null) {
-                        str = "";
+                    if (input == null) {
+                        input = "";
                     }
-                    if (str.length() == 0) {
+                    if (input.length() == 0) {
                         this.activity.showError("Enter an activation code");
                         return;
                     } else {
-                        this.activity.startLogin(new ActivationCodeLogin(str));
+                        this.activity.startLogin(new ActivationCodeLogin(input));
                         return;
                     }
                 } else {
@@ -73,36 +73,36 @@ public final class LoginClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 3:
-                EditText editText2 = this.activity.inputUsername;
-                if (editText2 != null) {
-                    Editable text2 = editText2.getText();
-                    String str2 = null;
-                    if (text2 != null) {
-                        str = StringsKt.trim(text2.toString()).toString();
+                EditText usernameField = this.activity.inputUsername;
+                if (usernameField != null) {
+                    Editable usernameText = usernameField.getText();
+                    String password = null;
+                    if (usernameText != null) {
+                        input = StringsKt.trim(usernameText.toString()).toString();
                     } else {
-                        str = null;
+                        input = null;
                     }
-                    if (str == null) {
-                        str = "";
+                    if (input == null) {
+                        input = "";
                     }
-                    EditText editText3 = this.activity.inputPassword;
-                    if (editText3 != null) {
-                        Editable text3 = editText3.getText();
-                        if (text3 != null) {
+                    EditText passwordField = this.activity.inputPassword;
+                    if (passwordField != null) {
+                        Editable passwordText = passwordField.getText();
+                        if (passwordText != null) {
                             // The password is not passed through the StringsKt.trim step the username
                             // gets, so its text reaches PasswordLogin as read from the field.
-                            str2 = text3.toString();
+                            password = passwordText.toString();
                         }
-                        if (str2 == null) {
-                            str2 = "";
+                        if (password == null) {
+                            password = "";
                         }
                         // Both fields must be non-empty; an empty username or an empty password
                         // shows one shared error and starts no login.
-                        if (str.length() == 0 || str2.length() == 0) {
+                        if (input.length() == 0 || password.length() == 0) {
                             this.activity.showError("Username and password are required");
                             return;
                         } else {
-                            this.activity.startLogin(new PasswordLogin(str, str2));
+                            this.activity.startLogin(new PasswordLogin(input, password));
                             return;
                         }
                     } else {

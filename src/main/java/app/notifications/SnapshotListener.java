@@ -52,8 +52,8 @@ public final class SnapshotListener implements EventListener {
      * kind is fixed at construction. One PresenceManager may own several listeners of different
      * kinds, and all of them write to its shared fields.
      */
-    public SnapshotListener(PresenceManager presenceManager, int i) {
-        this.kind = i;
+    public SnapshotListener(PresenceManager presenceManager, int kind) {
+        this.kind = kind;
         this.owner = presenceManager;
     }
 

@@ -25,12 +25,12 @@ public abstract class AppDataStores {
         // Holds the single appDataStore property reference built just above.
         $$delegatedProperties = new KProperty[]{property};
         PreferencesSerializer serializer = PreferencesSerializer.INSTANCE;
-        CoroutineDispatcher scope = Defaults.ioDispatcher;
+        CoroutineDispatcher dispatcher = Defaults.ioDispatcher;
         // A fresh job and the IO dispatcher are both passed into the scope built next.
-        CompletableJob create = ScopeFactory.createJob();
-        scope.getClass();
-        CoroutineScope scopeHolder = ScopeFactory.createScope(scope.plus(create));
+        CompletableJob job = ScopeFactory.createJob();
+        dispatcher.getClass();
+        CoroutineScope dataStoreScope = ScopeFactory.createScope(dispatcher.plus(job));
         // The store reads and writes through PreferencesSerializer within that shared scope.
-        appDataStore = new DataStoreImpl("settings", serializer, scopeHolder);
+        appDataStore = new DataStoreImpl("settings", serializer, dataStoreScope);
     }
 }

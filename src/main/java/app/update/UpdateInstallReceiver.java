@@ -148,15 +148,15 @@ public final class UpdateInstallReceiver extends BroadcastReceiver {
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             intent.addFlags(1);
             intent.addFlags(268435456);
-            Object resultUtils;
+            Object launchResult;
             try {
                 this.context.startActivity(intent);
-                resultUtils = Unit.INSTANCE;
+                launchResult = Unit.INSTANCE;
             } catch (Throwable e) {
-                resultUtils = ResultKt.createFailure(e);
+                launchResult = ResultKt.createFailure(e);
             }
             // Only a thrown startActivity is reported; a successful launch shows no toast.
-            if (ResultWrapper.exceptionOf(resultUtils) != null) {
+            if (ResultWrapper.exceptionOf(launchResult) != null) {
                 Toast.makeText(this.context, "Couldn't launch the installer.", 0).show();
             }
         }

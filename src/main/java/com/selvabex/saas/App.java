@@ -193,8 +193,8 @@ public final class App extends Application implements GeneratedComponentManager<
             // listener below is attached to that source's task.
             new Thread(tokenRunnable).start();
             tokenSource.getTask().addOnCompleteListener(new ConnectionPool(14));
-        } catch (Throwable th3) {
-            CrashReporter.record("fcm-subscribe", th3);
+        } catch (Throwable subscribeError) {
+            CrashReporter.record("fcm-subscribe", subscribeError);
         }
         try {
             PresenceManager monitor = this.fleetMonitor;
@@ -210,17 +210,17 @@ public final class App extends Application implements GeneratedComponentManager<
                 Intrinsics.throwUninitializedPropertyAccessException("fleetMonitor");
                 throw null;
             }
-        } catch (Throwable th5) {
-            CrashReporter.record("fleet-notif-listener", th5);
+        } catch (Throwable listenerError) {
+            CrashReporter.record("fleet-notif-listener", listenerError);
         }
         // StartupTask is launched before the panel check, so it is already running even if a
         // missing panel makes onCreate throw below.
         CoroutineBuilders.launch(this.appScope, null, null, new StartupTask(this, null), 3);
-        PanelApi panelApiTemp = this.panel;
-        if (panelApiTemp != null) {
+        PanelApi panelApi = this.panel;
+        if (panelApi != null) {
             // The panel's callback is set before the panel-bound and later tasks are launched, so
             // those tasks start with it in place.
-            panelApiTemp.callback = new Session(this, null);
+            panelApi.callback = new Session(this, null);
             CoroutineBuilders.launch(this.appScope, null, null, new PanelBoundTask(this, null), 3);
             CoroutineBuilders.launch(this.appScope, null, null, new LateStartTask(this, null), 3);
             CoroutineBuilders.launch(this.appScope, null, null, new FinalStartTask(this, null), 3);
