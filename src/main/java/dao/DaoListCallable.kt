@@ -11,7 +11,7 @@ import java.util.concurrent.Callable
 class DaoListCallable(private val dao: AppDao, private val items: List<*>, private val kind: Int) : Callable<Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun call() {
-        val movies = dao as CacheDao
+        val movies = dao as MovieDao
         if (kind == 0) movies.insertCategories(items as List<MovieCategoryEntity>) else movies.insertMovies(items as List<MovieEntity>)
     }
 }

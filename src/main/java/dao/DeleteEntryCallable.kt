@@ -5,7 +5,7 @@ package dao
 
 import java.util.concurrent.Callable
 
-class DeleteEntryCallable(private val dao: ProfileDao, private val entityId: String, private val origin: String) : Callable<Int> {
+class DeleteEntryCallable(private val dao: WatchHistoryDao, private val entityId: String, private val origin: String) : Callable<Int> {
     override fun call(): Int {
         val statement = dao.statement.acquire()
         try {

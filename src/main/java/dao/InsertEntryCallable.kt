@@ -6,6 +6,6 @@ package dao
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity
 import java.util.concurrent.Callable
 
-class InsertEntryCallable(kind: Int, private val dao: ProfileDao, private val entry: WatchHistoryEntity) : Callable<Unit> {
+class InsertEntryCallable(kind: Int, private val dao: WatchHistoryDao, private val entry: WatchHistoryEntity) : Callable<Unit> {
     override fun call() = dao.insertAdapter.insert(entry)
 }

@@ -7,6 +7,6 @@ import androidx.sqlite.db.SupportSQLiteQuery
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity
 import java.util.concurrent.Callable
 
-class QueryEntryCallable(private val dao: ProfileDao, private val query: SupportSQLiteQuery, kind: Int) : Callable<WatchHistoryEntity?> {
+class QueryEntryCallable(private val dao: WatchHistoryDao, private val query: SupportSQLiteQuery, kind: Int) : Callable<WatchHistoryEntity?> {
     override fun call() = dao.entries(query).firstOrNull()
 }

@@ -5,9 +5,9 @@ package app.dao
 
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.selvabex.saas.data.db.entities.SeriesEntity
-import dao.StateDao
+import dao.SeriesDao
 import java.util.concurrent.Callable
 
-class DaoQueryCallable(private val dao: StateDao, private val query: SupportSQLiteQuery, kind: Int) : Callable<List<SeriesEntity>> {
+class DaoQueryCallable(private val dao: SeriesDao, private val query: SupportSQLiteQuery, kind: Int) : Callable<List<SeriesEntity>> {
     override fun call() = dao.series(query)
 }

@@ -5,9 +5,9 @@ package app.dao
 
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.selvabex.saas.data.db.entities.LiveChannelEntity
-import dao.AppDatabaseHolder
+import dao.LiveChannelDao
 import java.util.concurrent.Callable
 
-class LiveQueryCallable(private val dao: AppDatabaseHolder, private val query: SupportSQLiteQuery, kind: Int) : Callable<List<LiveChannelEntity>> {
+class LiveQueryCallable(private val dao: LiveChannelDao, private val query: SupportSQLiteQuery, kind: Int) : Callable<List<LiveChannelEntity>> {
     override fun call() = dao.channels(query)
 }

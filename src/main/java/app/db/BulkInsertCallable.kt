@@ -6,10 +6,10 @@ package app.db
 
 import com.selvabex.saas.data.db.entities.MovieCategoryEntity
 import com.selvabex.saas.data.db.entities.MovieEntity
-import dao.CacheDao
+import dao.MovieDao
 import java.util.concurrent.Callable
 
-class BulkInsertCallable(private val dao: CacheDao, private val items: List<*>, private val kind: Int) : Callable<Unit> {
+class BulkInsertCallable(private val dao: MovieDao, private val items: List<*>, private val kind: Int) : Callable<Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun call() = when (kind) {
         0 -> dao.insertCategories(items as List<MovieCategoryEntity>)

@@ -5,9 +5,9 @@ package app.db
 
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.selvabex.saas.data.db.entities.MovieEntity
-import dao.CacheDao
+import dao.MovieDao
 import java.util.concurrent.Callable
 
-class MovieQueryCallable(private val dao: CacheDao, private val query: SupportSQLiteQuery, kind: Int) : Callable<List<MovieEntity>> {
+class MovieQueryCallable(private val dao: MovieDao, private val query: SupportSQLiteQuery, kind: Int) : Callable<List<MovieEntity>> {
     override fun call() = dao.movies(query)
 }

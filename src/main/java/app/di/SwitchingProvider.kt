@@ -211,8 +211,8 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                     // accessor and the repository class differ.
                     15 -> {
                         val database = component.databaseProvider.get() as AppDatabase
-                        val cacheDao = database.cacheDao
-                        Preconditions.checkNotNullFromProvides(cacheDao)
+                        val movieDao = database.movieDao
+                        Preconditions.checkNotNullFromProvides(movieDao)
                         val panelApi = component.panelApiProvider.get() as PanelApi
                         val panelApi2 = component.panelApi2Provider.get() as PanelApi2
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
@@ -222,7 +222,7 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                         // branch, and a null provider makes requireNonNull throw
                         // NullPointerException.
                         val authManager = authProvider as? AuthManager ?: AuthManager(Objects.requireNonNull(authProvider))
-                        return MovieRepository(cacheDao, panelApi, panelApi2, contextHolder, authManager) as T
+                        return MovieRepository(movieDao, panelApi, panelApi2, contextHolder, authManager) as T
                     }
 
                     16 -> {
@@ -243,46 +243,46 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                     }
 
                     17 -> {
-                        // Same shape as id 15, using stateDao and SeriesRepository.
+                        // Same shape as id 15, using seriesDao and SeriesRepository.
                         val database = component.databaseProvider.get() as AppDatabase
-                        val stateDao = database.stateDao
-                        Preconditions.checkNotNullFromProvides(stateDao)
+                        val seriesDao = database.seriesDao
+                        Preconditions.checkNotNullFromProvides(seriesDao)
                         val panelApi = component.panelApiProvider.get() as PanelApi
                         val panelApi2 = component.panelApi2Provider.get() as PanelApi2
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
                         val authProvider = component.articleRepositoryProvider
                         val authManager = authProvider as? AuthManager ?: AuthManager(Objects.requireNonNull(authProvider))
-                        return SeriesRepository(stateDao, panelApi, panelApi2, contextHolder, authManager) as T
+                        return SeriesRepository(seriesDao, panelApi, panelApi2, contextHolder, authManager) as T
                     }
 
                     18 -> {
-                        // Same shape again, but the repository gets appDatabaseHolder from the
+                        // Same shape again, but the repository gets liveChannelDao from the
                         // database instead of a DAO.
                         val database = component.databaseProvider.get() as AppDatabase
-                        val appDatabaseHolder = database.appDatabaseHolder
-                        Preconditions.checkNotNullFromProvides(appDatabaseHolder)
+                        val liveChannelDao = database.liveChannelDao
+                        Preconditions.checkNotNullFromProvides(liveChannelDao)
                         val panelApi = component.panelApiProvider.get() as PanelApi
                         val panelApi2 = component.panelApi2Provider.get() as PanelApi2
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
                         val authProvider = component.articleRepositoryProvider
                         val authManager = authProvider as? AuthManager ?: AuthManager(Objects.requireNonNull(authProvider))
-                        return HistoryRepository(appDatabaseHolder, panelApi, panelApi2, contextHolder, authManager) as T
+                        return HistoryRepository(liveChannelDao, panelApi, panelApi2, contextHolder, authManager) as T
                     }
 
                     19 -> {
                         // The favorites repository here and the watch history repository in the
                         // next case depend only on their DAO, not on the panel APIs.
                         val database = component.databaseProvider.get() as AppDatabase
-                        val keyDao = database.keyDao
-                        Preconditions.checkNotNullFromProvides(keyDao)
-                        return FavoritesRepository(keyDao) as T
+                        val favoritesDao = database.favoritesDao
+                        Preconditions.checkNotNullFromProvides(favoritesDao)
+                        return FavoritesRepository(favoritesDao) as T
                     }
 
                     20 -> {
                         val database = component.databaseProvider.get() as AppDatabase
-                        val profileDao = database.profileDao
-                        Preconditions.checkNotNullFromProvides(profileDao)
-                        return WatchHistoryRepository(profileDao) as T
+                        val watchHistoryDao = database.watchHistoryDao
+                        Preconditions.checkNotNullFromProvides(watchHistoryDao)
+                        return WatchHistoryRepository(watchHistoryDao) as T
                     }
 
                     21 -> {

@@ -3,10 +3,10 @@
  */
 package app.livetv
 
-import app.dao.SetFavoriteBlock
+import app.dao.SetCategoryLockBlock
 import app.util.AppHelpers
 
 suspend fun EpgViewModel.writeCategoryFavorite(categoryId: String, isFavorite: Boolean) {
     val db = repo.dao
-    AppHelpers.executeInTransaction(db.database, SetFavoriteBlock(db, if (isFavorite) 1 else 0, categoryId))
+    AppHelpers.executeInTransaction(db.database, SetCategoryLockBlock(db, if (isFavorite) 1 else 0, categoryId))
 }

@@ -3,10 +3,10 @@
  */
 package app.livetv
 
-import app.dao.SetChannelFavoriteBlock
+import app.dao.SetChannelLockBlock
 import app.util.AppHelpers
 
 suspend fun EpgViewModel.writeChannelFavorite(channelId: Long, isFavorite: Boolean) {
     val db = repo.dao
-    AppHelpers.executeInTransaction(db.database, SetChannelFavoriteBlock(db, if (isFavorite) 1 else 0, channelId))
+    AppHelpers.executeInTransaction(db.database, SetChannelLockBlock(db, if (isFavorite) 1 else 0, channelId))
 }

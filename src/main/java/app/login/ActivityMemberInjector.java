@@ -20,8 +20,8 @@ import app.hostconfig.HostConfigFetcher;
 import app.notifications.ErrorReporter;
 import app.panel.PanelApi;
 import app.panel.PanelApi2;
-import dao.StateDao;
-import dao.CacheDao;
+import dao.SeriesDao;
+import dao.MovieDao;
 import app.di.ActivityGraph;
 import app.di.AppComponent;
 import app.throttle.ThrottleStore;
@@ -90,11 +90,11 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     ActivityGraph activityGraph2 = (ActivityGraph) movieDetailActivity.generatedComponent();
                     AppComponent appComponent2 = activityGraph2.appComponent;
                     // The movie DAO has no provider of its own: it is taken from the database that
-                    // databaseProvider returns. The result of getCacheDao() is then passed to Preconditions.checkNotNullFromProvides
+                    // databaseProvider returns. The result of getMovieDao() is then passed to Preconditions.checkNotNullFromProvides
                     // before being stored.
                     AppDatabase database = (AppDatabase) appComponent2.databaseProvider.get();
                     Intrinsics.checkNotNullParameter(database, "db");
-                    CacheDao movieDao = database.getCacheDao();
+                    MovieDao movieDao = database.getMovieDao();
                     Preconditions.checkNotNullFromProvides(movieDao);
                     movieDetailActivity.dao = movieDao;
                     movieDetailActivity.xtream = (PanelApi2) appComponent2.panelApi2Provider.get();
@@ -144,7 +144,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     // provider rather than a provider of its own.
                     AppDatabase database2 = (AppDatabase) appComponent4.databaseProvider.get();
                     Intrinsics.checkNotNullParameter(database2, "db");
-                    StateDao episodeDao = database2.getStateDao();
+                    SeriesDao episodeDao = database2.getSeriesDao();
                     Preconditions.checkNotNullFromProvides(episodeDao);
                     seriesEpisodesActivity.dao = episodeDao;
                     seriesEpisodesActivity.favorites = (FavoritesRepository) appComponent4.favoritesRepositoryProvider.get();

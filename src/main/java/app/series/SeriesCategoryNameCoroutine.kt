@@ -4,7 +4,7 @@
  */
 package app.series
 
-import dao.StateDao
+import dao.SeriesDao
 import app.util.AppHelpers
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity
 
@@ -14,13 +14,13 @@ class SeriesCategoryNameCoroutine(
 ) {
     suspend fun run(): Boolean {
         if (AppHelpers.isAdultContent(seriesId)) return true
-        val dao: StateDao = activity.dao
+        val dao: SeriesDao = activity.dao
         val seriesName = dao.getAllSeries()
             .find { it.id == activity.seriesId }
         if (AppHelpers.isAdultContent(seriesName?.title)) return true
         // A missing series or a null category id falls back to isAdultContent(null).
         val catId: String? = seriesName?.categoryId ?: return AppHelpers.isAdultContent(null)
-        val dao2: StateDao = activity.dao
+        val dao2: SeriesDao = activity.dao
         val catName = dao2.getAllCategories().find { it.id == catId }
         return AppHelpers.isAdultContent(catName?.name)
     }

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 import app.dao.DaoQueryCallable
-import dao.StateDao
+import dao.SeriesDao
 import app.movies.repository.SeriesRepository
 import app.util.AppHelpers
 import com.selvabex.saas.data.db.AppDatabase_Impl
@@ -37,7 +37,7 @@ class SeriesLoadCoroutine(
             val state: Result<Int> = repo.syncSeriesByCategory(categoryKey)
             val err: Throwable? = state.exceptionOrNull()
             if (err == null) {
-                val dao: StateDao = repo.api
+                val dao: SeriesDao = repo.api
                 // The category key is bound to the single placeholder, and the query runs with a
                 // fresh cancellation signal.
                 val query = x0.q_2.b(1, "SELECT * FROM series_table WHERE catid = ?")

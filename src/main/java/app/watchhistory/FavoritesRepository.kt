@@ -1,5 +1,5 @@
 /*
- * Favourites, one set of ids per kind of item, kept in item_settings_table through KeyDao:
+ * Favourites, one set of ids per kind of item, kept in item_settings_table through FavoritesDao:
  * state holds favourite movies ("movie"), seriesFavorites favourite series ("series"),
  * favoriteIds favourite live categories ("live_category") and seriesCategoryFavorites favourite
  * series categories ("series_category"). The sets are loaded once at creation; toggle adds or
@@ -9,14 +9,14 @@
 package app.watchhistory
 
 import com.selvabex.saas.data.db.entities.ItemSettingsEntity
-import dao.KeyDao
+import dao.FavoritesDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class FavoritesRepository(private val keyDao: KeyDao) {
+class FavoritesRepository(private val favoritesDao: FavoritesDao) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
 
     @JvmField val state = MutableStateFlow<Set<String>>(emptySet())
@@ -26,7 +26,7 @@ class FavoritesRepository(private val keyDao: KeyDao) {
 
     init {
         scope.launch {
-            val rows = keyDao.getAll()
+            val rows = favoritesDao.getAll()
             for ((set, type) in listOf(state to "movie", seriesFavorites to "series", favoriteIds to "live_category", seriesCategoryFavorites to "series_category")) {
                 set.value = rows.filter { it.type == type }.map { it.itemId }.toSet()
             }
@@ -38,10 +38,10 @@ class FavoritesRepository(private val keyDao: KeyDao) {
         scope.launch {
             val item = ItemSettingsEntity(id, type)
             if (id in target.value) {
-                keyDao.delete(item)
+                favoritesDao.delete(item)
                 target.value = target.value - id
             } else {
-                keyDao.insert(item)
+                favoritesDao.insert(item)
                 target.value = target.value + id
             }
         }

@@ -12,7 +12,7 @@ import com.selvabex.saas.data.db.AppDatabase_Impl
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity
 import dao.DeleteEntryCallable
 import dao.InsertEntryCallable
-import dao.ProfileDao
+import dao.WatchHistoryDao
 import dao.QueryEntryCallable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,7 +24,7 @@ import x0.q_2
  * Exposes the stored entries as a [StateFlow] that is reloaded after every change.
  */
 class WatchHistoryRepository(
-    private val database: ProfileDao
+    private val database: WatchHistoryDao
 ) {
 
     /** Backing state for the list of watch history entries. */

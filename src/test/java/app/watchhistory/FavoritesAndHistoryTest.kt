@@ -22,21 +22,21 @@ class FavoritesAndHistoryTest {
 
     @Test
     fun favouriteTogglesOnAndOffAndIsKept() = runBlocking {
-        val favorites = FavoritesRepository(db.keyDao)
+        val favorites = FavoritesRepository(db.favoritesDao)
         favorites.toggle(favorites.state, "m1", "movie")
         withTimeout(5000) { favorites.state.first { it == setOf("m1") } }
         // A new repository reads the stored favourite back, under its own kind only.
-        val reloaded = FavoritesRepository(db.keyDao)
+        val reloaded = FavoritesRepository(db.favoritesDao)
         withTimeout(5000) { reloaded.state.first { it == setOf("m1") } }
         assertEquals(emptySet<String>(), reloaded.seriesFavorites.value)
         reloaded.toggle(reloaded.state, "m1", "movie")
         withTimeout(5000) { reloaded.state.first { it.isEmpty() } }
-        assertEquals(emptyList<Any>(), db.keyDao.io { db.keyDao.getAll() })
+        assertEquals(emptyList<Any>(), db.favoritesDao.io { db.favoritesDao.getAll() })
     }
 
     @Test
     fun watchHistorySaveReadRemove() = runBlocking {
-        val history = WatchHistoryRepository(db.profileDao)
+        val history = WatchHistoryRepository(db.watchHistoryDao)
         history.save("m1", "movie", 1000L, 9000L, null)
         history.save("e1", "series_episode", 2000L, 9000L, "s1")
         assertEquals("s1", history.getEntry("e1", "series_episode")!!.parentId)

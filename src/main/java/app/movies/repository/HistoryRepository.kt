@@ -14,12 +14,12 @@ import app.storage.ContextHolder
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity
 import com.selvabex.saas.data.db.entities.LiveChannelEntity
 import dagger.Lazy
-import dao.AppDatabaseHolder
+import dao.LiveChannelDao
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class HistoryRepository(
-    @JvmField val dao: AppDatabaseHolder,
+    @JvmField val dao: LiveChannelDao,
     private val panel: PanelApi,
     private val xtream: PanelApi2,
     private val storage: ContextHolder,

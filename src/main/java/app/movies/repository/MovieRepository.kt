@@ -14,7 +14,7 @@ import androidx.room.RoomSQLiteQuery
 import M4.AuthManager
 import app.db.BulkInsertCallable
 import app.db.MovieQueryCallable
-import dao.CacheDao
+import dao.MovieDao
 import app.panel.DeviceIdentity
 import app.panel.PanelApi
 import app.panel.PanelApi2
@@ -35,7 +35,7 @@ import kotlinx.coroutines.sync.withLock
 
 /** Movie catalog backed by the panel API or an Xtream server, cached in the local database. */
 class MovieRepository(
-    val database: CacheDao,
+    val database: MovieDao,
     private val panel: PanelApi,
     private val xtream: PanelApi2,
     private val storage: ContextHolder,

@@ -10,7 +10,7 @@ package app.movies.repository
 
 import android.util.Log
 import M4.AuthManager
-import dao.StateDao
+import dao.SeriesDao
 import app.panel.DeviceIdentity
 import app.panel.PanelApi
 import app.panel.PanelApi2
@@ -28,7 +28,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class SeriesRepository(
-    val api: StateDao,
+    val api: SeriesDao,
     private val panelApi: PanelApi,
     private val xtreamApi: PanelApi2,
     private val storage: ContextHolder,

@@ -61,26 +61,26 @@ class CatalogueSyncTest {
     @Test
     fun panelMovieSyncStoresCategoriesAndMoviesAndSearchFindsOne() = runBlocking {
         session("code")
-        val movies = MovieRepository(db.cacheDao, panel, xtream, storage, auth)
-        withTimeout(5_000) { while (db.cacheDao.getAllMovies().isEmpty()) delay(20) }
+        val movies = MovieRepository(db.movieDao, panel, xtream, storage, auth)
+        withTimeout(5_000) { while (db.movieDao.getAllMovies().isEmpty()) delay(20) }
         val count = movies.syncMovieCategories()
-        assertEquals(count, db.cacheDao.getAllMovies().size)
-        assertEquals(listOf("Action", "Comedy"), db.cacheDao.getAllCategories().map { it.name })
+        assertEquals(count, db.movieDao.getAllMovies().size)
+        assertEquals(listOf("Action", "Comedy"), db.movieDao.getAllCategories().map { it.name })
         assertEquals(listOf("Fast Road"), movies.searchMovies("fast road").getOrThrow().map { it.displayName })
     }
 
     @Test
     fun playerApiSeriesSyncStoresCategoriesAndSeriesAndSearchesLocally() = runBlocking {
         session("credentials")
-        val series = SeriesRepository(db.stateDao, panel, xtream, storage, auth)
+        val series = SeriesRepository(db.seriesDao, panel, xtream, storage, auth)
         // The repository starts a sync of its own when built; the explicit one runs after it.
-        withTimeout(5_000) { while (db.stateDao.getAllSeries().isEmpty()) delay(20) }
+        withTimeout(5_000) { while (db.seriesDao.getAllSeries().isEmpty()) delay(20) }
         val count = series.syncCatalog()
-        assertEquals(count, db.stateDao.getAllSeries().size)
-        val first = db.stateDao.getAllSeries().first()
+        assertEquals(count, db.seriesDao.getAllSeries().size)
+        val first = db.seriesDao.getAllSeries().first()
         assertEquals(listOf(first.id), series.searchSeries(first.title!!.uppercase()).getOrThrow().map { it.id })
         assertEquals(xtream.fetchSeriesCategories("http://" + server.address(), "demo", "demo1234").getOrThrow().map { it.name },
-            db.stateDao.getAllCategories().map { it.name })
+            db.seriesDao.getAllCategories().map { it.name })
     }
 
     @Test
@@ -91,7 +91,7 @@ class CatalogueSyncTest {
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
         try {
-            SeriesRepository(db.stateDao, panel, xtream, storage, auth)
+            SeriesRepository(db.seriesDao, panel, xtream, storage, auth)
             delay(1_500)
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)
@@ -103,10 +103,10 @@ class CatalogueSyncTest {
     fun liveCategoriesAndTheChannelsOfOneLoadInBothModes() = runBlocking {
         for (mode in listOf("code", "credentials")) {
             session(mode)
-            val live = HistoryRepository(db.appDatabaseHolder, panel, xtream, storage, auth)
+            val live = HistoryRepository(db.liveChannelDao, panel, xtream, storage, auth)
             assertEquals(3, live.syncCategories().getOrThrow())
             assertEquals(listOf("News", "Sports", "Adult 18+"), live.loadCategories().map { it.name })
-            val dao = db.appDatabaseHolder
+            val dao = db.liveChannelDao
             val news = dao.io { dao.channels(SimpleSQLiteQuery("SELECT * FROM live_table WHERE categoryId = ?", arrayOf(1L))) }
             assertEquals(listOf("World News", "City News"), news.map { it.displayName })
             assert(news.all { it.streamUrl!!.contains("/live/") })

@@ -12,11 +12,11 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import dao.AppDatabaseHolder;
-import dao.CacheDao;
-import dao.KeyDao;
-import dao.ProfileDao;
-import dao.StateDao;
+import dao.LiveChannelDao;
+import dao.MovieDao;
+import dao.FavoritesDao;
+import dao.WatchHistoryDao;
+import dao.SeriesDao;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -38,15 +38,15 @@ public abstract class AppDatabase extends RoomDatabase {
         return getTransactionExecutor();
     }
 
-    public abstract AppDatabaseHolder getAppDatabaseHolder();
+    public abstract LiveChannelDao getLiveChannelDao();
 
-    public abstract CacheDao getCacheDao();
+    public abstract MovieDao getMovieDao();
 
-    public abstract StateDao getStateDao();
+    public abstract SeriesDao getSeriesDao();
 
-    public abstract KeyDao getKeyDao();
+    public abstract FavoritesDao getFavoritesDao();
 
-    public abstract ProfileDao getProfileDao();
+    public abstract WatchHistoryDao getWatchHistoryDao();
 
     /** Made public for the schema delegate's onOpen (IndexedCallback kind 7). */
     @Override

@@ -11,13 +11,13 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.room.RoomOpenHelper;
 
-import dao.AppDatabaseHolder;
-import dao.CacheDao;
+import dao.LiveChannelDao;
+import dao.MovieDao;
 import dao.InsertAdapter;
-import dao.KeyDao;
-import dao.ProfileDao;
+import dao.FavoritesDao;
+import dao.WatchHistoryDao;
 import dao.SqlStatement;
-import dao.StateDao;
+import dao.SeriesDao;
 
 import androidx.room.DatabaseConfiguration;
 
@@ -45,11 +45,11 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Each DAO field is written once under synchronized(this); volatile lets the unlocked fast
      * path see a fully constructed instance.
      */
-    public volatile AppDatabaseHolder appDatabaseHolder;
-    public volatile CacheDao cacheDao;
-    public volatile StateDao stateDao;
-    public volatile KeyDao keyDao;
-    public volatile ProfileDao profileDao;
+    public volatile LiveChannelDao liveChannelDao;
+    public volatile MovieDao movieDao;
+    public volatile SeriesDao seriesDao;
+    public volatile FavoritesDao favoritesDao;
+    public volatile WatchHistoryDao watchHistoryDao;
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
@@ -83,98 +83,98 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Each DAO class maps to an empty list, declaring that none of them needs a type
         // converter.
         Map hashMap = new HashMap();
-        hashMap.put(AppDatabaseHolder.class, Collections.emptyList());
-        hashMap.put(CacheDao.class, Collections.emptyList());
-        hashMap.put(StateDao.class, Collections.emptyList());
-        hashMap.put(KeyDao.class, Collections.emptyList());
-        hashMap.put(ProfileDao.class, Collections.emptyList());
+        hashMap.put(LiveChannelDao.class, Collections.emptyList());
+        hashMap.put(MovieDao.class, Collections.emptyList());
+        hashMap.put(SeriesDao.class, Collections.emptyList());
+        hashMap.put(FavoritesDao.class, Collections.emptyList());
+        hashMap.put(WatchHistoryDao.class, Collections.emptyList());
         return hashMap;
     }
 
     @Override
-    public final KeyDao getKeyDao() {
+    public final FavoritesDao getFavoritesDao() {
         // Fast path without locking; after the first creation, every call returns here.
-        if (this.keyDao != null) {
-            return this.keyDao;
+        if (this.favoritesDao != null) {
+            return this.favoritesDao;
         }
-        KeyDao dao;
+        FavoritesDao dao;
         synchronized (this) {
             // Rechecked under the lock because another thread may have created the DAO between the
             // unlocked read and acquiring the monitor.
-            if (this.keyDao == null) {
-                this.keyDao = new KeyDao(this);
+            if (this.favoritesDao == null) {
+                this.favoritesDao = new FavoritesDao(this);
             }
             // Read into a local inside the lock so the returned instance is the one seen under
             // synchronization.
-            dao = this.keyDao;
+            dao = this.favoritesDao;
         }
         return dao;
     }
 
     @Override
-    public final AppDatabaseHolder getAppDatabaseHolder() {
-        if (this.appDatabaseHolder != null) {
-            return this.appDatabaseHolder;
+    public final LiveChannelDao getLiveChannelDao() {
+        if (this.liveChannelDao != null) {
+            return this.liveChannelDao;
         }
-        AppDatabaseHolder holder;
+        LiveChannelDao holder;
         synchronized (this) {
-            if (this.appDatabaseHolder == null) {
-                this.appDatabaseHolder = new AppDatabaseHolder(this);
+            if (this.liveChannelDao == null) {
+                this.liveChannelDao = new LiveChannelDao(this);
             }
-            holder = this.appDatabaseHolder;
+            holder = this.liveChannelDao;
         }
         return holder;
     }
 
     @Override
-    public final CacheDao getCacheDao() {
-        if (this.cacheDao != null) {
-            return this.cacheDao;
+    public final MovieDao getMovieDao() {
+        if (this.movieDao != null) {
+            return this.movieDao;
         }
-        CacheDao dao;
+        MovieDao dao;
         synchronized (this) {
-            if (this.cacheDao == null) {
-                this.cacheDao = new CacheDao(this);
+            if (this.movieDao == null) {
+                this.movieDao = new MovieDao(this);
             }
-            dao = this.cacheDao;
+            dao = this.movieDao;
         }
         return dao;
     }
 
     @Override
-    public final StateDao getStateDao() {
-        if (this.stateDao != null) {
-            return this.stateDao;
+    public final SeriesDao getSeriesDao() {
+        if (this.seriesDao != null) {
+            return this.seriesDao;
         }
-        StateDao stateDao;
+        SeriesDao seriesDao;
         synchronized (this) {
-            if (this.stateDao == null) {
-                this.stateDao = new StateDao(this);
+            if (this.seriesDao == null) {
+                this.seriesDao = new SeriesDao(this);
             }
-            stateDao = this.stateDao;
+            seriesDao = this.seriesDao;
         }
-        return stateDao;
+        return seriesDao;
     }
 
     @Override
-    public final ProfileDao getProfileDao() {
-        if (this.profileDao != null) {
-            return this.profileDao;
+    public final WatchHistoryDao getWatchHistoryDao() {
+        if (this.watchHistoryDao != null) {
+            return this.watchHistoryDao;
         }
-        ProfileDao dao;
+        WatchHistoryDao dao;
         synchronized (this) {
-            if (this.profileDao == null) {
-                // Unlike the other DAOs, ProfileDao is built with a no-arg constructor and wired
-                // field by field. It is stored in profileDao only after database, insertAdapter
+            if (this.watchHistoryDao == null) {
+                // Unlike the other DAOs, WatchHistoryDao is built with a no-arg constructor and wired
+                // field by field. It is stored in watchHistoryDao only after database, insertAdapter
                 // and statement are set, so the fast path never sees a half-wired instance.
-                ProfileDao impl = new ProfileDao();
+                WatchHistoryDao impl = new WatchHistoryDao();
                 impl.database = this;
                 impl.insertAdapter = new InsertAdapter(this, 7);
                 impl.statement = new SqlStatement(this, 17);
                 new SqlStatement(this, 18);
-                this.profileDao = impl;
+                this.watchHistoryDao = impl;
             }
-            dao = this.profileDao;
+            dao = this.watchHistoryDao;
         }
         return dao;
     }

@@ -15,7 +15,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import dao.CacheDao
+import dao.MovieDao
 import com.selvabex.saas.R
 import com.selvabex.saas.data.api.model.XtreamVodInfoResponse
 import com.bumptech.glide.Glide
@@ -60,7 +60,7 @@ class MovieDetailActivity : InjectableActivity(0) {
      * fetchVodInfo use.
      */
     @Inject lateinit var storage: ContextHolder
-    @Inject lateinit var dao: CacheDao
+    @Inject lateinit var dao: MovieDao
     /**
      * Builds the base URL and performs the panel request in fetchVodInfo.
      */

@@ -24,7 +24,7 @@ import app.series.refreshAdapter
 import app.series.findSeries
 import app.series.loadSeries
 import app.core.ClickCallback
-import dao.StateDao
+import dao.SeriesDao
 import app.storage.ContextHolder
 import app.watchhistory.FavoritesRepository
 import app.watchhistory.WatchHistoryRepository
@@ -56,7 +56,7 @@ class SeriesEpisodesActivity : d.m_2(), L4.b_2 {
     @Inject
     lateinit var storage: ContextHolder
     @Inject
-    lateinit var dao: StateDao
+    lateinit var dao: SeriesDao
     @Inject
     lateinit var favorites: FavoritesRepository
     @Inject

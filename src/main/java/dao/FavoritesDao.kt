@@ -7,7 +7,7 @@ import androidx.core.content.contentValuesOf
 import com.selvabex.saas.data.db.AppDatabase
 import com.selvabex.saas.data.db.entities.ItemSettingsEntity
 
-class KeyDao(db: AppDatabase) : AppDao() {
+class FavoritesDao(db: AppDatabase) : AppDao() {
     init { database = db }
 
     fun getAll(): List<ItemSettingsEntity> = rows("SELECT * FROM item_settings_table") { ItemSettingsEntity(it.text("itemId")!!, it.text("type")!!) }

@@ -1,7 +1,7 @@
 /*
  * Live TV DAO: live_table (channels) and liveCat_table (categories). Channels are read through
- * the queries their callers give; the lock flags are written by SetFavoriteBlock and
- * SetChannelFavoriteBlock. A sync replaces both tables, keeping the flags of the rows that stay.
+ * the queries their callers give; the lock flags are written by SetCategoryLockBlock and
+ * SetChannelLockBlock. A sync replaces both tables, keeping the flags of the rows that stay.
  */
 package dao
 
@@ -11,7 +11,7 @@ import com.selvabex.saas.data.db.AppDatabase
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity
 import com.selvabex.saas.data.db.entities.LiveChannelEntity
 
-class AppDatabaseHolder(db: AppDatabase) : AppDao() {
+class LiveChannelDao(db: AppDatabase) : AppDao() {
     init { database = db }
 
     fun channels(query: SupportSQLiteQuery): List<LiveChannelEntity> = rows(query) {

@@ -9,7 +9,7 @@ import android.database.Cursor
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity
 
-class ProfileDao : AppDao() {
+class WatchHistoryDao : AppDao() {
     lateinit var insertAdapter: InsertAdapter
     lateinit var statement: SqlStatement
 

@@ -11,7 +11,7 @@ import com.selvabex.saas.data.db.AppDatabase
 import com.selvabex.saas.data.db.entities.MovieCategoryEntity
 import com.selvabex.saas.data.db.entities.MovieEntity
 
-class CacheDao(db: AppDatabase) : AppDao() {
+class MovieDao(db: AppDatabase) : AppDao() {
     init { database = db }
 
     suspend fun getAllMovies(): List<MovieEntity> = io { rows("SELECT * FROM movie_table", row = ::movie) }

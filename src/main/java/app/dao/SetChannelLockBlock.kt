@@ -3,9 +3,9 @@
  */
 package app.dao
 
-import dao.AppDatabaseHolder
+import dao.LiveChannelDao
 import java.util.concurrent.Callable
 
-class SetChannelFavoriteBlock(private val dao: AppDatabaseHolder, private val flag: Int, private val streamId: Long) : Callable<Unit> {
+class SetChannelLockBlock(private val dao: LiveChannelDao, private val flag: Int, private val streamId: Long) : Callable<Unit> {
     override fun call() = dao.exec("UPDATE live_table SET isLocked = ? WHERE streamId = ?", flag, streamId)
 }

@@ -11,7 +11,7 @@ import com.selvabex.saas.data.db.AppDatabase
 import com.selvabex.saas.data.db.entities.SeriesCategoryEntity
 import com.selvabex.saas.data.db.entities.SeriesEntity
 
-class StateDao(db: AppDatabase) : AppDao() {
+class SeriesDao(db: AppDatabase) : AppDao() {
     init { database = db }
 
     suspend fun getAllSeries(): List<SeriesEntity> = io { rows("SELECT * FROM series_table", row = ::series) }

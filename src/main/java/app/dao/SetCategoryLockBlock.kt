@@ -3,9 +3,9 @@
  */
 package app.dao
 
-import dao.AppDatabaseHolder
+import dao.LiveChannelDao
 import java.util.concurrent.Callable
 
-class SetFavoriteBlock(private val dao: AppDatabaseHolder, private val flag: Int, private val categoryId: String) : Callable<Unit> {
+class SetCategoryLockBlock(private val dao: LiveChannelDao, private val flag: Int, private val categoryId: String) : Callable<Unit> {
     override fun call() = dao.exec("UPDATE liveCat_table SET isLocked = ? WHERE id = ?", flag, categoryId)
 }
