@@ -1,6 +1,6 @@
 /*
  * One notice of the inbox: the Firestore document id, title, text, the time it arrived on this
- * device (milliseconds) and whether it has been read. Stored as JSON by ThrottleStore.
+ * device (milliseconds) and whether it has been read. Stored as JSON by NotificationRepository.
  */
 package data
 

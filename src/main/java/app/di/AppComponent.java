@@ -53,15 +53,15 @@ public final class AppComponent extends ActivityGraph implements AppInjector, Vi
     public final Provider<Object> panelApi2Provider = single(11);
     public final Provider<Object> panelApi2HttpClientProvider = single(12);
     public final Provider<Object> presenceManagerProvider = single(13);
-    public final Provider<Object> throttleStoreProvider = single(14);
+    public final Provider<Object> notificationRepositoryProvider = single(14);
     public final Provider<Object> movieRepositoryProvider = single(15);
     public final Provider<Object> databaseProvider = single(16);
     public final Provider<Object> seriesRepositoryProvider = single(17);
     public final Provider<Object> historyRepositoryProvider = single(18);
     public final Provider<Object> favoritesRepositoryProvider = single(19);
     public final Provider<Object> watchHistoryRepositoryProvider = single(20);
-    public final Provider<Object> proxyFactoryProvider = single(21);
-    public final Provider<Object> loggerHelperProvider = single(22);
+    public final Provider<Object> loadControlFactoryProvider = single(21);
+    public final Provider<Object> streamHttpFactoryProvider = single(22);
 
     public AppComponent(Context context) {
         module = new Module(context);

@@ -27,12 +27,12 @@ import app.articles.ArticleRepository
 import app.movies.repository.HistoryRepository
 import app.movies.repository.MovieRepository
 import app.movies.repository.SeriesRepository
-import app.connectivity.ProxyFactory
+import app.connectivity.LoadControlFactory
 import app.watchhistory.FavoritesRepository
 import app.watchhistory.WatchHistoryRepository
 import app.hostconfig.HostConfigFetcher
-import app.throttle.ThrottleStore
-import app.logging.LoggerHelper
+import app.throttle.NotificationRepository
+import app.logging.StreamHttpFactory
 import app.notifications.ErrorReporter
 import app.notifications.PresenceManager
 import androidx.room.Room
@@ -163,7 +163,7 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                     }
 
                     // ArticleRepository reads from both panel APIs and also takes PresenceManager,
-                    // so resolving it can also build ThrottleStore and HostConfigFetcher.
+                    // so resolving it can also build NotificationRepository and HostConfigFetcher.
                     10 -> {
                         val panelApi = component.panelApiProvider.get() as PanelApi
                         val panelApi2 = component.panelApi2Provider.get() as PanelApi2
@@ -183,27 +183,27 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                     12 -> return component.sharedHttpClientProvider.get() as HttpClient as T
                     13 -> {
                         // PresenceManager takes the raw context as well as ContextHolder, plus
-                        // ThrottleStore, HostConfigFetcher and PanelApi, so building it resolves
+                        // NotificationRepository, HostConfigFetcher and PanelApi, so building it resolves
                         // several other bindings first.
                         val context = component.module.context
                         Preconditions.checkNotNullFromProvides(context)
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
-                        val throttleStore = component.throttleStoreProvider.get() as ThrottleStore
+                        val notificationRepository = component.notificationRepositoryProvider.get() as NotificationRepository
                         val hostConfigFetcher = component.hostConfigFetcherProvider.get() as HostConfigFetcher
                         val panelApi = component.panelApiProvider.get() as PanelApi
                         return PresenceManager(
                             context,
                             contextHolder,
-                            throttleStore,
+                            notificationRepository,
                             hostConfigFetcher,
                             panelApi
                         ) as T
                     }
 
                     14 -> {
-                        // ThrottleStore depends only on ContextHolder.
+                        // NotificationRepository depends only on ContextHolder.
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
-                        return ThrottleStore(contextHolder) as T
+                        return NotificationRepository(contextHolder) as T
                     }
 
                     // Ids 15, 17 and 18 share one shape: an accessor result from the database,
@@ -286,16 +286,16 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                     }
 
                     21 -> {
-                        // ProxyFactory needs only the application context.
+                        // LoadControlFactory needs only the application context.
                         val context = component.module.context
                         Preconditions.checkNotNullFromProvides(context)
-                        return ProxyFactory(context) as T
+                        return LoadControlFactory(context) as T
                     }
 
                     22 -> {
-                        // LoggerHelper depends only on ContextHolder.
+                        // StreamHttpFactory depends only on ContextHolder.
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
-                        return LoggerHelper(contextHolder) as T
+                        return StreamHttpFactory(contextHolder) as T
                     }
 
                     else -> throw AssertionError(id)

@@ -1,7 +1,7 @@
 /*
  * Builds the home screen: a vertical container holding five poster rows and a SERIES label, all
  * hidden behind a loading view when M finishes, plus a header button whose badge view goes to
- * SeriesCountCoroutine. The rows share MediaRowAdapter and differ only in the PanelLambda
+ * SeriesCountCoroutine. The rows share MediaRowAdapter and differ only in the HomeRowSelector
  * selectors and HomeRowAction kinds they get. On attach, the component context wrapper is built
  * once, then injectDependencies pulls the data store from the app component reached through c().
  * HomeViewModel is reached through viewModelDelegate, which HomeRowAction also uses for removals.
@@ -26,9 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.AppComponent;
 import app.di.ActivityGraph;
-import app.panel.PanelLambda;
+import app.panel.HomeRowSelector;
 import app.storage.ContextHolder;
-import app.throttle.ThrottleStore;
+import app.throttle.NotificationRepository;
 
 import java.util.Iterator;
 
@@ -63,7 +63,7 @@ public final class HomeFragment extends k0.v_2 implements L4.b_2 {
      * consults it when the base context is later null.
      */
     public boolean hasBaseContext;
-    public ThrottleStore dataStore;
+    public NotificationRepository dataStore;
     public final Object lock = new Object();
     /**
      * Set before injection runs, so whichever of A and z calls injectDependencies second does
@@ -134,7 +134,7 @@ public final class HomeFragment extends k0.v_2 implements L4.b_2 {
         // Only the continue row gets all three actions: kind 3 opens the tile's movie, kind 4 asks
         // before removing, kind 0 removes. The other adapters pass null for long-click and remove,
         // so their cards hide focusView.
-        this.continueAdapter = new MediaRowAdapter(new PanelLambda(9), new PanelLambda(10), new PanelLambda(11), new HomeRowAction(this, 3), new HomeRowAction(this, 4), new HomeRowAction(this, 0));
+        this.continueAdapter = new MediaRowAdapter(new HomeRowSelector(9), new HomeRowSelector(10), new HomeRowSelector(11), new HomeRowAction(this, 3), new HomeRowAction(this, 4), new HomeRowAction(this, 0));
         this.favMoviesAdapter = createMoviesAdapter();
         this.favSeriesAdapter = createSeriesAdapter();
         // Favorite and new rows of one type get separate but identically configured adapter
@@ -278,7 +278,7 @@ public final class HomeFragment extends k0.v_2 implements L4.b_2 {
             // component manager if it does not exist yet.
             AppComponent appComponent = ((ActivityGraph) c()).appComponent;
             ContextHolder contextHolder = (ContextHolder) appComponent.contextHolderProvider.get();
-            this.dataStore = (ThrottleStore) appComponent.throttleStoreProvider.get();
+            this.dataStore = (NotificationRepository) appComponent.notificationRepositoryProvider.get();
         }
     }
 
@@ -296,11 +296,11 @@ public final class HomeFragment extends k0.v_2 implements L4.b_2 {
     }
 
     public final MediaRowAdapter createMoviesAdapter() {
-        return new MediaRowAdapter(new PanelLambda(3), new PanelLambda(4), new PanelLambda(5), new HomeRowAction(this, 1), null, null);
+        return new MediaRowAdapter(new HomeRowSelector(3), new HomeRowSelector(4), new HomeRowSelector(5), new HomeRowAction(this, 1), null, null);
     }
 
     public final MediaRowAdapter createSeriesAdapter() {
-        return new MediaRowAdapter(new PanelLambda(6), new PanelLambda(7), new PanelLambda(8), new HomeRowAction(this, 2), null, null);
+        return new MediaRowAdapter(new HomeRowSelector(6), new HomeRowSelector(7), new HomeRowSelector(8), new HomeRowAction(this, 2), null, null);
     }
 
     @Override // L4.b_2

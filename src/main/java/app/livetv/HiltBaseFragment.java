@@ -13,10 +13,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.articles.ArticleRepository;
-import app.connectivity.ProxyFactory;
+import app.connectivity.LoadControlFactory;
 import app.di.ActivityGraph;
 import app.di.AppComponent;
-import app.logging.LoggerHelper;
+import app.logging.StreamHttpFactory;
 import app.notifications.ErrorReporter;
 import app.panel.PanelApi;
 import app.storage.ContextHolder;
@@ -66,8 +66,8 @@ public abstract class HiltBaseFragment extends k0.v_2 implements L4.b_2 {
             AppComponent singleton = ((ActivityGraph) injector).appComponent;
             fragment.streamHttpClient = (okhttp3.OkHttpClient) singleton.sharedHttpClientProvider.get();
             fragment.panel = (PanelApi) singleton.panelApiProvider.get();
-            fragment.streamHttpFactory = (LoggerHelper) singleton.loggerHelperProvider.get();
-            fragment.connectivity = (ProxyFactory) singleton.proxyFactoryProvider.get();
+            fragment.streamHttpFactory = (StreamHttpFactory) singleton.streamHttpFactoryProvider.get();
+            fragment.connectivity = (LoadControlFactory) singleton.loadControlFactoryProvider.get();
             fragment.hostReporter = (ErrorReporter) singleton.errorReporterProvider.get();
             fragment.auth = (ArticleRepository) singleton.articleRepositoryProvider.get();
             fragment.storage = (ContextHolder) singleton.contextHolderProvider.get();

@@ -41,8 +41,8 @@ import app.config.DatabaseConfig;
 import app.factory.DefaultFactory;
 import app.ui.PositionFocusRunnable;
 import app.home.ViewModelOwnerLambda;
-import app.connectivity.ProxyFactory;
-import app.logging.LoggerHelper;
+import app.connectivity.LoadControlFactory;
+import app.logging.StreamHttpFactory;
 import app.movies.detail.BrowseRow;
 import app.movies.detail.TrackListAdapter;
 import app.articles.ArticleRepository;
@@ -105,9 +105,9 @@ public final class LiveTvFragment extends HiltBaseFragment {
     public ArticleRepository auth;
     public PanelApi panel;
     public okhttp3.OkHttpClient streamHttpClient;
-    public LoggerHelper streamHttpFactory;
+    public StreamHttpFactory streamHttpFactory;
     public ContextHolder storage;
-    public ProxyFactory connectivity;
+    public LoadControlFactory connectivity;
     public ErrorReporter hostReporter;
     public List allChannels = a5.s_2.a;
     public List channelSource = a5.s_2.a;
@@ -950,7 +950,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         final Context context = this.requireContext();
         final DefaultRenderersFactory renderersFactory = RenderersFactoryProvider.create(this.requireContext());
         final ExoPlayer.Builder builder = new ExoPlayer.Builder(context, renderersFactory).setMediaSourceFactory(mediaSourceFactory);
-        final ProxyFactory connectivity = this.connectivity;
+        final LoadControlFactory connectivity = this.connectivity;
         if (connectivity == null) {
             n5.i_2.h("connectivity");
             throw null;

@@ -15,7 +15,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import okhttp3.OkHttpClient;
 
 import app.articles.ArticleRepository;
-import app.connectivity.ProxyFactory;
+import app.connectivity.LoadControlFactory;
 import app.hostconfig.HostConfigFetcher;
 import app.notifications.ErrorReporter;
 import app.panel.PanelApi;
@@ -24,7 +24,7 @@ import dao.SeriesDao;
 import dao.MovieDao;
 import app.di.ActivityGraph;
 import app.di.AppComponent;
-import app.throttle.ThrottleStore;
+import app.throttle.NotificationRepository;
 import app.watchhistory.FavoritesRepository;
 import app.watchhistory.WatchHistoryRepository;
 import app.storage.ContextHolder;
@@ -110,7 +110,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     notificationsActivity.injected = true;
                     // Same lookup as the other branches, written as one expression: graph from
                     // generatedComponent(), its appComponent, then the notification repository provider.
-                    notificationsActivity.repo = (ThrottleStore) ((ActivityGraph) notificationsActivity.generatedComponent()).appComponent.throttleStoreProvider.get();
+                    notificationsActivity.repo = (NotificationRepository) ((ActivityGraph) notificationsActivity.generatedComponent()).appComponent.notificationRepositoryProvider.get();
                     return;
                 }
                 return;
@@ -128,7 +128,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     mediaPlayerActivity.storage = (ContextHolder) appComponent3.contextHolderProvider.get();
                     mediaPlayerActivity.panel = (PanelApi) appComponent3.panelApiProvider.get();
                     mediaPlayerActivity.auth = (ArticleRepository) appComponent3.articleRepositoryProvider.get();
-                    mediaPlayerActivity.connectivity = (ProxyFactory) appComponent3.proxyFactoryProvider.get();
+                    mediaPlayerActivity.connectivity = (LoadControlFactory) appComponent3.loadControlFactoryProvider.get();
                     return;
                 }
                 return;

@@ -15,7 +15,7 @@ import app.hostconfig.HostConfigFetcher
 import app.panel.PanelApi
 import app.storage.ContextHolder
 import app.storage.Snapshot
-import app.throttle.ThrottleStore
+import app.throttle.NotificationRepository
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class PresenceManager(
     @JvmField val context: Context,
     @JvmField val storage: ContextHolder,
-    @JvmField val inbox: ThrottleStore,
+    @JvmField val inbox: NotificationRepository,
     private val hostConfigFetcher: HostConfigFetcher,
     private val panel: PanelApi,
 ) {

@@ -10,7 +10,7 @@ import app.notifications.PresenceManager
 import app.panel.PanelApi
 import app.panel.PanelApi2
 import app.storage.ContextHolder
-import app.throttle.ThrottleStore
+import app.throttle.NotificationRepository
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -30,7 +30,7 @@ class ArticleRepositoryTest {
     private val storage = ContextHolder(app)
     private val panel = PanelApi(OkHttpClient(), storage, ErrorReporter(app, storage), Gson(), Dispatchers.IO)
     private val auth = ArticleRepository(panel, PanelApi2(OkHttpClient(), Dispatchers.IO), storage,
-        PresenceManager(app, storage, ThrottleStore(storage), HostConfigFetcher(panel, storage), panel))
+        PresenceManager(app, storage, NotificationRepository(storage), HostConfigFetcher(panel, storage), panel))
 
     init {
         DatabaseConfig.xorKey = "k3y-Stand1n"

@@ -26,7 +26,7 @@ import app.notifications2.NotificationsAdapter;
 import app.notifications2.NotificationsLoader;
 import app.notifications2.NotificationsObserver;
 
-import app.throttle.ThrottleStore;
+import app.throttle.NotificationRepository;
 
 import com.bumptech.glide.e_2;
 import com.google.android.material.datepicker.l_2;
@@ -49,7 +49,7 @@ public final class NotificationsActivity extends AppCompatActivity implements Ge
     * instance published by another thread.
     */
    public volatile J4.b_2 activityComponentManager;
-   public ThrottleStore repo;
+   public NotificationRepository repo;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
 

@@ -45,7 +45,7 @@ import app.callbacks.HideControlsRunnable;
 import app.config.DatabaseConfig;
 
 import app.connectivity.LoadProfile;
-import app.connectivity.ProxyFactory;
+import app.connectivity.LoadControlFactory;
 
 import app.controls.ControllerVisibilityListener;
 
@@ -112,7 +112,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
    public PanelApi panel;
    public OkHttpClient streamHttp;
    public ContextHolder storage;
-   public ProxyFactory connectivity;
+   public LoadControlFactory connectivity;
    public ArticleRepository auth;
    public WatchHistoryRepository history;
    public ErrorReporter hostReporter;

@@ -6,4 +6,4 @@ package app.logging
 
 import app.storage.ContextHolder
 
-class LoggerHelper(storage: ContextHolder)
+class StreamHttpFactory(storage: ContextHolder)

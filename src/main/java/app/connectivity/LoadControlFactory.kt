@@ -7,7 +7,7 @@ package app.connectivity
 import android.content.Context
 import androidx.media3.exoplayer.DefaultLoadControl
 
-class ProxyFactory(context: Context) {
+class LoadControlFactory(context: Context) {
     fun currentProfile(): LoadProfile = LoadProfile.LIVE
 
     fun loadControl(): DefaultLoadControl.Builder = currentProfile().builder()

@@ -11,10 +11,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class ThrottleStoreTest {
+class NotificationRepositoryTest {
     @Test
     fun storesNoticesOnceAndListsThemNewestFirst() = runBlocking {
-        val store = ThrottleStore(ContextHolder(RuntimeEnvironment.getApplication()))
+        val store = NotificationRepository(ContextHolder(RuntimeEnvironment.getApplication()))
         store.save(NotificationRecord("a", "Old", "", 1L, false))
         store.save(NotificationRecord("b", "New", "", 2L, false))
         store.save(NotificationRecord("a", "Old again", "", 3L, false))

@@ -11,10 +11,10 @@ import app.home.ContinueTile;
 import com.selvabex.saas.data.db.entities.MovieEntity;
 import com.selvabex.saas.data.db.entities.SeriesEntity;
 
-public final class PanelLambda implements m5.l_2 {
+public final class HomeRowSelector implements m5.l_2 {
     public final int kind;
 
-    public PanelLambda(int kind) {
+    public HomeRowSelector(int kind) {
         this.kind = kind;
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 
-class ThrottleStore(private val holder: ContextHolder) {
+class NotificationRepository(private val holder: ContextHolder) {
     private val gson = Gson()
     private val list = MutableStateFlow<List<NotificationRecord>>(emptyList())
     val notifications: Flow<List<NotificationRecord>> = list
