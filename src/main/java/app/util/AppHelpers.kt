@@ -29,6 +29,7 @@ import android.view.ViewParent
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.allViews
 
+import com.selvabex.saas.R
 import com.selvabex.saas.data.db.AppDatabase
 import com.selvabex.saas.data.db.AppDatabase_Impl
 import dagger.hilt.internal.GeneratedComponentManager
@@ -156,10 +157,10 @@ abstract class AppHelpers : androidx.leanback.transition.CalculateSlide {
             for (child in allViews) {
                 // A missing holder is created and stored under the tag, so after this loop every
                 // view in the tree has one.
-                var holder = child.getTag(2131428042) as X.a_2?
+                var holder = child.getTag(R.id.pooling_container_listener_holder_tag) as X.a_2?
                 if (holder == null) {
                     holder = X.a_2()
-                    child.setTag(2131428042, holder)
+                    child.setTag(R.id.pooling_container_listener_holder_tag, holder)
                 }
                 val listeners = holder.a
                 val lastIndex = listeners.lastIndex

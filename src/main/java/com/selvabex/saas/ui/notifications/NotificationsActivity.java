@@ -12,7 +12,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -27,6 +26,8 @@ import app.notifications2.NotificationsLoader;
 import app.notifications2.NotificationsObserver;
 
 import app.throttle.NotificationRepository;
+
+import com.selvabex.saas.R;
 
 import com.bumptech.glide.e_2;
 import com.google.android.material.datepicker.l_2;
@@ -90,10 +91,10 @@ public final class NotificationsActivity extends AppCompatActivity implements Ge
       // Runs first so the base onCreate and the holder setup happen before any view or task is
       // created.
       this.initOnCreate(savedInstanceState);
-      this.setContentView(2131623967);
-      ((ImageButton)this.findViewById(2131427962)).setOnClickListener(new l_2(this, 3));
-      RecyclerView rv = (RecyclerView)this.findViewById(2131427965);
-      View emptyState = this.findViewById(2131427964);
+      this.setContentView(R.layout.activity_notifications);
+      this.findViewById(R.id.notificationsBack).setOnClickListener(new l_2(this, 3));
+      RecyclerView rv = this.findViewById(R.id.notificationsList);
+      View emptyState = this.findViewById(R.id.notificationsEmpty);
       NotificationsAdapter adapter = new NotificationsAdapter(NotificationsAdapter.DIFF_CALLBACK);
       rv.setAdapter(adapter);
       rv.setLayoutManager(new LinearLayoutManager(this));
