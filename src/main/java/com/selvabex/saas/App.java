@@ -49,7 +49,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import coroutines.CoroutineBuilders;
-import coroutines.Defaults;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -60,7 +59,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-import scopes.CoroutineScopeImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import tasks.ConnectionPool;
 import tasks.IndexedRunnable;
@@ -93,8 +95,8 @@ public final class App extends Application implements GeneratedComponentManager<
     /**
      * Application-lifetime coroutine scope for the background work started from {@link App}.
      */
-    public final CoroutineScopeImpl appScope = CoroutineBuilders.createScope(
-            CoroutineBuilders.newJob().plus(Defaults.dispatcher)
+    public final CoroutineScope appScope = CoroutineScopeKt.CoroutineScope(
+            SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault())
                     .plus(CrashReporter.handler));
 
     /**
