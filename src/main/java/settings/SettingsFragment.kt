@@ -42,10 +42,8 @@ class SettingsFragment : LogoutOwner() {
         store = app.getStorage()
     }
 
+    /** The settings store: its settings field holds the current Snapshot. */
     fun contextHolder(): ContextHolder = store
-
-    /** The settings state: its settings field holds the current Snapshot. */
-    fun getSettingsViewModel(): ContextHolder = store
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_settings, container, false)

@@ -103,7 +103,7 @@ public final class ClickHandler implements View.OnClickListener {
                     } else {
                         // The stored PIN is read when the click happens, so the check compares
                         // against the value current at that moment.
-                        String currentPin = ((Snapshot) fragment.getSettingsViewModel().settings.getValue()).parentalPin;
+                        String currentPin = ((Snapshot) fragment.contextHolder().settings.getValue()).parentalPin;
                         ParentalLockCallback callback = new ParentalLockCallback(toggle, fragment, status, 0);
                         EditText editText = new EditText(fragment.requireContext());
                         editText.setInputType(18);
