@@ -9,7 +9,7 @@
  */
 package app.di
 
-import B1.DnsProvider
+import app.dns.DnsProvider
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient as HttpClient
 import okhttp3.OkHttpClient.Builder as HttpClientBuilder
@@ -22,29 +22,29 @@ import M4.AuthManager
 import dagger.internal.Provider
 import app.dns.DohResolver
 import app.storage.ContextHolder
-import Q0.SchemaProvider
+import app.network.UserAgentInterceptor
 import app.articles.ArticleRepository
 import app.movies.repository.HistoryRepository
 import app.movies.repository.MovieRepository
 import app.movies.repository.SeriesRepository
-import app.connectivity.ProxyFactory
+import app.connectivity.LoadControlFactory
 import app.watchhistory.FavoritesRepository
 import app.watchhistory.WatchHistoryRepository
 import app.hostconfig.HostConfigFetcher
-import app.throttle.ThrottleStore
-import app.logging.LoggerHelper
+import app.throttle.NotificationRepository
+import app.logging.StreamHttpFactory
 import app.notifications.ErrorReporter
 import app.notifications.PresenceManager
 import androidx.room.Room
 import com.selvabex.saas.data.db.AppDatabase
-import com.bumptech.glide.e_2
+import dagger.internal.Preconditions
 import app.home.HomeViewModel
 import app.livetv.EpgViewModel
 import app.movies.detail.BrowseViewModel
 import app.series.CategorySeriesViewModel
 import com.google.gson.Gson
-import s4.JsonParserBuilder
-import w5.Defaults
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -67,10 +67,10 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                 when (id) {
                     0 -> {
                         // The application context is read from component.module and passed through
-                        // e_2.c before use; the same call is applied below to each dispatcher, DAO
+                        // Preconditions.checkNotNullFromProvides before use; the same call is applied below to each dispatcher, DAO
                         // or holder right after it is obtained.
                         val context = component.module.context
-                        e_2.c(context)
+                        Preconditions.checkNotNullFromProvides(context)
                         return ContextHolder(context) as T
                     }
 
@@ -137,33 +137,33 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                         return DohResolver(httpClient) as T
                     }
 
-                    // SchemaProvider takes no dependencies.
-                    6 -> return SchemaProvider() as T
+                    // UserAgentInterceptor takes no dependencies.
+                    6 -> return UserAgentInterceptor() as T
                     7 -> {
                         val context = component.module.context
-                        e_2.c(context)
+                        Preconditions.checkNotNullFromProvides(context)
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
                         return ErrorReporter(context, contextHolder) as T
                     }
 
                     8 -> {
-                        // Builds the Gson instance by setting mode on a fresh JsonParserBuilder
+                        // Builds the Gson instance by setting lenient on a fresh GsonBuilder
                         // and calling create; the builder is dropped afterwards.
-                        val builder = JsonParserBuilder()
-                        builder.mode = 1
+                        val builder = GsonBuilder()
+                        builder.setLenient()
                         return builder.create() as T
                     }
 
                     9 -> {
-                        // Returns the Defaults.io dispatcher itself rather than creating a new
+                        // Returns the Dispatchers.IO dispatcher itself rather than creating a new
                         // one.
-                        val dispatcher = Defaults.io
-                        e_2.c(dispatcher)
+                        val dispatcher = Dispatchers.IO
+                        Preconditions.checkNotNullFromProvides(dispatcher)
                         return dispatcher as T
                     }
 
                     // ArticleRepository reads from both panel APIs and also takes PresenceManager,
-                    // so resolving it can also build ThrottleStore and HostConfigFetcher.
+                    // so resolving it can also build NotificationRepository and HostConfigFetcher.
                     10 -> {
                         val panelApi = component.panelApiProvider.get() as PanelApi
                         val panelApi2 = component.panelApi2Provider.get() as PanelApi2
@@ -183,27 +183,27 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                     12 -> return component.sharedHttpClientProvider.get() as HttpClient as T
                     13 -> {
                         // PresenceManager takes the raw context as well as ContextHolder, plus
-                        // ThrottleStore, HostConfigFetcher and PanelApi, so building it resolves
+                        // NotificationRepository, HostConfigFetcher and PanelApi, so building it resolves
                         // several other bindings first.
                         val context = component.module.context
-                        e_2.c(context)
+                        Preconditions.checkNotNullFromProvides(context)
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
-                        val throttleStore = component.throttleStoreProvider.get() as ThrottleStore
+                        val notificationRepository = component.notificationRepositoryProvider.get() as NotificationRepository
                         val hostConfigFetcher = component.hostConfigFetcherProvider.get() as HostConfigFetcher
                         val panelApi = component.panelApiProvider.get() as PanelApi
                         return PresenceManager(
                             context,
                             contextHolder,
-                            throttleStore,
+                            notificationRepository,
                             hostConfigFetcher,
                             panelApi
                         ) as T
                     }
 
                     14 -> {
-                        // ThrottleStore depends only on ContextHolder.
+                        // NotificationRepository depends only on ContextHolder.
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
-                        return ThrottleStore(contextHolder) as T
+                        return NotificationRepository(contextHolder) as T
                     }
 
                     // Ids 15, 17 and 18 share one shape: an accessor result from the database,
@@ -211,8 +211,8 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                     // accessor and the repository class differ.
                     15 -> {
                         val database = component.databaseProvider.get() as AppDatabase
-                        val cacheDao = database.cacheDao
-                        e_2.c(cacheDao)
+                        val movieDao = database.movieDao
+                        Preconditions.checkNotNullFromProvides(movieDao)
                         val panelApi = component.panelApiProvider.get() as PanelApi
                         val panelApi2 = component.panelApi2Provider.get() as PanelApi2
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
@@ -222,13 +222,13 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                         // branch, and a null provider makes requireNonNull throw
                         // NullPointerException.
                         val authManager = authProvider as? AuthManager ?: AuthManager(Objects.requireNonNull(authProvider))
-                        return MovieRepository(cacheDao, panelApi, panelApi2, contextHolder, authManager) as T
+                        return MovieRepository(movieDao, panelApi, panelApi2, contextHolder, authManager) as T
                     }
 
                     16 -> {
                         // Builds the Room database under DatabaseConfig.databaseName.
                         val context = component.module.context
-                        e_2.c(context)
+                        Preconditions.checkNotNullFromProvides(context)
                         // The name comes from DatabaseConfig.databaseName; null, empty and
                         // whitespace-only names such as "  " are rejected before anything is
                         // built.
@@ -243,59 +243,59 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                     }
 
                     17 -> {
-                        // Same shape as id 15, using stateDao and SeriesRepository.
+                        // Same shape as id 15, using seriesDao and SeriesRepository.
                         val database = component.databaseProvider.get() as AppDatabase
-                        val stateDao = database.stateDao
-                        e_2.c(stateDao)
+                        val seriesDao = database.seriesDao
+                        Preconditions.checkNotNullFromProvides(seriesDao)
                         val panelApi = component.panelApiProvider.get() as PanelApi
                         val panelApi2 = component.panelApi2Provider.get() as PanelApi2
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
                         val authProvider = component.articleRepositoryProvider
                         val authManager = authProvider as? AuthManager ?: AuthManager(Objects.requireNonNull(authProvider))
-                        return SeriesRepository(stateDao, panelApi, panelApi2, contextHolder, authManager) as T
+                        return SeriesRepository(seriesDao, panelApi, panelApi2, contextHolder, authManager) as T
                     }
 
                     18 -> {
-                        // Same shape again, but the repository gets appDatabaseHolder from the
+                        // Same shape again, but the repository gets liveChannelDao from the
                         // database instead of a DAO.
                         val database = component.databaseProvider.get() as AppDatabase
-                        val appDatabaseHolder = database.appDatabaseHolder
-                        e_2.c(appDatabaseHolder)
+                        val liveChannelDao = database.liveChannelDao
+                        Preconditions.checkNotNullFromProvides(liveChannelDao)
                         val panelApi = component.panelApiProvider.get() as PanelApi
                         val panelApi2 = component.panelApi2Provider.get() as PanelApi2
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
                         val authProvider = component.articleRepositoryProvider
                         val authManager = authProvider as? AuthManager ?: AuthManager(Objects.requireNonNull(authProvider))
-                        return HistoryRepository(appDatabaseHolder, panelApi, panelApi2, contextHolder, authManager) as T
+                        return HistoryRepository(liveChannelDao, panelApi, panelApi2, contextHolder, authManager) as T
                     }
 
                     19 -> {
                         // The favorites repository here and the watch history repository in the
                         // next case depend only on their DAO, not on the panel APIs.
                         val database = component.databaseProvider.get() as AppDatabase
-                        val keyDao = database.keyDao
-                        e_2.c(keyDao)
-                        return FavoritesRepository(keyDao) as T
+                        val favoritesDao = database.favoritesDao
+                        Preconditions.checkNotNullFromProvides(favoritesDao)
+                        return FavoritesRepository(favoritesDao) as T
                     }
 
                     20 -> {
                         val database = component.databaseProvider.get() as AppDatabase
-                        val profileDao = database.profileDao
-                        e_2.c(profileDao)
-                        return WatchHistoryRepository(profileDao) as T
+                        val watchHistoryDao = database.watchHistoryDao
+                        Preconditions.checkNotNullFromProvides(watchHistoryDao)
+                        return WatchHistoryRepository(watchHistoryDao) as T
                     }
 
                     21 -> {
-                        // ProxyFactory needs only the application context.
+                        // LoadControlFactory needs only the application context.
                         val context = component.module.context
-                        e_2.c(context)
-                        return ProxyFactory(context) as T
+                        Preconditions.checkNotNullFromProvides(context)
+                        return LoadControlFactory(context) as T
                     }
 
                     22 -> {
-                        // LoggerHelper depends only on ContextHolder.
+                        // StreamHttpFactory depends only on ContextHolder.
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
-                        return LoggerHelper(contextHolder) as T
+                        return StreamHttpFactory(contextHolder) as T
                     }
 
                     else -> throw AssertionError(id)

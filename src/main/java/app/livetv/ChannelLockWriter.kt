@@ -3,10 +3,10 @@
  */
 package app.livetv
 
-import app.dao.SetChannelFavoriteBlock
+import app.dao.SetChannelLockBlock
 import app.util.AppHelpers
 
 suspend fun EpgViewModel.writeChannelLock(channelId: Long, locked: Boolean) {
     val db = repo.dao
-    AppHelpers.executeInTransaction(db.database, SetChannelFavoriteBlock(db, if (locked) 1 else 0, channelId))
+    AppHelpers.executeInTransaction(db.database, SetChannelLockBlock(db, if (locked) 1 else 0, channelId))
 }

@@ -47,8 +47,8 @@ import app.config.DatabaseConfig;
 import app.factory.DefaultFactory;
 import app.ui.PositionFocusRunnable;
 import app.home.ViewModelOwnerLambda;
-import app.connectivity.ProxyFactory;
-import app.logging.LoggerHelper;
+import app.connectivity.LoadControlFactory;
+import app.logging.StreamHttpFactory;
 import app.movies.detail.BrowseRow;
 import app.movies.detail.TrackListAdapter;
 import app.articles.ArticleRepository;
@@ -121,9 +121,9 @@ public final class LiveTvFragment extends HiltBaseFragment {
     public ArticleRepository auth;
     public PanelApi panel;
     public okhttp3.OkHttpClient streamHttpClient;
-    public LoggerHelper streamHttpFactory;
+    public StreamHttpFactory streamHttpFactory;
     public ContextHolder storage;
-    public ProxyFactory connectivity;
+    public LoadControlFactory connectivity;
     public ErrorReporter hostReporter;
     public List allChannels = CollectionsKt.emptyList();
     public List channelSource = CollectionsKt.emptyList();
@@ -966,7 +966,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
         final Context context = this.requireContext();
         final DefaultRenderersFactory renderersFactory = RenderersFactoryProvider.create(this.requireContext());
         final ExoPlayer.Builder builder = new ExoPlayer.Builder(context, renderersFactory).setMediaSourceFactory(mediaSourceFactory);
-        final ProxyFactory connectivity = this.connectivity;
+        final LoadControlFactory connectivity = this.connectivity;
         if (connectivity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("connectivity");
             throw null;

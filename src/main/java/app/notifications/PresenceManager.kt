@@ -15,24 +15,25 @@ import app.hostconfig.HostConfigFetcher
 import app.panel.PanelApi
 import app.storage.ContextHolder
 import app.storage.Snapshot
-import app.throttle.ThrottleStore
+import app.throttle.NotificationRepository
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class PresenceManager(
     @JvmField val context: Context,
     @JvmField val storage: ContextHolder,
-    @JvmField val inbox: ThrottleStore,
+    @JvmField val inbox: NotificationRepository,
     private val hostConfigFetcher: HostConfigFetcher,
     private val panel: PanelApi,
 ) {
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    @JvmField val statusMessage = z5.f0_2(null)
+    @JvmField val statusMessage = MutableStateFlow<String?>(null)
     @JvmField var listener: ListenerRegistration? = null
     private val registrations = ArrayList<ListenerRegistration>()
     @JvmField var primaryHost = ""

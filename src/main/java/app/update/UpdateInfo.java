@@ -5,9 +5,7 @@
  */
 package app.update;
 
-import hashing.HashMix;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateInfo {
     public final boolean forced;
@@ -16,8 +14,8 @@ public final class UpdateInfo {
     public final String url;
 
     public UpdateInfo(int latestCode, String notes, String url, boolean forced) {
-        Intrinsics.e(notes, "notes");
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(notes, "notes");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.forced = forced;
         this.latestCode = latestCode;
         this.notes = notes;
@@ -47,9 +45,9 @@ public final class UpdateInfo {
     }
 
     public final int hashCode() {
-        // Starts from forced's hash times 31, folds in latestCode and then notes through HashMix
+        // Starts from forced's hash times 31, folds in latestCode and then notes by multiplication
         // with factor 31, and finally adds url's hash.
-        return this.url.hashCode() + HashMix.mixString(HashMix.mixInt(this.latestCode, Boolean.hashCode(this.forced) * 31, 31), 31, this.notes);
+        return this.url.hashCode() + ((Boolean.hashCode(this.forced) * 31 + this.latestCode) * 31 + this.notes.hashCode()) * 31;
     }
 
     public final String toString() {
@@ -60,6 +58,6 @@ public final class UpdateInfo {
         sb.append(", notes=");
         sb.append(this.notes);
         sb.append(", url=");
-        return androidx.media3.common.util.a_2.j(sb, this.url, ")");
+        return sb.append(this.url).append(")").toString();
     }
 }

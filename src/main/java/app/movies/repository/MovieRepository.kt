@@ -15,7 +15,7 @@ import androidx.room.RoomSQLiteQuery
 import dagger.Lazy
 import app.db.BulkInsertCallable
 import app.db.MovieQueryCallable
-import dao.CacheDao
+import dao.MovieDao
 import app.panel.DeviceIdentity
 import app.panel.PanelApi
 import app.panel.PanelApi2
@@ -36,7 +36,7 @@ import kotlinx.coroutines.sync.withLock
 
 /** Movie catalog backed by the panel API or an Xtream server, cached in the local database. */
 class MovieRepository(
-    val database: CacheDao,
+    val database: MovieDao,
     private val panel: PanelApi,
     private val xtream: PanelApi2,
     private val storage: ContextHolder,

@@ -49,9 +49,8 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import coroutines.CoroutineBuilders;
-import coroutines.Defaults;
 
-import L4.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import handlers.ChainedExceptionHandler;
 
@@ -60,14 +59,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-import scopes.CoroutineScopeImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import tasks.PushTokenListener;
 import tasks.PushTokenRequest;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
-public final class App extends Application implements b_2 {
+public final class App extends Application implements GeneratedComponentManager<Object> {
 
     /**
      * Assigned only in initGraph; read it through getStorage so that access before injection fails
@@ -93,8 +95,8 @@ public final class App extends Application implements b_2 {
     /**
      * Application-lifetime coroutine scope for the background work started from {@link App}.
      */
-    public final CoroutineScopeImpl appScope = CoroutineBuilders.createScope(
-            android.support.v4.media.session.ContextMerger.merge(CoroutineBuilders.newJob(), Defaults.dispatcher)
+    public final CoroutineScope appScope = CoroutineScopeKt.CoroutineScope(
+            SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault())
                     .plus(CrashReporter.handler));
 
     /**
@@ -157,7 +159,7 @@ public final class App extends Application implements b_2 {
         String userAgent = "";
         // DatabaseConfig.userAgent gets the fixed fallback whenever the supplied value is blank,
         // and the supplied value otherwise.
-        DatabaseConfig.userAgent = StringChecks.isBlank(userAgent) ? "com.sampletv.app/1.0.2.148" : userAgent;
+        DatabaseConfig.userAgent = StringsKt.isBlank(userAgent) ? "com.sampletv.app/1.0.2.148" : userAgent;
         // Switch to night mode and re-apply it to every live delegate.
         androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
         if (this.movieRepository == null) {
@@ -193,8 +195,8 @@ public final class App extends Application implements b_2 {
             // listener below is attached to that source's task.
             new Thread(tokenRunnable).start();
             tokenSource.getTask().addOnCompleteListener(new PushTokenListener(14));
-        } catch (Throwable th3) {
-            CrashReporter.record("fcm-subscribe", th3);
+        } catch (Throwable subscribeError) {
+            CrashReporter.record("fcm-subscribe", subscribeError);
         }
         try {
             PresenceManager monitor = this.fleetMonitor;
@@ -210,17 +212,17 @@ public final class App extends Application implements b_2 {
                 Intrinsics.throwUninitializedPropertyAccessException("fleetMonitor");
                 throw null;
             }
-        } catch (Throwable th5) {
-            CrashReporter.record("fleet-notif-listener", th5);
+        } catch (Throwable listenerError) {
+            CrashReporter.record("fleet-notif-listener", listenerError);
         }
         // StartupTask is launched before the panel check, so it is already running even if a
         // missing panel makes onCreate throw below.
         CoroutineBuilders.launch(this.appScope, null, null, new StartupTask(this, null), 3);
-        PanelApi panelApiTemp = this.panel;
-        if (panelApiTemp != null) {
+        PanelApi panelApi = this.panel;
+        if (panelApi != null) {
             // The panel's callback is set before the panel-bound and later tasks are launched, so
             // those tasks start with it in place.
-            panelApiTemp.callback = new Session(this, null);
+            panelApi.callback = new Session(this, null);
             CoroutineBuilders.launch(this.appScope, null, null, new PanelBoundTask(this, null), 3);
             CoroutineBuilders.launch(this.appScope, null, null, new LateStartTask(this, null), 3);
             CoroutineBuilders.launch(this.appScope, null, null, new FinalStartTask(this, null), 3);

@@ -1,21 +1,21 @@
 /*
  * Shows a list of notifications: on creation it sets up a RecyclerView with a
- * NotificationsAdapter, then hands a NotificationsLoader and a NotificationsObserver to D_2.p, the
+ * NotificationsAdapter, then hands a NotificationsLoader and a NotificationsObserver to BuildersKt.launch, the
  * observer receiving the list, its empty-state view and the adapter. Component wiring is shared
  * through a lazily built J4.b_2 and a B.b_2 holder. The holder's b field is filled in initOnCreate
  * and cleared in onDestroy, so the holder keeps that value only between those two calls.
  */
 package com.selvabex.saas.ui.notifications;
 
-import L4.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageButton;
 
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.b0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,19 +25,22 @@ import app.notifications2.NotificationsAdapter;
 import app.notifications2.NotificationsLoader;
 import app.notifications2.NotificationsObserver;
 
-import app.throttle.ThrottleStore;
+import app.throttle.NotificationRepository;
+
+import com.selvabex.saas.R;
 
 import com.bumptech.glide.e_2;
 import com.google.android.material.datepicker.NavigationClickListener;
 
-import d.m_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import w5.D_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class NotificationsActivity extends m_2 implements b_2 {
+public final class NotificationsActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
    public NotificationsActivity() {
       // The injector is registered at construction, ahead of every lifecycle callback.
-      this.j(new ActivityMemberInjector(this, 2));
+      this.addOnContextAvailableListener(new ActivityMemberInjector(this, 2));
    }
 
    public static final int $stable = 0;
@@ -47,18 +50,18 @@ public final class NotificationsActivity extends m_2 implements b_2 {
     * instance published by another thread.
     */
    public volatile J4.b_2 activityComponentManager;
-   public ThrottleStore repo;
+   public NotificationRepository repo;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
 
    @Override
-   public final Object c() {
+   public final Object generatedComponent() {
       return this.getActivityComponentManager().c();
    }
 
    @Override
-   public final b0 d() {
-      return e_2.n(this, super.d());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return e_2.n(this, super.getDefaultViewModelProviderFactory());
    }
 
    // Lazily creates the activity component manager, guarded by a lock.
@@ -78,8 +81,8 @@ public final class NotificationsActivity extends m_2 implements b_2 {
    // Runs the base onCreate and hands the creation extras to the holder when the application provides components.
    public final void initOnCreate(Bundle bundle) {
       super.onCreate(bundle);
-      if (this.getApplication() instanceof b_2 && (this.componentManager = this.getActivityComponentManager().b()).t()) {
-         this.componentManager.b = this.e();
+      if (this.getApplication() instanceof GeneratedComponentManager && (this.componentManager = this.getActivityComponentManager().b()).t()) {
+         this.componentManager.b = this.getDefaultViewModelCreationExtras();
       }
    }
 
@@ -88,15 +91,15 @@ public final class NotificationsActivity extends m_2 implements b_2 {
       // Runs first so the base onCreate and the holder setup happen before any view or task is
       // created.
       this.initOnCreate(savedInstanceState);
-      this.setContentView(2131623967);
-      ((ImageButton)this.findViewById(2131427962)).setOnClickListener(new NavigationClickListener(this, 3));
-      RecyclerView rv = (RecyclerView)this.findViewById(2131427965);
-      View emptyState = this.findViewById(2131427964);
+      this.setContentView(R.layout.activity_notifications);
+      this.findViewById(R.id.notificationsBack).setOnClickListener(new NavigationClickListener(this, 3));
+      RecyclerView rv = this.findViewById(R.id.notificationsList);
+      View emptyState = this.findViewById(R.id.notificationsEmpty);
       NotificationsAdapter adapter = new NotificationsAdapter(NotificationsAdapter.DIFF_CALLBACK);
       rv.setAdapter(adapter);
       rv.setLayoutManager(new LinearLayoutManager(this));
-      D_2.p(U_2.e(this), null, null, new NotificationsLoader(this, null), 3);
-      D_2.p(U_2.e(this), null, null, new NotificationsObserver(this, emptyState, rv, adapter, null), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsLoader(this, null));
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsObserver(this, emptyState, rv, adapter, null));
    }
 
    @Override

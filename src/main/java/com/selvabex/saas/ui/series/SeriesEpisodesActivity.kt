@@ -24,7 +24,7 @@ import app.series.refreshAdapter
 import app.series.findSeries
 import app.series.loadSeries
 import app.core.ClickCallback
-import dao.StateDao
+import dao.SeriesDao
 import app.storage.ContextHolder
 import app.watchhistory.FavoritesRepository
 import app.watchhistory.WatchHistoryRepository
@@ -49,7 +49,7 @@ class SeriesEpisodesActivity : d.m_2(), GeneratedComponentManager<Any> {
     @JvmField var injected = false
 
     init {
-        j(ActivityMemberInjector(this, 4))
+        addOnContextAvailableListener(ActivityMemberInjector(this, 4))
     }
 
     override fun generatedComponent(): Any = J4.b_2(this).c()
@@ -57,7 +57,7 @@ class SeriesEpisodesActivity : d.m_2(), GeneratedComponentManager<Any> {
     @Inject
     lateinit var storage: ContextHolder
     @Inject
-    lateinit var dao: StateDao
+    lateinit var dao: SeriesDao
     @Inject
     lateinit var favorites: FavoritesRepository
     @Inject
