@@ -32,8 +32,8 @@ public final class K_2 {
         return view;
     }
 
-    public v_2 D(String tag) {
-        return (v_2) a.findFragmentByTag(tag);
+    public Fragment D(String tag) {
+        return a.findFragmentByTag(tag);
     }
 
     public List<Fragment> p() {

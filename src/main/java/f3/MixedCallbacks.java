@@ -118,11 +118,11 @@ public class MixedCallbacks implements Clock, glide.ResourceEncoder, H1.m_2, Fac
     public MixedCallbacks(View view) {
         this.kind = 8;
         // On API 30 and later the view goes to SoftwareKeyboardControllerImpl30, with its view set;
-        // older versions use B.b_2.
+        // older versions use keyboard.SoftwareKeyboardControllerImpl.
         if (Build.VERSION.SDK_INT >= 30) {
             new keyboard.SoftwareKeyboardControllerImpl30(view, 8).view = view;
         } else {
-            new B.b_2(view, 8);
+            new keyboard.SoftwareKeyboardControllerImpl(view, 8);
         }
     }
 

@@ -5,8 +5,9 @@
  */
 package app.account
 
+import androidx.fragment.app.Fragment
 import app.articles.ArticleRepository
 
-abstract class LogoutOwner : k0.v_2() {
+abstract class LogoutOwner : Fragment() {
     lateinit var auth: ArticleRepository
 }

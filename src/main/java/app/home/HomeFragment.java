@@ -73,10 +73,10 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
      * volatile so the unsynchronized first read in generatedComponent() sees either null or a fully constructed
      * manager.
      */
-    public volatile J4.f_2 componentManager;
+    public volatile hilt.FragmentComponentManager componentManager;
     public ContextWrapper componentContext;
     /**
-     * Holds the A2.f_2.y result for the base context at the moment the wrapper was built; getContext()
+     * Holds the hilt.FragmentGetContextFix.isFragmentGetContextFixDisabled result for the base context at the moment the wrapper was built; getContext()
      * consults it when the base context is later null.
      */
     public boolean hasBaseContext;
@@ -112,7 +112,7 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            this.hasBaseContext = A2.f_2.y(super.getContext());
+            this.hasBaseContext = hilt.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -326,16 +326,16 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new J4.f_2(this);
+                    this.componentManager = new hilt.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // Fragment.getDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.e_2.t(this, super.getDefaultViewModelProviderFactory());
+        return hilt.android.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // Fragment.getContext

@@ -1,13 +1,13 @@
 /*
- * Extends b_2 with a public View field that callers may set after construction.
+ * Extends SoftwareKeyboardControllerImpl with a public View field that callers may set after construction.
  */
 package app.insets;
 
 import android.view.View;
 
-import B.b_2;
+import keyboard.SoftwareKeyboardControllerImpl;
 
-public final class ViewHolder extends b_2 {
+public final class ViewHolder extends SoftwareKeyboardControllerImpl {
     public View view;
 
     public ViewHolder(Object obj, int i) {

@@ -16,8 +16,6 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -37,10 +35,10 @@ import app.storage.ContextHolder;
  * injects the fragment's dependencies when it is attached.
  */
 public abstract class HiltBaseFragment extends Fragment
-        implements GeneratedComponentManager<Object>, androidx.lifecycle.e0_2, androidx.lifecycle.i_2 {
+        implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean componentContextInjected;
-    public volatile J4.f_2 componentManager;
+    public volatile hilt.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean fieldsInjected = false;
 
@@ -62,7 +60,7 @@ public abstract class HiltBaseFragment extends Fragment
         if (componentContext == null) {
             Context parent = super.getContext();
             componentContext = FragmentComponentManager.createContextWrapper(parent, this);
-            componentContextInjected = A2.f_2.y(super.getContext());
+            componentContextInjected = hilt.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,16 +91,16 @@ public abstract class HiltBaseFragment extends Fragment
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new J4.f_2(this);
+                    componentManager = new hilt.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.e_2.t(this, super.getDefaultViewModelProviderFactory());
+        return hilt.android.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -126,16 +124,5 @@ public abstract class HiltBaseFragment extends Fragment
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectFields();
-    }
-
-    // The view-model store and creation extras under the names ViewModelOwnerLambda reads them by.
-    @Override
-    public final ViewModelStore g() {
-        return getViewModelStore();
-    }
-
-    @Override
-    public final CreationExtras e() {
-        return getDefaultViewModelCreationExtras();
     }
 }

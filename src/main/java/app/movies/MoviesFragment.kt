@@ -15,6 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -36,13 +37,13 @@ import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
 import sidebar.SortOrder
 
-class MoviesFragment : k0.v_2(), GeneratedComponentManager<Any> {
+class MoviesFragment : Fragment(), GeneratedComponentManager<Any> {
     val viewModel: BrowseViewModel by lazy { ViewModelProvider(this)[BrowseViewModel::class.java] }
 
     override fun generatedComponent(): Any = (requireActivity().application as GeneratedComponentManager<*>).generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = com.bumptech.glide.e_2.t(this, super.defaultViewModelProviderFactory)
+        get() = hilt.android.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_movies, container, false)

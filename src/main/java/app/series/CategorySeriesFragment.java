@@ -4,13 +4,14 @@
  * injects itself once on attach and builds its view model through a delegate. In onViewCreated it
  * wires both lists, their adapters, the focus links between them and the header callbacks, then
  * launches SidebarLoader on the view lifecycle to feed them. Its context is wrapped in a
- * J4.j wrapper, which getContext and the layout inflater both hand out. The component
+ * FragmentContextWrapper, which getContext and the layout inflater both hand out. The component
  * holder is created once and shared behind a lock.
  */
 package app.series;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
@@ -38,6 +40,7 @@ import app.movies.detail.TrackListAdapter;
 import lazycore.LazyHolder;
 import lazyutil.Lazies;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -47,15 +50,15 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class CategorySeriesFragment extends k0.v_2 implements GeneratedComponentManager<Object> {
+public final class CategorySeriesFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * Created once by initComponentContext and then returned by getContext for the rest of the
      * fragment's life.
      */
-    public J4.j componentContext;
+    public ContextWrapper componentContext;
     /**
-     * Read from Hilt's FragmentGetContextFix (A2.f_2.y) when the wrapper is created; it decides
+     * Read from FragmentGetContextFix.isFragmentGetContextFixDisabled when the wrapper is created; it decides
      * whether getContext may still return the wrapper after the base context is gone.
      */
     public boolean contextFixDisabled;
@@ -63,7 +66,7 @@ public final class CategorySeriesFragment extends k0.v_2 implements GeneratedCom
      * Volatile, so a thread that sees it non-null in generatedComponent's unlocked check also sees
      * a fully built instance.
      */
-    public volatile J4.f_2 componentManager;
+    public volatile hilt.FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     /**
      * Shared by both onAttach overloads, so injection runs at most once even when both of them are
@@ -109,9 +112,9 @@ public final class CategorySeriesFragment extends k0.v_2 implements GeneratedCom
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Clones the inflater so that views it inflates see a J4.j wrapper built around
+        // Clones the inflater so that views it inflates see a FragmentContextWrapper built around
         // the base inflater, not the plain context.
-        return inflater.cloneInContext(new J4.j(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final CategorySeriesViewModel getViewModel() {
@@ -210,8 +213,8 @@ public final class CategorySeriesFragment extends k0.v_2 implements GeneratedCom
     public final void initComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new J4.j(context, this);
-            this.contextFixDisabled = A2.f_2.y(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextFixDisabled = hilt.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -222,16 +225,16 @@ public final class CategorySeriesFragment extends k0.v_2 implements GeneratedCom
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new J4.f_2(this);
+                    this.componentManager = new hilt.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.e_2.t(this, super.getDefaultViewModelProviderFactory());
+        return hilt.android.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -251,8 +254,8 @@ public final class CategorySeriesFragment extends k0.v_2 implements GeneratedCom
         // wrapper's activity is this activity; it then runs the same one-time injection as the
         // other overload.
         super.onAttach(activity);
-        J4.j contextWrapper = this.componentContext;
-        Preconditions.checkState(contextWrapper == null || J4.f_2.b(contextWrapper) == activity,
+        ContextWrapper contextWrapper = this.componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {

@@ -1,16 +1,17 @@
 /*
  * Base activity for the movie detail and media player screens; the variant passed to the
- * constructor picks which ActivityMemberInjector is registered. A J4.b_2 instance is created
+ * constructor picks which ActivityMemberInjector is registered. A hilt.ActivityComponentManager instance is created
  * lazily, once per activity, under a lock and is shared by generatedComponent() and onCreate. In
- * onCreate, when the application implements GeneratedComponentManager, a B.b_2 is taken from that
- * instance and kept. If its t() is true, its b field receives getDefaultViewModelCreationExtras(),
- * and onDestroy sets b back to null.
+ * onCreate, when the application implements GeneratedComponentManager, a hilt.SavedStateHandleHolder is taken from that
+ * instance and kept. If its isInvalid() is true, its extras field receives getDefaultViewModelCreationExtras(),
+ * and onDestroy sets extras back to null.
  */
 package app.movies.detail;
 
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.login.ActivityMemberInjector;
@@ -19,16 +20,16 @@ import com.selvabex.saas.ui.player.MediaPlayerActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectableActivity extends d.m_2 implements GeneratedComponentManager<Object> {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public final Object lock;
     /**
      * volatile so that the unsynchronized first null check in componentManager sees a fully
      * published instance.
      */
-    public volatile J4.b_2 cachedComponentManager;
+    public volatile hilt.ActivityComponentManager cachedComponentManager;
     public boolean injected;
     public final int variant;
-    public B.b_2 savedStateHandleHolder;
+    public hilt.SavedStateHandleHolder savedStateHandleHolder;
 
     public InjectableActivity(final int variant) {
         this.variant = variant;
@@ -53,13 +54,13 @@ public abstract class InjectableActivity extends d.m_2 implements GeneratedCompo
 
     @Override
     public final Object generatedComponent() {
-        // Every variant returns componentManager().c(); the switch does not change the result.
+        // Every variant returns componentManager().generatedComponent(); the switch does not change the result.
         switch (this.variant) {
             case 0: {
-                return this.componentManager().c();
+                return this.componentManager().generatedComponent();
             }
             default: {
-                return this.componentManager().c();
+                return this.componentManager().generatedComponent();
             }
         }
     }
@@ -68,15 +69,15 @@ public abstract class InjectableActivity extends d.m_2 implements GeneratedCompo
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.variant) {
             case 0: {
-                return com.bumptech.glide.e_2.n(this, super.getDefaultViewModelProviderFactory());
+                return hilt.android.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             default: {
-                return com.bumptech.glide.e_2.n(this, super.getDefaultViewModelProviderFactory());
+                return hilt.android.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
         }
     }
 
-    public final J4.b_2 componentManager() {
+    public final hilt.ActivityComponentManager componentManager() {
         switch (this.variant) {
             case 0: {
                 // Double-checked locking: the second check inside the lock keeps two racing
@@ -85,7 +86,7 @@ public abstract class InjectableActivity extends d.m_2 implements GeneratedCompo
                     final Object lock = this.lock;
                     synchronized (lock) {
                         if (this.cachedComponentManager == null) {
-                            this.cachedComponentManager = new J4.b_2((Activity)this);
+                            this.cachedComponentManager = new hilt.ActivityComponentManager((Activity)this);
                         }
                     }
                 }
@@ -96,7 +97,7 @@ public abstract class InjectableActivity extends d.m_2 implements GeneratedCompo
                     final Object lock = this.lock;
                     synchronized (lock) {
                         if (this.cachedComponentManager == null) {
-                            this.cachedComponentManager = new J4.b_2((Activity)this);
+                            this.cachedComponentManager = new hilt.ActivityComponentManager((Activity)this);
                         }
                     }
                 }
@@ -113,10 +114,10 @@ public abstract class InjectableActivity extends d.m_2 implements GeneratedCompo
                 // Without a GeneratedComponentManager application, the holder stays null, and
                 // onDestroy allows for that.
                 if (this.getApplication() instanceof GeneratedComponentManager) {
-                    final B.b_2 savedStateHandleHolder = this.componentManager().b();
+                    final hilt.SavedStateHandleHolder savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
                     this.savedStateHandleHolder = savedStateHandleHolder;
-                    if (savedStateHandleHolder.t()) {
-                        this.savedStateHandleHolder.b = getDefaultViewModelCreationExtras();
+                    if (savedStateHandleHolder.isInvalid()) {
+                        this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
                     }
                 }
                 return;
@@ -124,10 +125,10 @@ public abstract class InjectableActivity extends d.m_2 implements GeneratedCompo
             default: {
                 super.onCreate(savedInstanceState);
                 if (this.getApplication() instanceof GeneratedComponentManager) {
-                    final B.b_2 savedStateHandleHolder = this.componentManager().b();
+                    final hilt.SavedStateHandleHolder savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
                     this.savedStateHandleHolder = savedStateHandleHolder;
-                    if (savedStateHandleHolder.t()) {
-                        this.savedStateHandleHolder.b = getDefaultViewModelCreationExtras();
+                    if (savedStateHandleHolder.isInvalid()) {
+                        this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
                     }
                 }
                 return;
@@ -142,17 +143,17 @@ public abstract class InjectableActivity extends d.m_2 implements GeneratedCompo
                 // b is cleared after super.onDestroy so the holder no longer refers to the value
                 // getDefaultViewModelCreationExtras() gave it once this activity is gone.
                 super.onDestroy();
-                final B.b_2 savedStateHandleHolder = this.savedStateHandleHolder;
+                final hilt.SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
                 if (savedStateHandleHolder != null) {
-                    savedStateHandleHolder.b = null;
+                    savedStateHandleHolder.extras = null;
                 }
                 return;
             }
             default: {
                 super.onDestroy();
-                final B.b_2 savedStateHandleHolder = this.savedStateHandleHolder;
+                final hilt.SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
                 if (savedStateHandleHolder != null) {
-                    savedStateHandleHolder.b = null;
+                    savedStateHandleHolder.extras = null;
                 }
                 return;
             }

@@ -52,7 +52,7 @@ public final class LoginActivity extends AppCompatActivity implements GeneratedC
     private View loading;
     private TextView error;
     private View[] buttons;
-    private volatile J4.b_2 componentManager;
+    private volatile hilt.ActivityComponentManager componentManager;
 
     public LoginActivity() {
         addOnContextAvailableListener(new ActivityMemberInjector(this, 0));
@@ -124,7 +124,7 @@ public final class LoginActivity extends AppCompatActivity implements GeneratedC
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.e_2.n(this, super.getDefaultViewModelProviderFactory());
+        return hilt.android.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -132,10 +132,10 @@ public final class LoginActivity extends AppCompatActivity implements GeneratedC
         if (componentManager == null) {
             synchronized (this) {
                 if (componentManager == null) {
-                    componentManager = new J4.b_2((Activity) this);
+                    componentManager = new hilt.ActivityComponentManager((Activity) this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 }

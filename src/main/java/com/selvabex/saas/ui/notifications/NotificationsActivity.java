@@ -2,7 +2,7 @@
  * Shows a list of notifications: on creation it sets up a RecyclerView with a
  * NotificationsAdapter, then hands a NotificationsLoader and a NotificationsObserver to BuildersKt.launch, the
  * observer receiving the list, its empty-state view and the adapter. Component wiring is shared
- * through a lazily built J4.b_2 and a B.b_2 holder. The holder's b field is filled in initOnCreate
+ * through a lazily built hilt.ActivityComponentManager and a hilt.SavedStateHandleHolder holder. The holder's extras field is filled in initOnCreate
  * and cleared in onDestroy, so the holder keeps that value only between those two calls.
  */
 package com.selvabex.saas.ui.notifications;
@@ -29,7 +29,7 @@ import app.throttle.NotificationRepository;
 
 import com.selvabex.saas.R;
 
-import com.bumptech.glide.e_2;
+import hilt.android.lifecycle.DefaultViewModelFactories;
 import com.google.android.material.datepicker.NavigationClickListener;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -44,34 +44,34 @@ public final class NotificationsActivity extends AppCompatActivity implements Ge
    }
 
    public static final int $stable = 0;
-   public B.b_2 componentManager;
+   public hilt.SavedStateHandleHolder savedStateHandleHolder;
    /**
     * Volatile so that the unlocked first check in getActivityComponentManager sees a fully built
     * instance published by another thread.
     */
-   public volatile J4.b_2 activityComponentManager;
+   public volatile hilt.ActivityComponentManager activityComponentManager;
    public NotificationRepository repo;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
 
    @Override
    public final Object generatedComponent() {
-      return this.getActivityComponentManager().c();
+      return this.getActivityComponentManager().generatedComponent();
    }
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return e_2.n(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    // Lazily creates the activity component manager, guarded by a lock.
-   public final J4.b_2 getActivityComponentManager() {
+   public final hilt.ActivityComponentManager getActivityComponentManager() {
       if (this.activityComponentManager == null) {
          synchronized (this.componentManagerLock) {
             // Checked again under the lock so two threads that both pass the first check still
             // build only one instance.
             if (this.activityComponentManager == null) {
-               this.activityComponentManager = new J4.b_2((Activity) this);
+               this.activityComponentManager = new hilt.ActivityComponentManager((Activity) this);
             }
          }
       }
@@ -81,8 +81,8 @@ public final class NotificationsActivity extends AppCompatActivity implements Ge
    // Runs the base onCreate and hands the creation extras to the holder when the application provides components.
    public final void initOnCreate(Bundle bundle) {
       super.onCreate(bundle);
-      if (this.getApplication() instanceof GeneratedComponentManager && (this.componentManager = this.getActivityComponentManager().b()).t()) {
-         this.componentManager.b = this.getDefaultViewModelCreationExtras();
+      if (this.getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = this.getActivityComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+         this.savedStateHandleHolder.extras = this.getDefaultViewModelCreationExtras();
       }
    }
 
@@ -105,11 +105,11 @@ public final class NotificationsActivity extends AppCompatActivity implements Ge
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      B.b_2 holder = this.componentManager;
+      hilt.SavedStateHandleHolder holder = this.savedStateHandleHolder;
       if (holder != null) {
          // Drops the value stored in initOnCreate so the holder no longer keeps it once the
          // activity is destroyed.
-         holder.b = null;
+         holder.extras = null;
       }
 
    }

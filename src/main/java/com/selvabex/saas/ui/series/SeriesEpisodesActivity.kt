@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.widget.ImageButton
 import android.widget.ImageView
 import app.login.ActivityMemberInjector
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +45,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class SeriesEpisodesActivity : d.m_2(), GeneratedComponentManager<Any> {
+class SeriesEpisodesActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     /** Set by ActivityMemberInjector kind 4, registered below, when it fills the fields. */
     @JvmField var injected = false
 
@@ -52,7 +53,7 @@ class SeriesEpisodesActivity : d.m_2(), GeneratedComponentManager<Any> {
         addOnContextAvailableListener(ActivityMemberInjector(this, 4))
     }
 
-    override fun generatedComponent(): Any = J4.b_2(this).c()
+    override fun generatedComponent(): Any = hilt.ActivityComponentManager(this).generatedComponent()
 
     @Inject
     lateinit var storage: ContextHolder

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -52,7 +53,7 @@ import app.update.UpdateInfo;
 
 import com.selvabex.saas.R;
 import com.selvabex.saas.ui.widgets.DockTile;
-import com.bumptech.glide.e_2;
+import hilt.android.lifecycle.DefaultViewModelFactories;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -61,8 +62,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
-
-import k0.y_2;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -80,16 +79,16 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 
-public final class MainActivity extends y_2 implements GeneratedComponentManager<Object> {
+public final class MainActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public B.b_2 retainedComponentHolder;
+    public hilt.SavedStateHandleHolder retainedComponentHolder;
     /**
      * Volatile so that the double-checked lazy creation in getComponentManager publishes a fully
      * built instance to other threads.
      */
-    public volatile J4.b_2 componentManager;
+    public volatile hilt.ActivityComponentManager componentManager;
     public HostConfigFetcher hostConfigFetcher;
     public ContextHolder contextHolder;
     public ArticleRepository articleRepository;
@@ -117,12 +116,12 @@ public final class MainActivity extends y_2 implements GeneratedComponentManager
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().c();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return e_2.n(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -284,13 +283,13 @@ public final class MainActivity extends y_2 implements GeneratedComponentManager
         return super.dispatchKeyEvent(event);
     }
 
-    public final J4.b_2 getComponentManager() {
+    public final hilt.ActivityComponentManager getComponentManager() {
         // Double-checked locking: the unlocked check skips the lock once the manager exists, and
         // the second check inside the lock stops two threads from each building one.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new J4.b_2((Activity) this);
+                    this.componentManager = new hilt.ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -413,11 +412,11 @@ public final class MainActivity extends y_2 implements GeneratedComponentManager
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        B.b_2 componentHolder = this.retainedComponentHolder;
+        hilt.SavedStateHandleHolder componentHolder = this.retainedComponentHolder;
         if (componentHolder != null) {
-            // Clears the value that performBaseCreate stored in the holder's b field, so the
+            // Clears the value that performBaseCreate stored in the holder's extras field, so the
             // holder keeps nothing from this instance after it is destroyed.
-            componentHolder.b = null;
+            componentHolder.extras = null;
         }
     }
 
@@ -429,10 +428,10 @@ public final class MainActivity extends y_2 implements GeneratedComponentManager
 
     public final void performBaseCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is created only when the application implements GeneratedComponentManager, and b is filled only
-        // when the holder's t() check passes.
-        if (getApplication() instanceof GeneratedComponentManager && (this.retainedComponentHolder = getComponentManager().b()).t()) {
-            this.retainedComponentHolder.b = getDefaultViewModelCreationExtras();
+        // The holder is created only when the application implements GeneratedComponentManager, and extras is filled only
+        // when the holder's isInvalid() check passes.
+        if (getApplication() instanceof GeneratedComponentManager && (this.retainedComponentHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.retainedComponentHolder.extras = getDefaultViewModelCreationExtras();
         }
     }
 

@@ -26,11 +26,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.selvabex.saas.R;
-import com.bumptech.glide.e_2;
+import hilt.android.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -41,7 +42,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Pure-code splash — no layout XML.
  */
-public final class SplashActivity extends d.m_2 implements GeneratedComponentManager<Object> {
+public final class SplashActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Opaque near-black background. LOGO_DP is the logo edge in dp, and LABEL_SIZE is the app-name
@@ -115,26 +116,26 @@ public final class SplashActivity extends d.m_2 implements GeneratedComponentMan
      * Volatile so that a manager published inside the lock is seen fully built by threads that
      * read it without locking.
      */
-    public volatile J4.b_2 componentManager;
-    public B.b_2 savedStateHandleHolder;
+    public volatile hilt.ActivityComponentManager componentManager;
+    public hilt.SavedStateHandleHolder savedStateHandleHolder;
     public boolean injected = false;
     public ContextHolder contextHolder;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         androidx.lifecycle.ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        // Passes the superclass's default factory through e_2.n and returns that result instead of
+        // Passes the superclass's default factory through DefaultViewModelFactories.getActivityFactory and returns that result instead of
         // the plain factory.
-        return e_2.n(this, defaultFactory);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
-    public final J4.b_2 getComponentManager() {
+    public final hilt.ActivityComponentManager getComponentManager() {
         // Double-checked lazy creation. The outer test skips locking once the manager exists, and
         // the inner test stops two threads from both creating one.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new J4.b_2((Activity) this);
+                    componentManager = new hilt.ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -143,7 +144,7 @@ public final class SplashActivity extends d.m_2 implements GeneratedComponentMan
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().c();
+        return getComponentManager().generatedComponent();
     }
 
     public final void performOnCreate(Bundle savedInstanceState) {
@@ -151,9 +152,9 @@ public final class SplashActivity extends d.m_2 implements GeneratedComponentMan
         // Only an application that is itself a GeneratedComponentManager gets a saved-state holder. Otherwise
         // savedStateHandleHolder stays null, and onDestroy skips it.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = getComponentManager().b();
-            if (savedStateHandleHolder.t()) {
-                savedStateHandleHolder.b = getDefaultViewModelCreationExtras();
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
             }
         }
     }
@@ -164,7 +165,7 @@ public final class SplashActivity extends d.m_2 implements GeneratedComponentMan
         // Drops the creation extras the holder kept, so they are not held after the activity is
         // gone.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.b = null;
+            savedStateHandleHolder.extras = null;
         }
     }
 }
