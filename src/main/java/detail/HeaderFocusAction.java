@@ -5,8 +5,9 @@
 package detail;
 
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
+import kotlin.jvm.functions.Function0;
 
-public final class HeaderFocusAction implements m5.a_2 {
+public final class HeaderFocusAction implements Function0<Object> {
     public final SidebarPanelHeader header;
 
     public HeaderFocusAction(SidebarPanelHeader header, int kind) {
@@ -14,7 +15,7 @@ public final class HeaderFocusAction implements m5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         header.searchField.requestFocus();
         return kotlin.Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import app.livetv.EpgListFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ClickCallback implements functions.Callback1 {
+public final class ClickCallback implements Function1<Object, Object> {
     public final Object owner;
     public final int kind;
 

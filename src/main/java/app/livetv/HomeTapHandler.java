@@ -4,7 +4,9 @@
  */
 package app.livetv;
 
-public final class HomeTapHandler implements functions.Action {
+import kotlin.jvm.functions.Function0;
+
+public final class HomeTapHandler implements Function0<Object> {
     public final LiveTvFragment fragment;
     public final int kind;
 

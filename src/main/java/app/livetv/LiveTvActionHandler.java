@@ -12,11 +12,12 @@ import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 import app.watchhistory.FavoritesRepository;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class LiveTvActionHandler implements m5.l_2 {
+public final class LiveTvActionHandler implements Function1<Object, Object> {
   public final int kind;
   public final LiveTvFragment fragment;
 

@@ -10,8 +10,9 @@ import app.home.ContinueTile;
 
 import com.selvabex.saas.data.db.entities.MovieEntity;
 import com.selvabex.saas.data.db.entities.SeriesEntity;
+import kotlin.jvm.functions.Function1;
 
-public final class HomeRowSelector implements m5.l_2 {
+public final class HomeRowSelector implements Function1<Object, Object> {
     public final int kind;
 
     public HomeRowSelector(int kind) {

@@ -3,8 +3,9 @@ package app.series;
 import android.view.View;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class FocusAction implements m5.a_2 {
+public final class FocusAction implements Function0<Object> {
    public final int kind;
    public final CategorySeriesFragment fragment;
 
@@ -14,7 +15,7 @@ public final class FocusAction implements m5.a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       switch (this.kind) {
          case 0:
             this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();

@@ -12,11 +12,12 @@ import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class SeriesScreenCallbacks implements m5.l_2 {
+public final class SeriesScreenCallbacks implements Function1<Object, Object> {
    public final int kind;
    public final CategorySeriesFragment fragment;
 

@@ -13,9 +13,9 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import flow.MutableStateStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -25,7 +25,7 @@ class ContextHolder(context: Context) {
         AppDataStores.appDataStore.getValue(context, AppDataStores.`$$delegatedProperties`[0])
 
     @JvmField
-    val settings = MutableStateStream(Snapshot(runBlocking { dataStore.data.first() }))
+    val settings = MutableStateFlow<Any>(Snapshot(runBlocking { dataStore.data.first() }))
 
     init {
         CoroutineScope(Dispatchers.IO).launch { dataStore.data.collect(MappingCollector(settings)) }

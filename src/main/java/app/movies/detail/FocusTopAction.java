@@ -10,8 +10,10 @@ import android.view.View;
 import app.movies.MoviesFragment;
 import com.selvabex.saas.R;
 
+import kotlin.jvm.functions.Function0;
+
 /** Callback bound to a MoviesFragment; the mode selects the action that runs. */
-public final class FocusTopAction implements m5.a_2 {
+public final class FocusTopAction implements Function0<Object> {
     public final int mode;
     public final MoviesFragment host;
 
@@ -21,7 +23,7 @@ public final class FocusTopAction implements m5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0: {
                 host.requireActivity().getOnBackPressedDispatcher().onBackPressed();

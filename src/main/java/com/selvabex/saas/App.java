@@ -48,19 +48,20 @@ import callbacks.IndexedCallback;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import coroutines.CoroutineBuilders;
-
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import handlers.ChainedExceptionHandler;
 
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
@@ -204,7 +205,7 @@ public final class App extends Application implements GeneratedComponentManager<
                 // The loader is launched only while the monitor has no listener, so a monitor that
                 // already has one is left alone.
                 if (monitor.listener == null) {
-                    CoroutineBuilders.launch(monitor.scope, null, null, new RecentNotificationsLoader(monitor, null), 3);
+                    BuildersKt.launch(monitor.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentNotificationsLoader(monitor, null));
                 }
             } else {
                 // A missing fleetMonitor throws inside the try, so it is recorded under
@@ -217,15 +218,15 @@ public final class App extends Application implements GeneratedComponentManager<
         }
         // StartupTask is launched before the panel check, so it is already running even if a
         // missing panel makes onCreate throw below.
-        CoroutineBuilders.launch(this.appScope, null, null, new StartupTask(this, null), 3);
+        BuildersKt.launch(this.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, null));
         PanelApi panelApi = this.panel;
         if (panelApi != null) {
             // The panel's callback is set before the panel-bound and later tasks are launched, so
             // those tasks start with it in place.
             panelApi.callback = new Session(this, null);
-            CoroutineBuilders.launch(this.appScope, null, null, new PanelBoundTask(this, null), 3);
-            CoroutineBuilders.launch(this.appScope, null, null, new LateStartTask(this, null), 3);
-            CoroutineBuilders.launch(this.appScope, null, null, new FinalStartTask(this, null), 3);
+            BuildersKt.launch(this.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PanelBoundTask(this, null));
+            BuildersKt.launch(this.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LateStartTask(this, null));
+            BuildersKt.launch(this.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinalStartTask(this, null));
             return;
         }
         // Reached only when injection left panel null; unlike the messaging and fleet steps, this

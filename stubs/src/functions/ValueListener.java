@@ -1,9 +1,0 @@
-/*
- * Language layer: a readable rename of kotlin.jvm.functions.Function1. Extends the real interface.
- */
-package functions;
-
-import kotlin.jvm.functions.Function1;
-
-public interface ValueListener extends Function1<Object, Object> {
-}
