@@ -1,12 +1,12 @@
 /*
  * Language layer: a readable rename of kotlin.Lazy, the value lazyutil.Lazies.lazyOf returns. Wraps
- * the real lazy; it is also a Z4.d_2, the shrunk name of the same interface.
+ * the real lazy.
  */
 package lazycore;
 
 import kotlin.Lazy;
 
-public class LazyHolder implements Z4.d_2 {
+public class LazyHolder implements Lazy<Object> {
     private final Lazy<?> lazy;
 
     public LazyHolder(Lazy<?> lazy) {

@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -157,11 +158,11 @@ public final class CatalogCombiner extends kotlin.coroutines.jvm.internal.Suspen
                             if (!Intrinsics.areEqual(row.getOrigin(), "movie")) continue;
                             movieRows.add(element);
                         }
-                        ArrayList<String> entityIds = new ArrayList<>(a5.l_2.X(movieRows));
+                        ArrayList<String> entityIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(movieRows, 10));
                         for (WatchHistoryEntity row : (ArrayList<WatchHistoryEntity>) movieRows) {
                             entityIds.add(row.getEntityId());
                         }
-                        int capacity = a5.w_2.I(a5.l_2.X(catalog));
+                        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(catalog, 10));
                         LinkedHashMap movieById = new LinkedHashMap(capacity >= 16 ? capacity : 16);
                         for (Object element : catalog) {
                             MovieEntity it = (MovieEntity) element;
@@ -250,7 +251,7 @@ public final class CatalogCombiner extends kotlin.coroutines.jvm.internal.Suspen
                             parentIds.add(parentId);
                         }
                         Iterable distinctIds = CollectionsKt.distinct(parentIds);
-                        int capacity = a5.w_2.I(a5.l_2.X(catalog));
+                        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(catalog, 10));
                         LinkedHashMap seriesById = new LinkedHashMap(capacity >= 16 ? capacity : 16);
                         for (Object element : catalog) {
                             SeriesEntity it = (SeriesEntity) element;

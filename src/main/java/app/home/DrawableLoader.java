@@ -52,9 +52,9 @@ public final class DrawableLoader extends kotlin.coroutines.jvm.internal.Suspend
             drawable = (Drawable) future.get();
         } catch (Throwable th) {
             // Any Throwable, including interruption or a failed load, is caught and converted by
-            // kotlin.ResultKt.createFailure, so every path returns a Z4.Result and never the suspended marker.
+            // kotlin.ResultKt.createFailure, so every path returns a result.BoxedResult and never the suspended marker.
             drawable = kotlin.ResultKt.createFailure(th);
         }
-        return new Z4.Result(drawable);
+        return new result.BoxedResult(drawable);
     }
 }

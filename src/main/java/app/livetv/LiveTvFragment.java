@@ -63,6 +63,9 @@ import app.storage.ServerConfig;
 import app.storage.Snapshot;
 import app.util.AppHelpers;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -147,7 +150,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
 
     public LiveTvFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(this, 9);
-        Z4.d_2 epgViewModelOwner = y2.a_2.q(new OwnerProvider(ownerProvider, 10));
+        Lazy epgViewModelOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(ownerProvider, 10));
         kotlin.reflect.KClass epgViewModelClass = Reflection.getOrCreateKotlinClass(EpgViewModel.class);
         ViewModelOwnerLambda storeProducer = new ViewModelOwnerLambda(epgViewModelOwner, 2);
         ViewModelOwnerLambda extrasProducer = new ViewModelOwnerLambda(epgViewModelOwner, 3);
@@ -769,7 +772,7 @@ public final class LiveTvFragment extends HiltBaseFragment {
             others.add(category);
         }
         final List plus = CollectionsKt.plus((Collection) favorites, (Iterable) others);
-        final ArrayList rows = new ArrayList(a5.l_2.X(plus));
+        final ArrayList rows = new ArrayList(CollectionsKt.collectionSizeOrDefault(plus, 10));
         int index = 0;
         for (final Object next : plus) {
             final int position = index + 1;

@@ -4,7 +4,7 @@
  */
 package app.panel;
 
-import Z4.Result;
+import result.BoxedResult;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -24,10 +24,10 @@ public final class FetchEpgContinuation extends ContinuationImpl {
         // the sign bit marks the continuation as resumed
         label |= 0x80000000;
         Object outcome = repository.fetchVodStreams(null, null, null, null, this);
-        // The suspension marker goes back as is, and anything else is wrapped in Result.
+        // The suspension marker goes back as is, and anything else is wrapped in BoxedResult.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new Result(outcome);
+        return new BoxedResult(outcome);
     }
 }

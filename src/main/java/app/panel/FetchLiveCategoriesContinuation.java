@@ -5,7 +5,7 @@
  */
 package app.panel;
 
-import Z4.Result;
+import result.BoxedResult;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -25,11 +25,11 @@ public final class FetchLiveCategoriesContinuation extends ContinuationImpl {
         // the sign bit marks the continuation as resumed
         label |= 0x80000000;
         Object outcome = repository.fetchLiveStreams(null, null, null, null, this);
-        // Suspension propagates unchanged, and a completed value is wrapped in Result for the
+        // Suspension propagates unchanged, and a completed value is wrapped in BoxedResult for the
         // caller.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new Result(outcome);
+        return new BoxedResult(outcome);
     }
 }

@@ -4,7 +4,7 @@
  */
 package app.panel;
 
-import Z4.Result;
+import result.BoxedResult;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -25,10 +25,10 @@ public final class FetchSeriesContinuation extends ContinuationImpl {
         label |= 0x80000000;
         Object outcome = repository.fetchLiveCategories(null, null, null, this);
         // Passing the suspension marker up lets the caller suspend. Finished values are wrapped in
-        // Result.
+        // BoxedResult.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new Result(outcome);
+        return new BoxedResult(outcome);
     }
 }

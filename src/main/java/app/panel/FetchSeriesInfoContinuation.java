@@ -4,7 +4,7 @@
  */
 package app.panel;
 
-import Z4.Result;
+import result.BoxedResult;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -24,10 +24,10 @@ public final class FetchSeriesInfoContinuation extends ContinuationImpl {
         // the sign bit marks the continuation as resumed
         label |= 0x80000000;
         Object outcome = repository.fetchSeriesInfo(null, null, null, null, this);
-        // Suspension goes straight back up, and a completed value is boxed in Result.
+        // Suspension goes straight back up, and a completed value is boxed in BoxedResult.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new Result(outcome);
+        return new BoxedResult(outcome);
     }
 }

@@ -4,7 +4,7 @@
  */
 package app.panel;
 
-import Z4.Result;
+import result.BoxedResult;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -24,10 +24,10 @@ public final class FetchShortEpgContinuation extends ContinuationImpl {
         // the sign bit marks the continuation as resumed
         label |= 0x80000000;
         Object outcome = repository.fetchVodInfo(null, null, null, null, this);
-        // Suspension propagates unchanged, and a finished value is boxed in Result.
+        // Suspension propagates unchanged, and a finished value is boxed in BoxedResult.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new Result(outcome);
+        return new BoxedResult(outcome);
     }
 }

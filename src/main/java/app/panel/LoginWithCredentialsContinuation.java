@@ -4,7 +4,7 @@
  */
 package app.panel;
 
-import Z4.Result;
+import result.BoxedResult;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -25,10 +25,10 @@ public final class LoginWithCredentialsContinuation extends ContinuationImpl {
         label |= 0x80000000;
         Object outcome = api.loginWithCredentials(null, null, null, this);
         // The suspension marker is passed straight up so the caller suspends too. Any finished
-        // value is boxed in Result.
+        // value is boxed in BoxedResult.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new Result(outcome);
+        return new BoxedResult(outcome);
     }
 }

@@ -4,7 +4,7 @@
  */
 package app.panel;
 
-import Z4.Result;
+import result.BoxedResult;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -23,11 +23,11 @@ public final class SearchSeriesContinuation extends ContinuationImpl {
         this.result = result;
         // the sign bit marks the continuation as resumed
         label |= 0x80000000;
-        // Suspension goes up unchanged and a finished outcome is boxed in Result.
+        // Suspension goes up unchanged and a finished outcome is boxed in BoxedResult.
         Object outcome = api.searchSeries(null, null, this);
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new Result(outcome);
+        return new BoxedResult(outcome);
     }
 }

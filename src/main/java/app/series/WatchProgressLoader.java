@@ -9,6 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -56,7 +58,7 @@ public final class WatchProgressLoader extends SuspendLambda implements Function
          }
       }
 
-      int capacity = a5.w_2.I(a5.l_2.X(timedEntries));
+      int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(timedEntries, 10));
       if (capacity < 16) {
          capacity = 16;
       }

@@ -99,7 +99,7 @@ public final class CategoryIdCollector extends SuspendLambda implements Function
                                 adult.add(item);
                             }
                         }
-                        ArrayList adultIds = new ArrayList<>(a5.l_2.X(adult));
+                        ArrayList adultIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(adult, 10));
                         for (MovieCategoryEntity entity : (ArrayList<MovieCategoryEntity>) adult) {
                             adultIds.add(entity.getId());
                         }
@@ -126,7 +126,7 @@ public final class CategoryIdCollector extends SuspendLambda implements Function
                                 adult.add(item);
                             }
                         }
-                        ArrayList adultIds = new ArrayList<>(a5.l_2.X(adult));
+                        ArrayList adultIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(adult, 10));
                         for (SeriesCategoryEntity entity : (ArrayList<SeriesCategoryEntity>) adult) {
                             adultIds.add(entity.getId());
                         }

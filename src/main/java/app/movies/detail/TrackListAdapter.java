@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -102,7 +103,7 @@ public final class TrackListAdapter extends androidx.recyclerview.widget.ListAda
             int pos = i + 1;
             // The index can only go negative if the counter overflows.
             if (i < 0) {
-                a5.k.W();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             BrowseRow item = (BrowseRow) o;
