@@ -2,9 +2,9 @@
 package okiointernal;
 
 public final class Paths {
-    public static final U5.i_2 SLASH = new U5.i_2(new byte[]{(byte) 0x2f});
+    public static final ByteString SLASH = new ByteString(new byte[]{(byte) 0x2f});
 
-    public static okio.Path toPath(U5.f_2 buffer, boolean normalize) {
-        return okio.Path.get(buffer.buffer.readUtf8(), normalize);
+    public static okio.Path toPath(okio.Buffer buffer, boolean normalize) {
+        return okio.Path.get(buffer.readUtf8(), normalize);
     }
 }

@@ -27,6 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
@@ -34,6 +35,7 @@ import com.bumptech.glide.util.ByteBufferUtil;
 import com.bumptech.glide.util.pool.FactoryPools;
 
 import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.material.resources.MaterialResources;
 
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.internal.ObjectConstructor;
@@ -42,13 +44,11 @@ import glide.LockedResource;
 
 import io.grpc.okhttp.OkHttpWritableBuffer;
 
-import k0.K_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import okio.Buffer;
 
-public class MixedCallbacks implements Clock, glide.ResourceEncoder, H1.m_2, FactoryPools.Resetter, glide.MediaInitializer, MenuPresenter.Callback, FactoryPools.Factory, ObjectConstructor {
+public class MixedCallbacks implements Clock, glide.ResourceEncoder, glide.UnidentifiedInterface, FactoryPools.Resetter, glide.MediaInitializer, MenuPresenter.Callback, FactoryPools.Factory, ObjectConstructor {
 
     public static volatile MixedCallbacks b;
     public static MixedCallbacks c;
@@ -82,9 +82,9 @@ public class MixedCallbacks implements Clock, glide.ResourceEncoder, H1.m_2, Fac
         // Attribute indexes 0, 2, 1 and 3 fill left, top, right and bottom, so the index order
         // differs from the Rect order.
         Rect rect = new Rect(dimensionPixelOffset, dimensionPixelOffset2, dimensionPixelOffset3, dimensionPixelOffset4);
-        com.google.android.material.resources.MaterialResources.getColorStateList(context, obtainStyledAttributes, 4);
-        com.google.android.material.resources.MaterialResources.getColorStateList(context, obtainStyledAttributes, 9);
-        com.google.android.material.resources.MaterialResources.getColorStateList(context, obtainStyledAttributes, 7);
+        MaterialResources.getColorStateList(context, obtainStyledAttributes, 4);
+        MaterialResources.getColorStateList(context, obtainStyledAttributes, 9);
+        MaterialResources.getColorStateList(context, obtainStyledAttributes, 7);
         obtainStyledAttributes.getDimensionPixelSize(8, 0);
         com.google.android.material.shape.ShapeAppearanceModel.builder(context, obtainStyledAttributes.getResourceId(5, 0), obtainStyledAttributes.getResourceId(6, 0)).build();
         obtainStyledAttributes.recycle();
@@ -102,9 +102,9 @@ public class MixedCallbacks implements Clock, glide.ResourceEncoder, H1.m_2, Fac
      */
     public static okio.Path toPath(String str, boolean flag) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        U5.i_2 marker = okiointernal.Paths.SLASH;
-        U5.f_2 buffer = new U5.f_2();
-        buffer.Z(str);
+        okiointernal.ByteString marker = okiointernal.Paths.SLASH;
+        okio.Buffer buffer = new okio.Buffer();
+        buffer.writeUtf8(str);
         return okiointernal.Paths.toPath(buffer, flag);
     }
 
@@ -126,7 +126,7 @@ public class MixedCallbacks implements Clock, glide.ResourceEncoder, H1.m_2, Fac
         }
     }
 
-    public MixedCallbacks(B1.b_2 equals, K_2 scheduler) {
+    public MixedCallbacks(glide.UnidentifiedClass equals, FragmentManager scheduler) {
         this.kind = 6;
     }
 
@@ -159,8 +159,8 @@ public class MixedCallbacks implements Clock, glide.ResourceEncoder, H1.m_2, Fac
 
     @Override
     public Object construct() {
-        // Kind 25 gives an ArrayDeque, 26 a ConcurrentHashMap, and every other kind a LinkedTreeMap
-        // built with true; each call returns a new object.
+        // Kind 25 gives an ArrayDeque, 26 a ConcurrentHashMap, and every other kind a LinkedTreeMap built
+        // with true; each call returns a new object.
         switch (this.kind) {
             case 25:
                 return new ArrayDeque<>();
@@ -196,8 +196,8 @@ public class MixedCallbacks implements Clock, glide.ResourceEncoder, H1.m_2, Fac
 
     @Override
     public void initializeRetriever(MediaMetadataRetriever retriever, Object dataSource) {
-        // Same kind rule as initializeExtractor, applied to a metadata retriever; a data source of
-        // the wrong descriptor type throws ClassCastException.
+        // Same kind rule as initializeExtractor, applied to a metadata retriever; a data source of the wrong
+        // descriptor type throws ClassCastException.
         switch (this.kind) {
             case 2:
                 final AssetFileDescriptor afd = (AssetFileDescriptor) dataSource;

@@ -1,5 +1,5 @@
 /*
- * Holds the shared drawing state of the g_2 drawable so that new drawables can be created from it,
+ * Holds the shared drawing state of a MaterialShapeDrawable instance so that new drawables can be created from it,
  * copying every field when one state is duplicated.
  */
 package f3;
@@ -12,11 +12,13 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.material.shape.ShapeAppearanceModel;
 
+import material.MaterialShapeDrawable;
+
 public class f_2 extends Drawable.ConstantState {
     public Rect padding = null;
     public int alpha;
     public ShapeAppearanceModel shapeAppearanceModel;
-    public Y2.a_2 elevationOverlayProvider;
+    public material.ElevationOverlayProvider elevationOverlayProvider;
     public ColorStateList fillColor = null;
     public ColorStateList strokeColor = null;
     public ColorStateList tintList = null;
@@ -70,9 +72,9 @@ public class f_2 extends Drawable.ConstantState {
 
     @Override
     public Drawable newDrawable() {
-        // Every drawable made here has its e flag set to true before it is returned.
-        g_2 drawable = new g_2(this);
-        drawable.e = true;
+        // Every drawable made here has its pathDirty flag set to true before it is returned.
+        MaterialShapeDrawable drawable = new MaterialShapeDrawable(this);
+        drawable.pathDirty = true;
         return drawable;
     }
 }

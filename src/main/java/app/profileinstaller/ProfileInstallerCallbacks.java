@@ -1,17 +1,17 @@
 /*
  * Gathers many small callback roles behind one class, and the kind field picks what the
- * factory-style methods create and construct return. decodeHex and encodeUtf8 build i_2 byte values
+ * factory-style methods create and construct return. decodeHex and encodeUtf8 build ByteString byte values
  * from text. onResultReceived turns profile-install result codes into log lines, and close shuts
  * down an ExecutorService such as one that create makes. Several interface methods have empty
  * bodies, so calling them has no effect.
  */
 package app.profileinstaller;
 
-import H1.m_2;
+import glide.UnidentifiedInterface;
 
-import M.e_2;
+import core.PrecomputedTextCompat;
 
-import U5.i_2;
+import okiointernal.ByteString;
 
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -46,7 +46,7 @@ import java.util.concurrent.Executors;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
-public class ProfileInstallerCallbacks implements Downsampler.DecodeCallbacks, Lifecycle, m_2, FactoryPools.Factory, SharedResourceHolder.Resource, Glide.RequestOptionsFactory, Option.CacheKeyUpdater, ObjectConstructor, ProfileInstaller.DiagnosticsCallback {
+public class ProfileInstallerCallbacks implements Downsampler.DecodeCallbacks, Lifecycle, UnidentifiedInterface, FactoryPools.Factory, SharedResourceHolder.Resource, Glide.RequestOptionsFactory, Option.CacheKeyUpdater, ObjectConstructor, ProfileInstaller.DiagnosticsCallback {
     // Selects which behaviour the shared methods below provide.
     public final int kind;
 
@@ -58,9 +58,9 @@ public class ProfileInstallerCallbacks implements Downsampler.DecodeCallbacks, L
      * Pairs the characters so that every two hex digits become one byte. The first digit's value
      * from decodeHexDigit is shifted left four bits and added to the second's; for example, values 4 and
      * 15 give 64 + 15 = 79. An odd length throws before any work is done, and an empty string
-     * gives an empty i_2.
+     * gives an empty ByteString.
      */
-    public static i_2 decodeHex(String hex) {
+    public static ByteString decodeHex(String hex) {
         if (hex.length() % 2 != 0) {
             throw new IllegalArgumentException("Unexpected hex string: ".concat(hex));
         }
@@ -73,19 +73,19 @@ public class ProfileInstallerCallbacks implements Downsampler.DecodeCallbacks, L
             // 255 becomes -1.
             bytes[index] = (byte) (okiointernal.ByteStrings.decodeHexDigit(hex.charAt(charIndex + 1)) + high);
         }
-        return new i_2(bytes);
+        return new ByteString(bytes);
     }
 
     /**
-     * Encodes the text with the charset UTF_8 and also keeps the source string in field c of
+     * Encodes the text with the charset UTF_8 and also keeps the source string in field utf8 of
      * the result.
      */
-    public static i_2 encodeUtf8(String text) {
+    public static ByteString encodeUtf8(String text) {
         Intrinsics.checkNotNullParameter(text, "<this>");
         byte[] bytes = text.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-        i_2 result = new i_2(bytes);
-        result.c = text;
+        ByteString result = new ByteString(bytes);
+        result.utf8 = text;
         return result;
     }
 
@@ -237,9 +237,9 @@ public class ProfileInstallerCallbacks implements Downsampler.DecodeCallbacks, L
     }
 
     /**
-     * Returns true only for an e_2 instance; any other CharSequence, and null, gives false.
+     * Returns true only for a PrecomputedTextCompat instance; any other CharSequence, and null, gives false.
      */
     public boolean isEscapedText(CharSequence sequence) {
-        return sequence instanceof e_2;
+        return sequence instanceof PrecomputedTextCompat;
     }
 }

@@ -14,7 +14,7 @@ import com.google.firebase.auth.PhoneMultiFactorInfo
 import com.google.firebase.auth.TotpMultiFactorInfo
 
 import androidx.core.view.ViewCompat
-import O.T_2
+import core.ViewCompatImpl
 
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-import x0.t_2
+import room.TransactionElement
 
 abstract class AppHelpers : androidx.leanback.transition.CalculateSlide {
 
@@ -157,12 +157,12 @@ abstract class AppHelpers : androidx.leanback.transition.CalculateSlide {
             for (child in allViews) {
                 // A missing holder is created and stored under the tag, so after this loop every
                 // view in the tree has one.
-                var holder = child.getTag(R.id.pooling_container_listener_holder_tag) as X.a_2?
+                var holder = child.getTag(R.id.pooling_container_listener_holder_tag) as poolingcontainer.PoolingContainerListenerHolder?
                 if (holder == null) {
-                    holder = X.a_2()
+                    holder = poolingcontainer.PoolingContainerListenerHolder()
                     child.setTag(R.id.pooling_container_listener_holder_tag, holder)
                 }
-                val listeners = holder.a
+                val listeners = holder.listeners
                 val lastIndex = listeners.lastIndex
                 if (-1 < lastIndex) {
                     // Any registered listener fails the cast
@@ -200,11 +200,11 @@ abstract class AppHelpers : androidx.leanback.transition.CalculateSlide {
         suspend fun <R> executeCancellable(database: AppDatabase, signal: CancellationSignal?, callable: Callable<R>): R {
             // When both database checks pass, the callable runs at once on the caller's thread.
             // Otherwise it runs in the current transaction context if one exists, or else in the
-            // context from a.a_2.v.
+            // context from room.CoroutinesRoom.getQueryDispatcher.
             if (database.isDatabaseOpen() && database.currentOpenHelper().writableDatabase.inTransaction()) {
                 return callable.call()
             }
-            val context: CoroutineContext = coroutineContext[t_2.c]?.a ?: a.a_2.v(database)
+            val context: CoroutineContext = coroutineContext[TransactionElement.Key]?.transactionDispatcher ?: room.CoroutinesRoom.getQueryDispatcher(database)
             return suspendCancellableCoroutine { continuation ->
                 val job = GlobalScope.launch(context) {
                     try {
@@ -229,10 +229,10 @@ abstract class AppHelpers : androidx.leanback.transition.CalculateSlide {
             }
             // Work started inside a transaction reuses that transaction's context, so nested calls
             // stay on the same one.
-            val transaction = coroutineContext[t_2.c]
+            val transaction = coroutineContext[TransactionElement.Key]
             val context: CoroutineContext
             if (transaction != null) {
-                context = transaction.a
+                context = transaction.transactionDispatcher
             } else {
                 val backingFields = database.backingFieldMap
                 // The dispatcher is created from the executor once and cached in the database map
@@ -362,23 +362,23 @@ abstract class AppHelpers : androidx.leanback.transition.CalculateSlide {
         }
 
         @JvmStatic
-        fun updateParentElevation(view: View, drawable: f3.g_2) {
-            val overlay = drawable.a.elevationOverlayProvider
-            if (overlay != null && overlay.a) {
+        fun updateParentElevation(view: View, drawable: material.MaterialShapeDrawable) {
+            val overlay = drawable.drawableState.elevationOverlayProvider
+            if (overlay != null && overlay.elevationOverlayEnabled) {
                 var parent: ViewParent? = view.parent
                 var elevation = 0f
                 while (parent is View) {
                     // Touches the class so its static state is initialised
-                    T_2.a
+                    ViewCompatImpl.INIT
                     elevation += ViewCompat.getElevation(parent)
                     parent = parent.parent
                 }
-                val state = drawable.a
-                // Writes the sum and calls n() only when it has changed, so repeated calls with
+                val state = drawable.drawableState
+                // Writes the sum and calls updateZ() only when it has changed, so repeated calls with
                 // the same hierarchy do no extra work.
                 if (state.parentAbsoluteElevation != elevation) {
                     state.parentAbsoluteElevation = elevation
-                    drawable.n()
+                    drawable.updateZ()
                 }
             }
         }
