@@ -1,7 +1,7 @@
 /*
  * The application's dependency graph (Dagger's singleton component), built once by App's component
  * manager (IndexedCallback kind 6). Each field provides one binding: a SwitchingProvider of group 0
- * with the binding's id, wrapped in AuthManager so that it is built on first use and then shared.
+ * with the binding's id, wrapped in DoubleCheck so that it is built on first use and then shared.
  * module holds the application context. Activities and fragments reach this same object through
  * their component managers; as their view-model factory it builds the four view models through
  * SwitchingProvider group 1, and any other view model with its no-argument constructor.
@@ -18,12 +18,11 @@ import app.livetv.EpgViewModel;
 import app.movies.detail.BrowseViewModel;
 import app.series.CategorySeriesViewModel;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
 import java.util.Arrays;
 import java.util.List;
-
-import M4.AuthManager;
 
 public final class AppComponent extends ActivityGraph implements AppInjector, ViewModelProvider.Factory {
     /** View models by their SwitchingProvider id in group 1. */
@@ -68,7 +67,7 @@ public final class AppComponent extends ActivityGraph implements AppInjector, Vi
     }
 
     private Provider<Object> single(int id) {
-        return new AuthManager<>(new SwitchingProvider<Object>(this, id, 0));
+        return DoubleCheck.provider(new SwitchingProvider<Object>(this, id, 0));
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.dns.DohCallFailureListener
 import app.config.DatabaseConfig
 import app.panel.PanelApi
 import app.panel.PanelApi2
-import M4.AuthManager
+import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import app.dns.DohResolver
 import app.storage.ContextHolder
@@ -46,7 +46,6 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
-import java.util.Objects
 import java.util.concurrent.TimeUnit
 
 /**
@@ -207,7 +206,7 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                     }
 
                     // Ids 15, 17 and 18 share one shape: an accessor result from the database,
-                    // both panel APIs, ContextHolder and an AuthManager. Only the database
+                    // both panel APIs, ContextHolder and a Lazy. Only the database
                     // accessor and the repository class differ.
                     15 -> {
                         val database = component.databaseProvider.get() as AppDatabase
@@ -217,11 +216,11 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                         val panelApi2 = component.panelApi2Provider.get() as PanelApi2
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
                         val authProvider = component.articleRepositoryProvider
-                        // If component.authProvider already is an AuthManager it is used directly.
-                        // Otherwise it is wrapped in a new AuthManager on every call through this
-                        // branch, and a null provider makes requireNonNull throw
+                        // If component.authProvider already is a Lazy it is used directly.
+                        // Otherwise it is wrapped in a new DoubleCheck on every call through this
+                        // branch, and a null provider makes checkNotNull throw
                         // NullPointerException.
-                        val authManager = authProvider as? AuthManager ?: AuthManager(Objects.requireNonNull(authProvider))
+                        val authManager = DoubleCheck.lazy<Any>(authProvider)
                         return MovieRepository(movieDao, panelApi, panelApi2, contextHolder, authManager) as T
                     }
 
@@ -251,7 +250,7 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                         val panelApi2 = component.panelApi2Provider.get() as PanelApi2
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
                         val authProvider = component.articleRepositoryProvider
-                        val authManager = authProvider as? AuthManager ?: AuthManager(Objects.requireNonNull(authProvider))
+                        val authManager = DoubleCheck.lazy<Any>(authProvider)
                         return SeriesRepository(seriesDao, panelApi, panelApi2, contextHolder, authManager) as T
                     }
 
@@ -265,7 +264,7 @@ class SwitchingProvider<T>(@JvmField val component: AppComponent, @JvmField val 
                         val panelApi2 = component.panelApi2Provider.get() as PanelApi2
                         val contextHolder = component.contextHolderProvider.get() as ContextHolder
                         val authProvider = component.articleRepositoryProvider
-                        val authManager = authProvider as? AuthManager ?: AuthManager(Objects.requireNonNull(authProvider))
+                        val authManager = DoubleCheck.lazy<Any>(authProvider)
                         return HistoryRepository(liveChannelDao, panelApi, panelApi2, contextHolder, authManager) as T
                     }
 

@@ -18,8 +18,8 @@ public final class DocumentRemoval extends com.google.protobuf.GeneratedMessageL
     private Timestamp readTime_;
     private int removedTargetIdsMemoizedSerializedSize = -1;
     private String document_ = "";
-    private com.google.protobuf.I_2 removedTargetIds_ =
-            com.google.protobuf.G_2.d;
+    private com.google.protobuf.Internal.IntList removedTargetIds_ =
+            com.google.protobuf.IntArrayList.EMPTY_LIST;
 
     static {
         com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(DocumentRemoval.class, DEFAULT_INSTANCE);
@@ -73,7 +73,7 @@ public final class DocumentRemoval extends com.google.protobuf.GeneratedMessageL
                 readTime_;
     }
 
-    public final com.google.protobuf.I_2
+    public final com.google.protobuf.Internal.IntList
     getRemovedTargetIds() {
         return removedTargetIds_;
     }

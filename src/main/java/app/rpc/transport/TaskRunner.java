@@ -468,7 +468,7 @@ public final class TaskRunner implements Runnable {
                 case 28:
                     Iterator listenerIterator = ((fragments.FragmentController) this.payload).listeners.iterator();
                     if (listenerIterator.hasNext()) {
-                        throw androidx.media3.common.util.a_2.c(listenerIterator);
+                        throw androidx.media3.common.util.ThrowHelpers.nextClassCastException(listenerIterator);
                     }
                     return;
                 default:

@@ -1,6 +1,5 @@
 package app.movies.repository
 
-import M4.AuthManager
 import androidx.datastore.preferences.core.edit
 import androidx.room.Room
 import androidx.sqlite.db.SimpleSQLiteQuery
@@ -13,6 +12,8 @@ import app.storage.PrefKeys
 import app.storage.Snapshot
 import com.google.gson.Gson
 import com.selvabex.saas.data.db.AppDatabase
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -35,7 +36,7 @@ class CatalogueSyncTest {
     private val storage = ContextHolder(app)
     private val panel = PanelApi(OkHttpClient(), storage, ErrorReporter(app, storage), Gson(), Dispatchers.IO)
     private val xtream = PanelApi2(OkHttpClient(), Dispatchers.IO)
-    private val auth = AuthManager<Any> { null }
+    private val auth = DoubleCheck.lazy<Any?>(Provider { null })
 
     @After
     fun stop() {

@@ -1,0 +1,6 @@
+// Stub for protobuf-lite's IntArrayList (not served), under its real name; only the member app/watch touches (its empty list EMPTY_LIST)
+package com.google.protobuf;
+
+public final class IntArrayList implements Internal.IntList {
+    public static final IntArrayList EMPTY_LIST = new IntArrayList();
+}
