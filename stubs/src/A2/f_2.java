@@ -1,7 +1,8 @@
 /*
- * Language layer: an R8-merged holder of static helpers under one shrunk name:
- *   e(message, check) androidx.core.util.Preconditions.checkArgument, arguments swapped
- *   f(value)          androidx.core.util.Preconditions.checkArgumentNonnegative
+ * Language layer: shrunk name of a holder of two argument checks (androidx.core.util.Preconditions),
+ * still called by f3.MixedCallbacks:
+ *   e(message, check) Preconditions.checkArgument, arguments swapped
+ *   f(value)          Preconditions.checkArgumentNonnegative
  */
 package A2;
 
