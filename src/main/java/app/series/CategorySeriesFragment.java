@@ -37,12 +37,13 @@ import app.owner.OwnerProvider;
 import app.movies.detail.FocusRecyclerAction;
 import detail.HeaderFocusAction;
 import app.movies.detail.TrackListAdapter;
-import lazycore.LazyHolder;
-import lazyutil.Lazies;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -81,7 +82,7 @@ public final class CategorySeriesFragment extends Fragment implements GeneratedC
      */
     public CategorySeriesFragment() {
         OwnerProvider ownerProducer = new OwnerProvider(this, 13);
-        LazyHolder owner = Lazies.lazyOf(new OwnerProvider(ownerProducer, 14));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(ownerProducer, 14));
         kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(CategorySeriesViewModel.class);
         ViewModelOwnerLambda storeProducer = new ViewModelOwnerLambda(owner, 6);
         ViewModelOwnerLambda extrasProducer = new ViewModelOwnerLambda(owner, 7);
