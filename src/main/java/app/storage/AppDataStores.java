@@ -4,33 +4,36 @@
  */
 package app.storage;
 
-import async.Defaults;
 import kotlinx.coroutines.CompletableJob;
-import async.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
-import store.DataStoreImpl;
-import androidx.datastore.preferences.core.PreferencesSerializer;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
+import androidx.datastore.preferences.core.Preferences;
+import android.content.Context;
+import java.util.Collections;
+import kotlin.properties.ReadOnlyProperty;
 
 public abstract class AppDataStores {
     public static final KProperty[] $$delegatedProperties;
-    public static final DataStoreImpl appDataStore;
+    public static final ReadOnlyProperty<Context, DataStore<Preferences>> appDataStore;
 
     static {
         PropertyReference1Impl property = new PropertyReference1Impl(AppDataStores.class, "appDataStore", "getAppDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
-        Reflection.factory.getClass();
         // Holds the single appDataStore property reference built just above.
         $$delegatedProperties = new KProperty[]{property};
-        PreferencesSerializer serializer = PreferencesSerializer.INSTANCE;
-        CoroutineDispatcher dispatcher = Defaults.ioDispatcher;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // A fresh job and the IO dispatcher are both passed into the scope built next.
-        CompletableJob job = ScopeFactory.createJob();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         dispatcher.getClass();
-        CoroutineScope dataStoreScope = ScopeFactory.createScope(dispatcher.plus(job));
-        // The store reads and writes through PreferencesSerializer within that shared scope.
-        appDataStore = new DataStoreImpl("settings", serializer, dataStoreScope);
+        CoroutineScope dataStoreScope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
+        // The store of the file datastore/settings.preferences_pb, with no migrations, runs in that
+        // shared scope.
+        appDataStore = PreferenceDataStoreDelegateKt.preferencesDataStore("settings", null, context -> Collections.emptyList(), dataStoreScope);
     }
 }
