@@ -1,4 +1,4 @@
-// Stub for a Firestore wire proto (com.google.firestore.v1, not served), under the name app/watch uses (DocumentRemove.Builder)
+// Stub for a Firestore wire proto (com.google.firestore.v1, not a dependency of this build), under the name app/watch uses (DocumentRemove.Builder)
 package builders;
 
 public final class DocumentRemovalBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {

@@ -1,4 +1,4 @@
-// Stub for a gRPC internal (not served, used under Firestore): io.grpc.Status, with the members TaskRunner and its neighbours touch
+// Stub for a gRPC internal (not a dependency of this build; used under Firestore): io.grpc.Status, with the members TaskRunner and its neighbours touch
 package rpc;
 
 public abstract class Status {

@@ -1,4 +1,4 @@
-// Stub for a Firestore wire proto (com.google.firestore.v1, not served), under the name app/watch uses (Value)
+// Stub for a Firestore wire proto (com.google.firestore.v1, not a dependency of this build), under the name app/watch uses (Value)
 package app.watch;
 
 public abstract class Value extends com.google.protobuf.GeneratedMessageLite {

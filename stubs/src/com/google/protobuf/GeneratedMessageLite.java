@@ -1,4 +1,4 @@
-// Stub for protobuf-lite's GeneratedMessageLite (not served); only the members app/watch touches:
+// Stub for protobuf-lite's GeneratedMessageLite (not a dependency of this build); only the members app/watch touches:
 // registerDefaultInstance, dynamicMethod (here taking the ordinal the outlined MethodToInvoke lookup
 // gives), and the nested Builder (instance, copyOnWrite, build) and DefaultInstanceBasedParser
 package com.google.protobuf;

@@ -1,4 +1,4 @@
-// Stub for protobuf's Timestamp message (not served), as app/watch uses it
+// Stub for protobuf's Timestamp message (not a dependency of this build), as app/watch uses it
 package com.google.protobuf;
 
 public final class Timestamp extends GeneratedMessageLite {

@@ -1,4 +1,4 @@
-// Stub for gRPC GrpcUtil (not served): getThreadFactory, threads named by the pattern, daemon or not
+// Stub for gRPC GrpcUtil (not a dependency of this build): getThreadFactory, threads named by the pattern, daemon or not
 package io.grpc.internal;
 
 import java.util.concurrent.ThreadFactory;

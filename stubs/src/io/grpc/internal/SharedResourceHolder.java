@@ -1,4 +1,4 @@
-// Stub for gRPC SharedResourceHolder (not served): its Resource interface, create and close
+// Stub for gRPC SharedResourceHolder (not a dependency of this build): its Resource interface, create and close
 package io.grpc.internal;
 
 public final class SharedResourceHolder {

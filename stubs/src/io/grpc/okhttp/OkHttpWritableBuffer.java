@@ -1,4 +1,4 @@
-// Stub for gRPC-okhttp OkHttpWritableBuffer (not served): the constructor
+// Stub for gRPC-okhttp OkHttpWritableBuffer (not a dependency of this build): the constructor
 package io.grpc.okhttp;
 
 import okio.Buffer;
