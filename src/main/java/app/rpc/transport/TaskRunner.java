@@ -201,7 +201,7 @@ public final class TaskRunner implements Runnable {
                     }
                     // Requires the tracker to still be in state 1; any other state fails the guard
                     // with the given message.
-                    check.Assert.hardAssert(condition, "Timer should be canceled if we transitioned to a different state.");
+                    com.google.firebase.firestore.util.Assert.hardAssert(condition, "Timer should be canceled if we transitioned to a different state.");
                     Locale locale = Locale.ENGLISH;
                     tracker.logFailure("Backend didn't respond within 10 seconds\n");
                     // After logging the timeout, moves the tracker to state 3.
