@@ -1,5 +1,5 @@
 /*
- * Language layer: shrunk name of a holder of two argument checks (androidx.core.util.Preconditions),
+ * Two argument checks of the kind androidx.core.util.Preconditions holds,
  * still called by f3.MixedCallbacks:
  *   e(message, check) Preconditions.checkArgument, arguments swapped
  *   f(value)          Preconditions.checkArgumentNonnegative

@@ -1,4 +1,4 @@
-// Stub for an androidx.core ViewCompat impl class (shrunk in the build): the static field INIT, touched only to initialise the class
+// Stub for an androidx.core ViewCompat impl class: the static field INIT, touched only to initialise the class
 package core;
 
 public final class ViewCompatImpl {

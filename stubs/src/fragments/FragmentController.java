@@ -1,4 +1,4 @@
-// Stub for an androidx listener list reduced by R8, under the name TaskRunner uses
+// Stub for an androidx listener list, under the name TaskRunner uses
 package fragments;
 
 public abstract class FragmentController {

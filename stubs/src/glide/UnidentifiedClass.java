@@ -1,4 +1,4 @@
-// Stub for a Glide class that R8 renamed and that is not identified (a parameter type of f3.MixedCallbacks' kind-6 constructor, which nothing calls)
+// Stub for a Glide class that is not identified (a parameter type of f3.MixedCallbacks' kind-6 constructor, which nothing calls)
 package glide;
 
 public final class UnidentifiedClass {

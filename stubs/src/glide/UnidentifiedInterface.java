@@ -1,4 +1,4 @@
-// Stub for a Glide interface that R8 renamed and that is not identified (f3.MixedCallbacks and ProfileInstallerCallbacks implement it); it declares no members
+// Stub for a Glide interface that is not identified (f3.MixedCallbacks and ProfileInstallerCallbacks implement it); it declares no members
 package glide;
 
 public interface UnidentifiedInterface {

@@ -1,5 +1,5 @@
 /*
- * Language layer: R8-outlined steps of a data class's hashCode under a readable name:
+ * Steps of a data class's hashCode, as helpers with readable names:
  * mixString(acc, multiplier, s) = (acc + hash of s, 0 for null) * multiplier and
  * mixInt(value, acc, multiplier) = (acc + value) * multiplier.
  */

@@ -1,5 +1,5 @@
 /*
- * UI layer: stand-in for Hilt's ActivityComponentManager, without generated code:
+ * Stand-in for Hilt's ActivityComponentManager, without generated code:
  * generatedComponent() is the component the Application holds (its generatedComponent),
  * getSavedStateHandleHolder() the activity's saved-state holder.
  */

@@ -1,5 +1,5 @@
 /*
- * UI layer: stand-in for Hilt's FragmentComponentManager, without generated code:
+ * Stand-in for Hilt's FragmentComponentManager, without generated code:
  * generatedComponent() is the component the Application holds. Its static helpers (findActivity,
  * createContextWrapper) are the real class's, which the fragments call directly.
  */

@@ -1,5 +1,5 @@
 /*
- * UI layer: stand-in for Hilt's FragmentGetContextFix (the real one reads the flag through Hilt's
+ * Stand-in for Hilt's FragmentGetContextFix (the real one reads the flag through Hilt's
  * generated entry points). The app's hand-built component binds no DisableFragmentGetContextFix
  * value, and with none bound Hilt's documented default is not to use the fix, so
  * isFragmentGetContextFixDisabled answers true.

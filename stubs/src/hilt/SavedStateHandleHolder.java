@@ -1,5 +1,5 @@
 /*
- * UI layer: stand-in for Hilt's SavedStateHandleHolder as the activities use it: field extras
+ * Stand-in for Hilt's SavedStateHandleHolder as the activities use it: field extras
  * holds the creation extras (set while the activity lives, null after onDestroy), isInvalid() is
  * true while none are set.
  */

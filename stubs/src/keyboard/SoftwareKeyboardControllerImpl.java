@@ -1,5 +1,5 @@
 /*
- * UI layer: stand-in for androidx.core's SoftwareKeyboardControllerCompat.Impl (private in core),
+ * Stand-in for androidx.core's SoftwareKeyboardControllerCompat.Impl (private in core),
  * the impl used below API 30 (f3.MixedCallbacks; app/insets.ViewHolder extends it): the
  * (Object, int) constructor, which keeps nothing.
  */

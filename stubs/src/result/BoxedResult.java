@@ -1,5 +1,5 @@
 /*
- * Language layer: stand-in for a boxed kotlin.Result, in the one shape the code uses: boxing a
+ * Stand-in for a boxed kotlin.Result, in the one shape the code uses: boxing a
  * completed value (kotlin.Result's own box cannot be made from Java). The code's checks for a
  * failure test kotlin.Result.Failure, the class ResultKt.createFailure makes.
  */

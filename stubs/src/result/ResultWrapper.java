@@ -1,5 +1,5 @@
 /*
- * Language layer: a readable rename of kotlin.Result's exceptionOrNull for a result held unboxed
+ * A readable name for kotlin.Result's exceptionOrNull for a result held unboxed
  * (a value, or the kotlin.Result.Failure that ResultKt.createFailure made).
  */
 package result;

@@ -1,5 +1,5 @@
 /*
- * Library rename: stand-in for Room's getQueryDispatcher(db) (internal in Room): the dispatcher of
+ * Stand-in for Room's getQueryDispatcher(db) (internal in Room): the dispatcher of
  * the database's query executor.
  */
 package room

@@ -1,5 +1,5 @@
 /*
- * Library rename: stand-in for Room's TransactionElement (internal in Room): the context element a
+ * Stand-in for Room's TransactionElement (internal in Room): the context element a
  * Room transaction puts in its coroutine context, under the key Key, with its transactionDispatcher.
  */
 package room

@@ -1,4 +1,4 @@
-// Stub for the R8-outlined protobuf MethodToInvoke lookup: the ordinal of an unboxed enum value
+// Stub for a protobuf MethodToInvoke lookup helper: the ordinal of an unboxed enum value
 package util;
 
 public final class Enums {

@@ -1,5 +1,5 @@
 /*
- * Language layer: an R8-outlined step of a data class's hashCode under a readable name:
+ * One step of a data class's hashCode, as a helper with a readable name:
  * combine(acc, multiplier, s) = (acc + hash of s, 0 for null) * multiplier.
  */
 package util;

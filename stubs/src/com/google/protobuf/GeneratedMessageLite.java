@@ -1,5 +1,5 @@
 // Stub for protobuf-lite's GeneratedMessageLite (not a dependency of this build); only the members app/watch touches:
-// registerDefaultInstance, dynamicMethod (here taking the ordinal the outlined MethodToInvoke lookup
+// registerDefaultInstance, dynamicMethod (here taking the ordinal the MethodToInvoke lookup helper
 // gives), and the nested Builder (instance, copyOnWrite, build) and DefaultInstanceBasedParser
 package com.google.protobuf;
 

@@ -1,5 +1,5 @@
 /*
- * UI layer: stand-in for Hilt's DefaultViewModelFactories (its real getActivityFactory and
+ * Stand-in for Hilt's DefaultViewModelFactories (its real getActivityFactory and
  * getFragmentFactory need Hilt's generated entry points):
  *   getActivityFactory(activity, factory)
  *   getFragmentFactory(fragment, factory)

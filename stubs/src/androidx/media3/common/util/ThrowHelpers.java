@@ -1,5 +1,5 @@
 /*
- * Library rename: an outlined throw helper the build placed under a media3 package name (no media3
+ * A throw helper under a media3 package name (no media3
  * class has it): nextClassCastException takes the next element, which can never be had here, and
  * gives the ClassCastException the caller throws.
  */

@@ -1,5 +1,5 @@
 // Stub for the client builder play-services-auth hands WorkAccount's Api (an Api.AbstractClientBuilder,
-// R8-merged, kind 2; not served)
+// kind 2; not served)
 package com.google.android.gms.auth.account;
 
 public final class WorkAccountClientBuilder {
