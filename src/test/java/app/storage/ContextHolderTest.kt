@@ -1,5 +1,6 @@
 package app.storage
 
+import android.app.Application
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -10,8 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
+/** On a plain Application: the app's own start saves Remote Config hosts into the same store, which would race with these saves. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ContextHolderTest {
     private val app = RuntimeEnvironment.getApplication()
 
