@@ -1,4 +1,4 @@
-// Stub for a Firestore 25.1.0 internal (not served), with the members TaskRunner touches 
+// Stub for a Firestore 25.1.0 internal (not served), with the members TaskRunner touches
 package auth;
 
 public final class User {

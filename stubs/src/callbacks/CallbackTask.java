@@ -1,4 +1,4 @@
-// Stub for a merged library lambda (Firestore / serial work queue; not served), under the name TaskRunner uses
+// Stub for library lambdas (Firestore's index backfill, a serial work queue's task; not served), under the name TaskRunner uses
 package callbacks;
 
 public final class CallbackTask {

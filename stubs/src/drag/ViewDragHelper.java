@@ -1,4 +1,5 @@
-// Stub for androidx.customview ViewDragHelper as SideSheetBehavior calls it: continueSettling(true)
+// Stub for androidx.customview ViewDragHelper as SideSheetBehavior calls it: continueSettling, without the deferCallbacks
+// argument (SideSheetBehavior always passes true)
 package drag;
 
 public abstract class ViewDragHelper {

@@ -1,4 +1,4 @@
-// Stub for a merged library runnable (serial-executor worker, not served), under the name TaskRunner uses
+// Stub for a library runnable (serial-executor worker, not served), under the name TaskRunner uses
 package tasks;
 
 public final class DispatchTask implements Runnable {

@@ -1,4 +1,4 @@
-// Stub for a Google datatransport internal (Firebase telemetry; not served), under the name app/scheduler uses; only the members it touches (a merged SQLiteEventStore lambda)
+// Stub for a Google datatransport internal (Firebase telemetry; not served), under the name app/scheduler uses; only the members it touches (a SQLiteEventStore lambda)
 package tasks;
 
 public final class StoreTask {

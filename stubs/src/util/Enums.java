@@ -1,4 +1,4 @@
-// Stub for a protobuf MethodToInvoke lookup helper: the ordinal of an unboxed enum value
+// Stub for a protobuf MethodToInvoke lookup helper: the ordinal of a MethodToInvoke passed as a number counted from 1
 package util;
 
 public final class Enums {

@@ -4,8 +4,8 @@
  * {collection: {documentId: {field: value}}}. A daemon thread polls the file's modification time;
  * each listener gets its first snapshot after registration and a new one whenever a change of the
  * file changes what it watches, on that thread. Snapshots come in the shapes the app's listener
- * reads (DocumentSnapshot, QuerySnapshot and the core and model classes). update writes one field back to the file, holding the
- * instance's lock (the host runner's edits hold it too).
+ * reads (DocumentSnapshot, QuerySnapshot and the core and model classes). update writes one field
+ * back to the file, holding the instance's lock (the host runner's edits hold it too).
  */
 package com.google.firebase.firestore;
 
