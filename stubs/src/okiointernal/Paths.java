@@ -2,7 +2,7 @@
 package okiointernal;
 
 public final class Paths {
-    public static final ByteString SLASH = new ByteString(new byte[]{(byte) 0x2f});
+    public static final ByteString SLASH = new ByteString(new byte[]{'/'});
 
     public static okio.Path toPath(okio.Buffer buffer, boolean normalize) {
         return okio.Path.get(buffer.readUtf8(), normalize);

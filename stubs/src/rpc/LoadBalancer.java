@@ -2,11 +2,11 @@
 package rpc;
 
 public abstract class LoadBalancer {
-    public abstract Status acceptResolvedAddresses(ResolvedAddresses options);
+    public abstract Status acceptResolvedAddresses(ResolvedAddresses resolvedAddresses);
 
     public abstract void handleNameResolutionError(Status status);
 
-    public abstract void handleResolvedAddresses(ResolvedAddresses options);
+    public abstract void handleResolvedAddresses(ResolvedAddresses resolvedAddresses);
 
     public abstract void shutdown();
 }

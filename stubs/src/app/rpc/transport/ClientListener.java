@@ -8,7 +8,7 @@ public interface ClientListener extends ClientStreamSink {
 
     void onMessageCount(int count);
 
-    void start(ClientStreamListener decompressor);
+    void start(ClientStreamListener listener);
 
     void onDeadline(rpc.Deadline deadline);
 
