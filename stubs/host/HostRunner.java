@@ -17,6 +17,7 @@
  * The device clock runs along with each step, so delayed work (auto-hides, retries, playback) happens.
  *   network off|on   (the default network loses or regains internet)   download   (ends the app's downloads)
  *   recreate   (the showing activity is recreated from its saved state, as after a configuration change)
+ *   restart   (every activity is closed and the launcher activity started again)
  * After each step it prints the texts on screen.
  * Start: mvn -q -B test -Dtest=HostRunner -Dsurefire.failIfNoSpecifiedTests=false -Dhost.script=SCRIPT
  */
