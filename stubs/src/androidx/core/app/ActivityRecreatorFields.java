@@ -1,4 +1,4 @@
-// Stub for the reflected members of androidx.core ActivityRecreator (package-private in core): none found here
+// Stub for the reflected members of androidx.core ActivityRecreator (package-private in core): all left null here, as when the lookups find nothing
 package androidx.core.app;
 
 import android.os.Handler;
