@@ -35,7 +35,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MediaPlayerActivityTest {
     private val server = PanelServer.start()
-    private val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication() as App
 
     @After
     fun stop() = server.stop()
@@ -122,7 +122,7 @@ class MediaPlayerActivityTest {
     @Test
     fun aPlaylistStartedPastItsEndPlaysItsLastItemAndEachItemFromTheVodHost() {
         // The App's own Remote Config fetch first, so that it does not replace the VOD host set here.
-        waitFor { (app as App).hostConfigFetcher.hostsUpdated }
+        waitFor { app.hostConfigFetcher.hostsUpdated }
         DatabaseConfig.movieSeriesHost = server.address()
         val intent = Intent(app, MediaPlayerActivity::class.java)
             .putExtra("playlist_urls", arrayOf(50111L, 50112L).map { "http://vod.invalid/series/demo/demo1234/$it.mp4" }.toTypedArray())
@@ -144,11 +144,11 @@ class MediaPlayerActivityTest {
             .putExtra("playlist_urls", arrayOf(stream("movie", 9999).replace("demo/demo1234", "guest/guest"), stream("movie", 1001)))
             .putExtra("playlist_titles", arrayOf("Missing", "Fast Road")).putExtra("playlist_ids", arrayOf("9999", "1001"))
         runBlocking {
-            (app as App).storage.dataStore.edit {
+            app.storage.dataStore.edit {
                 it[PrefKeys.hostKey] = "127.0.0.1"; it[PrefKeys.portKey] = server.port().toString()
                 it[PrefKeys.usernameKey] = "demo"; it[PrefKeys.passwordKey] = "demo1234"
             }
-            withTimeout(5_000) { (app as App).storage.settings.first { (it as Snapshot).port == server.port().toString() } }
+            withTimeout(5_000) { app.storage.settings.first { (it as Snapshot).port == server.port().toString() } }
         }
         val player = Robolectric.buildActivity(MediaPlayerActivity::class.java, intent).setup().get()
         val error = player.findViewById<TextView>(R.id.playerError)!!
