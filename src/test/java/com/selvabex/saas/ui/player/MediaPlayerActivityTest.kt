@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.datastore.preferences.core.edit
 import androidx.media3.common.C
 import androidx.media3.common.Player
+import androidx.media3.ui.AspectRatioFrameLayout
 import app.config.DatabaseConfig
 import app.storage.PrefKeys
 import app.storage.Snapshot
@@ -102,7 +103,7 @@ class MediaPlayerActivityTest {
             player.findViewById<View>(R.id.playerAspect)!!.performClick()
             player.playerView.resizeMode
         }
-        assertEquals(listOf(3, 4, 0), modes)
+        assertEquals(listOf(AspectRatioFrameLayout.RESIZE_MODE_FILL, AspectRatioFrameLayout.RESIZE_MODE_ZOOM, AspectRatioFrameLayout.RESIZE_MODE_FIT), modes)
     }
 
     @Test
