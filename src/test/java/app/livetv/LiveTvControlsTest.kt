@@ -62,7 +62,7 @@ class LiveTvControlsTest {
         val rows = { (live.categoriesRecycler!!.adapter as TrackListAdapter).currentList.map { (it as BrowseRow).id } }
         LiveScreen.until { rows().firstOrNull() == "2" }
         assertEquals(listOf("2", "1", "3"), rows())
-        assertTrue((live.viewModel.favoriteIds.value as Set<*>).contains("2"))
+        assertTrue(live.viewModel.favoriteIds.value.contains("2"))
     }
 
     @Test
