@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -57,6 +58,6 @@ public class WidgetsTest {
         android.widget.ImageView icon = tile.findViewById(R.id.iconView);
         assertEquals(R.drawable.ic_live_tv, org.robolectric.Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
         tile.setActivated(true);
-        assertEquals(0xFFFFFFFF, tile.labelView.getCurrentTextColor());
+        assertEquals(Color.WHITE, tile.labelView.getCurrentTextColor());
     }
 }
