@@ -229,7 +229,7 @@ class MoviesTest {
             detail.requireViewById<View>(R.id.btnPlay).performClick()
             waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-            dialog.window!!.decorView.let { root -> editText(root)!!.setText(pin) }
+            editText(dialog.window!!.decorView)!!.setText(pin)
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             waitFor { !dialog.isShowing }
         }
