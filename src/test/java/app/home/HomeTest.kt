@@ -115,7 +115,7 @@ class HomeTest {
         // The tile's own Remove removes at once; an empty row hides.
         tile(home.continueRow, "Laugh Lines").findViewById<View>(R.id.focus_border)!!.performClick()
         waitFor { titles(home.continueRow) == null }
-        assertEquals(emptyList<Any>(), runBlocking { history.state.value })
+        assertEquals(emptyList<Any>(), history.state.value)
         assertFalse(home.continueRow.visibility == View.VISIBLE)
     }
 
