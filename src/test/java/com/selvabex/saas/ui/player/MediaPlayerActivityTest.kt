@@ -59,6 +59,8 @@ class MediaPlayerActivityTest {
 
     @Test
     fun aMovieResumesAtItsPointAndLeavingSavesThePosition() {
+        // The App's own Remote Config fetch first, so that the movie host is this test's stand-in, not an earlier one's.
+        waitFor { app.hostConfigFetcher.hostsUpdated }
         val controller = Robolectric.buildActivity(MediaPlayerActivity::class.java, movie(1001, 30_000)).setup()
         val player = controller.get()
         advance(10_000) { player.player?.playbackState == Player.STATE_READY }
