@@ -3,7 +3,7 @@ package sheet;
 
 public abstract class SideSheetBehavior extends com.google.android.material.sidesheet.SideSheetBehavior {
     public int state;
-    public drag.ViewDragHelper viewDragHelper;
+    public androidx.customview.widget.ViewDragHelper viewDragHelper;
 
     public abstract void setStateInternal(int state);
 }

@@ -23,6 +23,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.customview.widget.ViewDragHelper;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.video.CompositingVideoSinkProvider;
 import androidx.media3.ui.R;
@@ -407,8 +408,8 @@ public final class TaskRunner implements Runnable {
                     // setStateInternal only when state is settling.
                     settlingTracker.isContinueSettlingRunnablePosted = false;
                     SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settlingTracker.behavior;
-                    drag.ViewDragHelper dragHelper = sideSheetBehavior.viewDragHelper;
-                    if (dragHelper == null || !dragHelper.continueSettling()) {
+                    ViewDragHelper dragHelper = sideSheetBehavior.viewDragHelper;
+                    if (dragHelper == null || !dragHelper.continueSettling(true)) {
                         if (sideSheetBehavior.state == SideSheetBehavior.STATE_SETTLING) {
                             sideSheetBehavior.setStateInternal(settlingTracker.targetState);
                             return;

@@ -1,7 +1,0 @@
-// Stub for androidx.customview ViewDragHelper as SideSheetBehavior calls it: continueSettling, without the deferCallbacks
-// argument (SideSheetBehavior always passes true)
-package drag;
-
-public abstract class ViewDragHelper {
-    public abstract boolean continueSettling();
-}
