@@ -22,6 +22,7 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +38,12 @@ import java.time.Duration
 class MediaPlayerActivityTest {
     private val server = PanelServer.start()
     private val app = RuntimeEnvironment.getApplication() as App
+
+    /** The App's own Remote Config fetch first: it sets the live and VOD hosts to this test's stand-in (not an earlier one's), and a host a test sets afterwards stays. */
+    @Before
+    fun awaitHostConfig() {
+        waitFor { app.hostConfigFetcher.hostsUpdated }
+    }
 
     @After
     fun stop() = server.stop()
@@ -59,8 +66,6 @@ class MediaPlayerActivityTest {
 
     @Test
     fun aMovieResumesAtItsPointAndLeavingSavesThePosition() {
-        // The App's own Remote Config fetch first, so that the movie host is this test's stand-in, not an earlier one's.
-        waitFor { app.hostConfigFetcher.hostsUpdated }
         val controller = Robolectric.buildActivity(MediaPlayerActivity::class.java, movie(1001, 30_000)).setup()
         val player = controller.get()
         advance(10_000) { player.player?.playbackState == Player.STATE_READY }
@@ -124,8 +129,6 @@ class MediaPlayerActivityTest {
 
     @Test
     fun aPlaylistStartedPastItsEndPlaysItsLastItemAndEachItemFromTheVodHost() {
-        // The App's own Remote Config fetch first, so that it does not replace the VOD host set here.
-        waitFor { app.hostConfigFetcher.hostsUpdated }
         DatabaseConfig.movieSeriesHost = server.address()
         val intent = Intent(app, MediaPlayerActivity::class.java)
             .putExtra("playlist_urls", arrayOf(50111L, 50112L).map { "http://vod.invalid/series/demo/demo1234/$it.mp4" }.toTypedArray())
