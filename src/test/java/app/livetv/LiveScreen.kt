@@ -78,6 +78,10 @@ object LiveScreen {
             }
             withTimeout(5_000) { app.storage.settings.first { (it as Snapshot).port == server.port().toString() } }
         }
+        // The App's own Remote Config fetch may have read an earlier test's panel: once it has ended, a fetch of this
+        // one's, as its login answers the shell's re-login with this server.
+        until { app.hostConfigFetcher.hostsUpdated }
+        runBlocking { app.hostConfigFetcher.forceFetch() }
         DatabaseConfig.liveHost = server.address()
         val shell = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shell.findViewById<View>(R.id.dockLive)!!.performClick()

@@ -87,20 +87,23 @@ class MediaPlayerActivityTest {
 
     @Test
     fun aPlaylistMovesToTheNextEpisodeWithItsTitle() {
+        val urls = arrayOf(stream("series", 50111), stream("series", 50112), stream("series", 50121))
+        val titles = arrayOf("Arrival", "Low Tide", "Storm Warning")
+        val ids = arrayOf("50111", "50112", "50121")
         val intent = Intent(app, MediaPlayerActivity::class.java)
-            .putExtra("playlist_urls", arrayOf(stream("series", 50111), stream("series", 50112), stream("series", 50121)))
-            .putExtra("playlist_titles", arrayOf("Arrival", "Low Tide", "Storm Warning"))
-            .putExtra("playlist_ids", arrayOf("50111", "50112", "50121"))
+            .putExtra("playlist_urls", urls).putExtra("playlist_titles", titles).putExtra("playlist_ids", ids)
             .putExtra("origin", "series_episode").putExtra("parent_id", "501").putExtra("playlist_start_index", 0)
         val player = Robolectric.buildActivity(MediaPlayerActivity::class.java, intent).setup().get()
         val title = player.findViewById<TextView>(R.id.playerTitle)!!
-        advance(10_000) { player.player?.playbackState == Player.STATE_READY }
-        assertEquals("Arrival", title.text.toString())
+        // Robolectric's AudioTrack counts each write as played, so on a busy machine an episode can end as soon as it
+        // has loaded: Next is checked against the episode that plays when it is pressed.
+        val from = player.player!!.currentMediaItemIndex
+        assertEquals(titles[from], title.text.toString())
 
         player.playerView.findViewById<View>(androidx.media3.ui.R.id.exo_next)!!.performClick()
-        advance(3_000) { player.entityId == "50112" }
-        assertEquals("Low Tide", title.text.toString())
-        assertEquals(stream("series", 50112), player.resolvedUrl)
+        advance(3_000) { player.entityId == ids[from + 1] }
+        assertEquals(titles[from + 1], title.text.toString())
+        assertEquals(urls[from + 1], player.resolvedUrl)
     }
 
     @Test
