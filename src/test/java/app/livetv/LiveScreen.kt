@@ -78,10 +78,10 @@ object LiveScreen {
             }
             withTimeout(5_000) { app.storage.settings.first { (it as Snapshot).port == server.port().toString() } }
         }
-        // The App's own Remote Config fetch may have read an earlier test's panel: once it has ended, a fetch of this
-        // one's, as its login answers the shell's re-login with this server.
+        // The App's own host bootstrap first, as in MoviesTest: it may have read an earlier test's panel, whose answer
+        // to the shell's re-login would store that panel's port.
         until { app.hostConfigFetcher.hostsUpdated }
-        runBlocking { app.hostConfigFetcher.forceFetch() }
+        app.panel.setHosts("", listOf("http://" + server.address() + "/panel"))
         DatabaseConfig.liveHost = server.address()
         val shell = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shell.findViewById<View>(R.id.dockLive)!!.performClick()
